@@ -1,0 +1,11 @@
+package app.avatar
+
+import app.base.ArgsMarker
+
+/**
+ * Zero for checkOnlineStatus and a null photoUrl are the defaults before any data arrives.
+ */
+data class OnlineAvatarState(
+    val photoUrl: String? = null,
+    val checkOnlineStatus: Int = 0
+) : ArgsMarker

@@ -1,0 +1,35 @@
+package app.bankcards2
+
+import app.list.Identifiable
+
+/**
+ * Rows for the card lists; createCardDelegate binds only CommonBankCardItem.
+ */
+interface CardItem : Identifiable {
+    data class CommonBankCardItem(
+        val cardId: Int,
+        val selected: Boolean,
+        val numberCard: String,
+        val issuer: String,
+        val paySystemCard: String,
+    ) : CardItem
+
+    data class WithdrawMoneyBankCardItem(
+        val cardId: Int,
+        val selected: Boolean,
+        val numberCard: String,
+        val issuer: String,
+        val paySystemCard: String,
+        val balanceCard: Long
+    ) : CardItem
+
+    /**
+     * Not a data class, so equality compares identity, not fields.
+     */
+    class SimpleCardItem(
+        val cardId: Int,
+        val numberCard: String,
+        val issuer: String,
+        val paySystemCard: String,
+    ) : CardItem
+}

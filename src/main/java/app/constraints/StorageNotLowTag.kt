@@ -1,0 +1,11 @@
+package app.constraints
+
+import logging.Logger
+
+object StorageNotLowTag {
+
+    /**
+     * Tag is built once from the tracker name through the logger's prefix helper.
+     */
+    val TAG = Logger.tagWithPrefix("StorageNotLowTracker")
+}

@@ -1,0 +1,16 @@
+package app.courier.invite
+
+import app.base.ArgsMarker
+
+/**
+ * Used as screen arguments through ArgsMarker; every field has a default, so an empty state is
+ * valid.
+ */
+data class CourierInviteFriendsState(
+    val isReferral: Boolean = true,
+    val referrerFio: String? = null,
+    val referrerPromoCode: String? = null,
+    val userPromoCode: String = "",
+    val screenText: ScreenText = ScreenText(),
+    val invitedUsers: List<InvitedUser> = listOf()
+) : ArgsMarker

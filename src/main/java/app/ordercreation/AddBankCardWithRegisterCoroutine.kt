@@ -1,0 +1,10 @@
+package app.ordercreation
+
+import app.repository.ApiResult
+
+/**
+ * Failures are returned to the caller in the ApiResult rather than caught here.
+ */
+internal suspend fun OrderCreationViewModel.addBankCardWithRegisterCoroutine(): ApiResult<*> {
+    return repository.sendPaymentWithRegister()
+}

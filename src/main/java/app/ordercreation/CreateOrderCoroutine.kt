@@ -1,0 +1,37 @@
+package app.ordercreation
+
+import app.repository.ResultStatus
+import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
+import app.viewevent.ViewEvent
+import app.logging.ErrorLogger
+
+internal suspend fun OrderCreationViewModel.createOrderCoroutine(order: BuildingOrder){
+    try {
+        val result = repository.getCheckPrint(order)
+        when(result.status){
+            ResultStatus.SUCCESS -> {
+                (result.data as HashMap<Any, Any>).let {
+                    val oid = it["oid"] as String
+                    val message = it["message"] as String
+                    // orderErrorField receives the oid only when the user presses the action
+                    // button.
+                    showError(ViewEvent.ShowMessageWithAction(message, "Ок",{
+                        orderErrorField.value = oid
+                    }))
+                }
+            }
+            ResultStatus.ERROR -> {
+                val message = "${result.message ?: "Ошибка"}"
+                showError(ViewEvent.ShowMessage(message))
+            }
+            ResultStatus.NO_CONNECTING -> {
+                showError(ViewEvent.ShowMessage("Отсутствует интернет"))
+            }
+            ResultStatus.FATAL_ERROR -> {
+                showError(ViewEvent.ShowMessage("Ошибка"))
+            }
+        }
+    } catch (e: Exception){
+        ErrorLogger.log(e)
+    }
+}

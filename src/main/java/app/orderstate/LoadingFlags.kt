@@ -1,0 +1,16 @@
+package app.orderstate
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Хранит признак загрузки
+ */
+object LoadingFlags {
+	
+	private val loadingState = MutableLiveData(false)
+	
+	fun setLoading(value: Boolean) {
+		// Setting value must happen on the main thread; LiveData throws otherwise.
+		loadingState.value = value
+	}
+}

@@ -1,0 +1,47 @@
+package app.renrito
+
+import android.view.View
+import com.app.peshkariki.R
+import com.app.peshkariki.databinding.ItemCourierRatingBinding
+import com.bumptech.glide.Glide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import app.list.Identifiable
+import list.adapterDelegate
+import rating.RatingEntry.RatingSingle
+import app.util.ViewRotator
+
+/**
+ * Handles RatingSingle entries, the rows listed below the three top places.
+ */
+fun getItemRatingDelegate(): AdapterDelegate<List<Identifiable>> {
+    return adapterDelegate<RatingSingle, ItemCourierRatingBinding>(ItemCourierRatingBinding::inflate) {
+        bind {
+            val ratingItemSet = item.ratingItem
+            binding.name.text = ratingItemSet.ratingItemName
+            // votes both selects the plural form and fills in its number.
+            binding.orderCount.text = context.resources.getQuantityString(
+                R.plurals.plurals_orders,
+                ratingItemSet.votes, ratingItemSet.votes
+            )
+            binding.rating.text = ratingItemSet.position.toString()
+            // Single rows continue after the three top places
+            binding.renriToPlace.text = (ratingItemSet.ratingItemId + 4).toString()
+            binding.vipIndicator.visibility = when {
+                ratingItemSet.selected == true -> View.VISIBLE
+                else -> View.GONE
+            }
+            binding.profit.text = context.getString(
+                R.string.rubles,
+                ratingItemSet.ratingValue.toString()
+            )
+            Glide.with(binding.root)
+                .load(ratingItemSet.photoUrl)
+                .into(binding.courierPhoto)
+
+            // The indicator only rotates for selected couriers, matching its visibility set above.
+            if (ratingItemSet.selected == true) {
+                ViewRotator.startRotation(binding.vipIndicator)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.state.balance
+
+import app.card.CardItem.CommonBankCardItem
+
+/**
+ * An empty list by default, so a state exists before any cards load.
+ */
+data class AddBalanceState(
+    val cards: List<CommonBankCardItem> = emptyList()
+)

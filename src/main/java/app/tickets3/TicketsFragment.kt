@@ -1,0 +1,73 @@
+package app.tickets3
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.i_2
+import app.support.SupportTab
+import app.support.SupportViewModel
+import app.support.TicketRootViewModel
+import app.tickets2.TicketViewModelFactory
+import app.ui.binding.FrTicketsOpenQuestionsBinding
+import com.app.peshkariki.MyApplication
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import javax.inject.Inject
+import k1.Navigation
+import k4.BaseFragment
+import m3.ErrorLogger
+
+class TicketsFragment : BaseFragment<FrTicketsOpenQuestionsBinding>(FrTicketsOpenQuestionsBinding::inflate) {
+    private lateinit var adapterQuestion: TicketQuestionsAdapter
+    private lateinit var viewModel: TicketRootViewModel
+    @Inject
+    lateinit var factory: TicketViewModelFactory
+    private val navViewModel: SupportViewModel by activityViewModels()
+    /**
+     * Tickets are reloaded on every resume, so returning from a ticket screen shows fresh data.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadMyTickets()
+        // Records this tab in the activity-scoped model, so it survives switching between tabs.
+        navViewModel.selectedTab = SupportTab.OPEN_QUESTIONS
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity?.application as MyApplication).appComponent.inject(this)
+        // Scoped to this fragment, so the ticket list is kept across view recreation but not
+        // shared with other tabs.
+        viewModel = ViewModelProvider(this, factory).get(TicketRootViewModel::class.java)
+        adapterQuestion = TicketQuestionsAdapter {
+            try {
+                // Navigation goes through the root container rather than this fragment's own
+                // controller; any failure is logged instead of crashing the list.
+                val ac = RootFragmentDirections.toMessageTicketFragment(ticketId = it.ticketId,status = it.status)
+                Navigation.findNavController(requireActivity(), R.id.root_container).navigate(ac)
+            }catch (e:Exception){
+                ErrorLogger.logError(e)
+            }
+        }
+        // vertical orientation
+        val layoutManager = i_2(context, 1)
+        binding.recyclerView.apply {
+            adapter = adapterQuestion
+            j(layoutManager)
+            // Nested scrolling is off so the list scrolls together with its parent.
+            isNestedScrollingEnabled = false
+        }
+        observeQuestions()}
+    private fun observeQuestions() {
+        // Observed with the view lifecycle so updates stop when the view is destroyed, avoiding
+        // writes to a stale binding.
+        viewModel.activeTickets.observe(viewLifecycleOwner){ questions ->
+            if (questions.isNotEmpty()){
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.emptyText.visibility = View.GONE
+            }else{
+                binding.recyclerView.visibility = View.GONE
+                binding.emptyText.visibility = View.VISIBLE
+            }
+            adapterQuestion.submitList(questions)}}
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+
+abstract class BaseViewModel<T : ArgsMarker>(initState: T) : ViewModel() {
+
+    private val events = c0_2<Event<ViewEvent>>()
+    private val state = a0_2<T>()
+
+    /**
+     * Throws if the state value is null. init sets it, so it is usable right after construction.
+     */
+    val currentState get() =  stateLiveData.value!!
+    val stateLiveData get() = state
+
+    init {
+        state.value = initState
+    }
+
+    protected fun postEvent(content: ViewEvent) {
+        // Each event is wrapped so it is handed out once.
+        events.postValue(Event(content))
+    }
+
+    fun observeEvents(owner: LifecycleOwner, onNotify: (content: ViewEvent) -> Unit) {
+        // EventObserver skips events already handled, so a new observer does not get them again.
+        events.observe(owner, EventObserver { onNotify(it)  })
+    }
+
+    fun observeState(owner: LifecycleOwner, onChanged: (args: T) -> Unit) {
+        state.observe(owner) { dispatchChanged(onChanged, it) }
+    }
+
+    private fun dispatchChanged(onChanged: (args: T) -> Unit, value: T?) {
+        onChanged(value!!)
+    }
+}

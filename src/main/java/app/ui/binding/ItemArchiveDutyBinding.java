@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a2.a_2;
+import a2.b_2;
+
+import com.app.peshkariki.R;
+
+/**
+ * Holds the views of one archive duty list item. All six child views are required.
+ */
+public final class ItemArchiveDutyBinding implements a_2 {
+  private final ConstraintLayout rootView;
+  public final TextView earning;
+  public final ImageView metroColor;
+  public final TextView startingPoint;
+  public final TextView startingPointName;
+  public final TextView visitedAddresses;
+  public final TextView workingTime;
+
+  private ItemArchiveDutyBinding(ConstraintLayout rootView, TextView earning,
+      ImageView metroColor, TextView startingPoint, TextView startingPointName,
+      TextView visitedAddresses, TextView workingTime) {
+    this.rootView = rootView;
+    this.earning = earning;
+    this.metroColor = metroColor;
+    this.startingPoint = startingPoint;
+    this.startingPointName = startingPointName;
+    this.visitedAddresses = visitedAddresses;
+    this.workingTime = workingTime;
+  }
+
+  public static ItemArchiveDutyBinding bind(View rootView) {
+    int id;
+    // Lookups run in a fixed order and the first missing view ends the block, so the error names
+    // only that first ID.
+    missingId: {
+      id = R.ViewIds.earning;
+      TextView earning = (TextView) b_2.a(rootView, id);
+      if (earning == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.metroColor;
+      ImageView metroColor = (ImageView) b_2.a(rootView, id);
+      if (metroColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.startingPoint;
+      TextView startingPoint = (TextView) b_2.a(rootView, id);
+      if (startingPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.startingPointName;
+      TextView startingPointName = (TextView) b_2.a(rootView, id);
+      if (startingPointName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.visitedAddresses;
+      TextView visitedAddresses = (TextView) b_2.a(rootView, id);
+      if (visitedAddresses == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.workingTime;
+      TextView workingTime = (TextView) b_2.a(rootView, id);
+      if (workingTime == null) {
+        break missingId;
+      }
+
+      // The cast requires the item layout's root to be a ConstraintLayout.
+      return new ItemArchiveDutyBinding((ConstraintLayout) rootView, earning, metroColor,
+          startingPoint, startingPointName, visitedAddresses, workingTime);
+    }
+    // getResourceName throws its own NotFoundException if id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemArchiveDutyBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent is still passed while inflating, so its layout params apply to the root, without
+    // attaching it.
+    View root = inflater.inflate(R.layout.item_archive_duty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.util2
+
+object ApiUrls {
+
+    /**
+     * Every entry ends with "/eApis/app/", the base path that relative endpoints are resolved
+     * against.
+     */
+    private val URLS = listOf(
+        "https://courier-app.example/eApis/app/",
+        "https://alt.courier-app.example/eApis/app/",
+        "https://alt2.courier-app.example/eApis/app/",
+        "https://alt3.courier-app.example/eApis/app/",
+        "https://alt4.courier-app.example/eApis/app/",
+        "https://alt5.courier-app.example/eApis/app/",
+        "https://alt6.courier-app.example/eApis/app/",
+        "https://alt7.courier-app.example/eApis/app/",
+        "https://alt8.courier-app.example/eApis/app/",
+        "https://alt9.courier-app.example/eApis/app/",
+        "https://alt10.courier-app.example/eApis/app/",
+        "https://test-api.courier-app.example/eApis/app/",
+    )
+
+    fun isApiUrl(url: String): Boolean {
+        // Exact string match against the known list, so a trailing slash or case difference makes
+        // an otherwise valid base url fail the check.
+        return url in URLS
+    }
+}

@@ -1,0 +1,222 @@
+package com.app.peshkariki.Fragment.ordercourierfragment
+
+import app.adapter.ItemActionListener
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.setActionButtonEnabled
+import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.input.input
+import com.app.peshkariki.Model.ItemX
+import com.app.peshkariki.Model.OrderX
+import com.app.peshkariki.R
+import kotlin.jvm.internal.Ref
+
+class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
+    private lateinit var order: OrderX
+    private lateinit var viewModel: OrderCourierViewModel
+
+    private val args: OrderCourierFragmentArgs by navArgs()
+
+    class ViewModelLateSubmit(
+        private val fragment: OrderCourierFragment,
+        private val orderId: String,
+        private val dotId: String
+    ) : (MaterialDialog) -> Unit {
+        override fun invoke(lateReason: MaterialDialog) {
+            submit(lateReason)
+        }
+
+        private fun submit(lateReason: MaterialDialog) {
+            // The raw input is sent untrimmed, so any surrounding spaces reach the view model.
+            fragment.viewModel.sendLateReason(orderId, lateReason.getInputField().text.toString(), dotId)
+        }
+    }
+
+    // Enables the positive button once the trimmed late reason has at least 5 characters
+    object LateReasonLengthValidator : (MaterialDialog, CharSequence) -> Unit {
+        override fun invoke(materialDialog: MaterialDialog, charSequence: CharSequence) {
+            // Five characters after trimming is the minimum reason accepted before the positive
+            // button can be pressed.
+            materialDialog.setActionButtonEnabled(WhichButton.POSITIVE, charSequence.trim().length >= 5)
+        }
+    }
+
+    class ErrorDialogResource(
+        private val message: String
+    ) : (MaterialDialog) -> Unit {
+        override fun invoke(dialog: MaterialDialog) {
+            show(dialog)
+        }
+
+        private fun show(dialog: MaterialDialog) {
+            dialog.title(R.string.error)
+            dialog.message(text = message)
+            dialog.positiveButton(R.string.close)
+        }
+    }
+
+    class ShowErrorDialog(
+        private val message: String,
+        private val retryIndex: Int?,
+        private val fragment: OrderCourierFragment
+    ) : (MaterialDialog) -> Unit {
+        override fun invoke(dialog: MaterialDialog) {
+            show(dialog)
+        }
+
+        private fun show(dialog: MaterialDialog) {
+            dialog.title(text = dialog.context.getString(R.string.error))
+            dialog.message(text = message)
+            // The dialog cannot be cancelled, so the only way out is the close button, which runs
+            // AssignOrderAction with the retry index.
+            dialog.cancelable(false)
+            dialog.positiveButton(
+                text = dialog.context.getString(R.string.close),
+                click = AssignOrderAction(retryIndex, fragment)
+            )
+        }
+    }
+
+    class ReturnQuantityListener(
+        private val order: OrderX,
+        private val index: Int
+    ) : ItemActionListener {
+        override fun onItemClicked(item: ItemX, itemsPerPackage: Int, count: Int) {
+            // itemsPerPackage is used as the index into the dot's item list, not as a package
+            // size. A value outside that list throws IndexOutOfBoundsException.
+            order.dots[index].items[itemsPerPackage].returnQuant = count
+        }
+
+        /**
+         * A long click stores the count exactly as a plain click does, so both gestures set the
+         * same return quantity.
+         */
+        override fun onItemLongClicked(item: ItemX, itemsPerPackage: Int, count: Int) {
+            order.dots[index].items[itemsPerPackage].returnQuant = count
+        }
+    }
+
+    class BlacklistDialog(
+        private val fragment: OrderCourierFragment
+    ) : (MaterialDialog) -> Unit {
+        override fun invoke(dialog: MaterialDialog) {
+            show(dialog)
+        }
+
+        private fun show(dialog: MaterialDialog) {
+            dialog.title(text = "Добавить в черный список")
+            dialog.input(
+                hint = "Укажите причину",
+                waitForPositiveButton = false,
+                allowEmpty = false,
+                callback = CommentLengthValidator
+            )
+            dialog.positiveButton(
+                text = "Добавить",
+                click = BlacklistAddAction(fragment)
+            )
+            dialog.negativeButton(
+                text = "Отмена",
+                click = DismissDialogAction(dialog)
+            )
+            // Back and outside taps are disabled, so the dialog closes only through Add or Cancel.
+            dialog.cancelable(false)
+        }
+
+        class DismissDialogAction(
+            private val dialog: MaterialDialog
+        ) : (MaterialDialog) -> Unit {
+            override fun invoke(it: MaterialDialog) {
+                dismiss(it)
+            }
+
+            private fun dismiss(it: MaterialDialog) {
+                this.dialog.dismiss()
+            }
+        }
+
+        class BlacklistAddAction(
+            private val fragment: OrderCourierFragment
+        ) : (MaterialDialog) -> Unit {
+            override fun invoke(dialog: MaterialDialog) {
+                addToBlacklist(dialog)
+            }
+
+            private fun addToBlacklist(dialog: MaterialDialog) {
+                val inputText = dialog.getInputField().text.toString()
+                // The whole reason text is passed on as the blacklist comment.
+                fragment.onDotStatusChanged(inputText)
+            }
+        }
+
+        // Enables the positive button once the reason is longer than 10 characters
+        object CommentLengthValidator : (MaterialDialog, CharSequence) -> Unit {
+            override fun invoke(dialog: MaterialDialog, s: CharSequence) {
+                validate(dialog, s)
+            }
+
+            private fun validate(dialog: MaterialDialog, s: CharSequence) {
+                // This check counts raw length without trimming, unlike the late reason rule.
+                // Eleven spaces therefore enable the button, but ten visible characters do not.
+                dialog.setActionButtonEnabled(WhichButton.POSITIVE, s.length > 10)
+            }
+        }
+    }
+
+    private class LateReasonDialog(
+        private val reason: Ref.ObjectRef<String>,
+        private val fragment: OrderCourierFragment,
+        private val index: Int
+    ) : (MaterialDialog) -> Unit {
+        override fun invoke(thisDialog: MaterialDialog) {
+            show(thisDialog)
+        }
+
+        private fun show(thisDialog: MaterialDialog) {
+            thisDialog.title(text = "Укажите причину опоздания")
+            thisDialog.input(
+                hint = "Причина опоздания",
+                waitForPositiveButton = false,
+                callback = MinLengthValidator
+            )
+            thisDialog.positiveButton(
+                text = "Отправить",
+                click = LateReasonSubmit(reason, fragment, index)
+            )
+        }
+
+        // Enables the positive button once the trimmed late reason has at least 5 characters
+        private object MinLengthValidator : (MaterialDialog, CharSequence) -> Unit {
+            override fun invoke(materialDialog: MaterialDialog, charSequence: CharSequence) {
+                validate(materialDialog, charSequence)
+            }
+
+            private fun validate(materialDialog: MaterialDialog, charSequence: CharSequence) {
+                // Trimming means padding spaces do not count. "  ab  " has length 2 and keeps the
+                // button disabled, while "abcde" enables it.
+                materialDialog.setActionButtonEnabled(WhichButton.POSITIVE, charSequence.trim().length >= 5)
+            }
+        }
+
+        private class LateReasonSubmit(
+            private val reason: Ref.ObjectRef<String>,
+            private val fragment: OrderCourierFragment,
+            private val index: Int
+        ) : (MaterialDialog) -> Unit {
+            override fun invoke(lateReasonText: MaterialDialog) {
+                submit(lateReasonText)
+            }
+
+            private fun submit(lateReasonText: MaterialDialog) {
+                // The text is stored in the shared reference before the items dialog opens, so the
+                // caller holding the same ObjectRef sees the reason that was submitted.
+                reason.element = lateReasonText.getInputField().text.toString()
+                // The fragment's order must already be initialised here, or lateinit access
+                // throws.
+                fragment.showItemsDialog(fragment.order, index, reason.element)
+            }
+        }
+    }
+}

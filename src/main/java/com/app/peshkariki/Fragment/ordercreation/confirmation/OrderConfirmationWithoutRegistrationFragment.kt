@@ -1,0 +1,88 @@
+package com.app.peshkariki.Fragment.ordercreation.confirmation
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import base.ViewEvent
+import app.ui.binding.FragmentNewOrderConfirmationBinding
+import extensions.setOnClickAction
+import extensions.setTextIfChanged
+import extensions.showToast
+import javax.inject.Inject
+import ordercreation.ExtraServicesViewModel
+import com.app.peshkariki.Fragment.ordercreation.confirmation.PhoneNumberWatcher
+import app.ordercreation.ViewModelFactory
+
+class OrderConfirmationWithoutRegistrationFragment : BaseFragment<FragmentNewOrderConfirmationBinding>(
+    FragmentNewOrderConfirmationBinding::inflate
+) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    /**
+     * Shares the activity-scoped ViewModel; viewModelFactory is never injected in this fragment,
+     * so it relies on being set elsewhere before first access.
+     */
+    private val viewModel by createViewModelLazy(
+        ExtraServicesViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { viewModelFactory }
+    )
+
+    private fun setupPhoneNumberField() {
+        // Восстанавливаем сохранённый номер телефона из viewModel
+        binding.phoneNumberField.setTextIfChanged(viewModel.savedPhoneNumber())
+
+        // Создаём наблюдатель за номером телефона
+        val phoneNumWatcher = PhoneNumberWatcher(binding.phoneNumberField).apply {
+            setOnNumberChangedListener { number ->
+                viewModel.updatePhoneNumber(number?.toString())
+            }
+        }
+
+        binding.phoneNumberField.addTextChangedListener(phoneNumWatcher)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.userAgreement.movementMethod = LinkMovementMethod.getInstance()
+        // Сохраняем введённый номер телефона при его изменении
+        setupPhoneNumberField()
+
+        // Обработчик нажатия на кнопку отправки кода
+        binding.getCodeButton.setOnClickAction {
+          // Navigation to code input happens only for a valid number, after the number is stored,
+          // so the next screen reads the current value.
+          if(viewModel.isPhoneNumberValid())
+          {
+              viewModel.updatePhoneNumber(binding.phoneNumberField.text.toString())
+              // Both direction arguments default to null, so the code input screen receives
+              // neither cardBankId nor type from here.
+              val action = OrderConfirmationDirections.create()
+              findNavController().navigate(action)
+          }
+        }
+
+
+        // Events are tied to the view lifecycle, so toasts stop once the view is destroyed; every
+        // event, error or not, is shown as its message.
+        viewModel.observeEvents(viewLifecycleOwner) {
+            when (it) {
+                is ViewEvent.Error -> {
+                    showToast(it.message)
+                }
+                else -> {
+                    showToast(it.message)
+                }
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
+
+import serialization.JsonKey
+
+/**
+ * The form's edit flag is read from the "isEdit" key.
+ */
+data class OrderCreationFormBaseProperties(
+    @JsonKey("isEdit") val isEdit: Boolean,
+)

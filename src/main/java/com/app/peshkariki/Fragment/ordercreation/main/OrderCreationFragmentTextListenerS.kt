@@ -1,0 +1,8 @@
+package com.app.peshkariki.Fragment.ordercreation.main
+
+internal object OrderCreationFragmentTextListenerS : (CharSequence?) -> Unit {
+    /**
+     * Ignores every text change, including null.
+     */
+    override fun invoke(text: CharSequence?) = Unit
+}

@@ -1,0 +1,1120 @@
+package com.app.peshkariki.Fragment.ordercreation.main
+
+import address.AddressAdapter
+import address.AddressListener
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.database.Cursor
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.bankcards.BankCardAdapter
+import base.BaseFragment
+import base.ViewEvent
+import app.adapter.car.CarAdapter
+import cashreturn.CashReturnMethodAdapter
+import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
+import com.app.peshkariki.Fragment.ordercreation.entities.LocationResponse
+import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
+import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemProduct
+import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
+import com.app.peshkariki.Fragment.ordercreation.entities.remote.OrderDetailsItem
+import com.app.peshkariki.R
+import com.app.peshkariki.mainactivity.MainActivity
+import com.google.android.material.snackbar.Snackbar
+import databinding.OrderCreationWithoutRegistrationBinding
+import extensions.formatAmount
+import extensions.hideKeyboard
+import extensions.setOnClickAction
+import extensions.setTextIfChanged
+import extensions.showKeyboard
+import app.ui.input.TextWatcherDefaults
+import app.ui.input.TouchedValue
+import app.ui.input.Validatable
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import app.orderdetails.OrderDetailsAdapter
+import ordercreation.OrderCreationArgs
+import app.ordercreation.OrderCreationViewModel
+import app.ordercreation.OrderDraft
+import app.ordercreation.OrderFormState
+import app.ordercreation.PaymentSelectionViewModel
+import app.ordercreation.ViewModelFactory
+import app.payment.PaymentMethodAdapter
+import services.ServiceListAdapter
+import util.DialogBuilder
+import util.ErrorLogger
+
+class OrderCreationWithoutRegistrationFragment :
+    BaseFragment<OrderCreationWithoutRegistrationBinding>(OrderCreationWithoutRegistrationBinding::inflate),
+    Validatable {
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private lateinit var viewModel: OrderCreationViewModel
+
+    private lateinit var adapterDeliveryMethod: CarAdapter
+
+    private lateinit var adapterAddress: AddressAdapter
+
+    private lateinit var importantServiceListAdapter: ServiceListAdapter
+    private lateinit var secondaryServiceListAdapter: ServiceListAdapter
+
+    private lateinit var cashReturnMethodAdapter: CashReturnMethodAdapter
+    private lateinit var paymentMethodAdapter: PaymentMethodAdapter
+    private lateinit var bankCardAdapter: BankCardAdapter
+    private lateinit var priceDetailAdapter: OrderDetailsAdapter
+
+    private var promoCodeInput = ""
+    private var isFormEnabled = true
+    private var isRegisteredUser = false
+
+    private val args: OrderCreationArgs by navArgs()
+
+    private var selectedIndex = 0
+    private var location: LocationResponse? = null
+    private var selectedPair: Pair<OrderItemAddress, OrderItemProduct>? = null
+
+    private lateinit var mainActivity: MainActivity
+
+    private val addressListener = object : AddressListener {
+        // The row index is kept so that the picked contact is written to this address after the
+        // permission and picker screens return.
+        override fun onPickContact(id: UUID, type: String?, index: Int) {
+            selectedIndex = index
+            // Без разрешения сначала запрашиваем доступ к контактам
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    Manifest.permission.READ_CONTACTS
+                )
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+            } else {
+                contactLauncher.launch(
+                    Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
+                )
+            }
+        }
+
+        override fun onDateTimeClick(serviceAddress: OrderItemAddress) {
+            // The last address in the draft gets its own set of time options; every other address
+            // uses the general ones.
+            val intervals = if (
+                viewModel.orderDraft().value?.addresses
+                    ?.last() == serviceAddress
+            ) viewModel.lastAddressTimeDots() else viewModel.timeDots()
+            val action = OrderCreationWithoutRegistrationFragmentDirections
+                .actionToDateTimePicker(serviceAddress, intervals.toTypedArray())
+            findNavController().navigate(action)
+        }
+
+        override fun onWeightClick(serviceAddress: OrderItemAddress, product: OrderItemProduct) {
+            selectedPair = Pair(serviceAddress, product)
+            updateProductSelection(product)
+        }
+
+        override fun onLocationClick(serviceAddress: OrderItemAddress, isFriendlyPerson: Boolean) {
+            // Without a known location the click does nothing, since the location screen needs
+            // one.
+            val loc = location ?: return
+            val action = OrderCreationWithoutRegistrationFragmentDirections
+                .actionToLocationChange(isFriendlyPerson, loc, serviceAddress)
+            findNavController().navigate(action)
+        }
+
+        override fun onPhoneChanged(addrId: UUID, phoneNumber: String?) {
+            viewModel.setPhone(addrId, phoneNumber)
+        }
+
+        override fun onProductCheckedChanged(serviceAddress: OrderItemAddress, id: UUID, isFriend: Boolean) {
+            viewModel.setProductChecked(serviceAddress, id, isFriend)
+        }
+
+        override fun onProductCostChanged(item: OrderItemAddress, id: UUID, time: Int?) {
+            viewModel.setProductCost(item, id, time)
+        }
+
+        override fun onRemoveItem(addrId: UUID) {
+            viewModel.removeItem(addrId)
+        }
+
+        override fun onProductNameChanged(item: OrderItemAddress, id: UUID, addr: String?) {
+            viewModel.setProductName(item, id, addr)
+        }
+
+        override fun onProductQuantityChanged(item: OrderItemAddress, id: UUID, time: Int?) {
+            viewModel.setProductQuantity(item, id, time)
+        }
+
+        override fun onAddProduct(serviceAddress: OrderItemAddress) {
+            viewModel.addProduct(serviceAddress)
+        }
+
+        override fun onCommentChanged(id: UUID, itemType: String?) {
+            viewModel.setComment(id, itemType)
+        }
+
+        override fun onAddressMoved(index: Int, adapterPos: Int) {
+            viewModel.moveAddress(index, adapterPos)
+        }
+
+        override fun onContactNameChanged(addrId: UUID, type: String?) {
+            viewModel.setContactName(addrId, type)
+        }
+
+        override fun onProductTypeChanged(serviceAddress: OrderItemAddress, id: UUID, time: Int) {
+            viewModel.setProductType(serviceAddress, id, time)
+        }
+
+        override fun onRemoveAddress(adapterPos: Int) {
+            viewModel.removeAddress(adapterPos)
+        }
+
+        override fun onAddressClick(serviceAddress: OrderItemAddress) {
+            viewModel.selectAddress(serviceAddress)
+        }
+
+        override fun onAmountChanged(addrId: UUID, num: Int?) {
+            viewModel.setAmount(addrId, num)
+        }
+    }
+
+    /**
+     * If access is granted the picker opens immediately, so the user does not have to tap again.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        // Handle Permission granted/rejected
+        if (isGranted) {
+            val intent = Intent(
+                Intent.ACTION_PICK,
+                ContactsContract.Contacts.CONTENT_URI
+            )
+            contactLauncher.launch(intent)
+        } else {
+            Toast.makeText(
+                requireContext(),
+                "Доступ запрещен, перейдите в настройки и разрешите доступ к контактам",
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    private var contactLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        onContactPickedResult(result)
+    }
+
+    /**
+     * Despite its name, this watcher is attached to the cash-return account field and checks its
+     * 60-character limit.
+     */
+    private val amountWatcher = object : TextWatcherDefaults {
+        private var lastText: String? = null
+        var onChanged: ((CharSequence?) -> Unit) = {}
+
+        // lastText skips validation when the text is unchanged, e.g. when the same value is set
+        // back programmatically; onChanged is still called every time.
+        override fun afterTextChanged(s: Editable?) {
+            if (lastText != s?.toString()) {
+                validateRecipientName()
+                lastText = s?.toString()
+            }
+            onChanged(s)
+        }
+    }
+
+    /**
+     * Attached to the additional-payment field; maxAmount starts at 1000 and is replaced from the
+     * view model on each state emission.
+     */
+    private val commentWatcher = object : TextWatcherDefaults {
+        private var lastText: String? = null
+        var onChanged: ((CharSequence?) -> Unit) = {}
+        var maxAmount = 1000
+
+        override fun afterTextChanged(s: Editable?) {
+            if (lastText != s?.toString()) {
+                // The amount is reformatted in place before checking it against maxAmount.
+                s.formatAmount()
+                setAdditionalPaymentError(maxAmount)
+                lastText = s?.toString()
+            }
+            onChanged(s)
+        }
+    }
+
+    /**
+     * Attached to the company-name field.
+     */
+    private val orderNumberWatcher = object : TextWatcherDefaults {
+        private var lastText: String? = null
+        var onChanged: ((CharSequence?) -> Unit) = {}
+
+        override fun afterTextChanged(s: Editable?) {
+            if (lastText != s?.toString()) {
+                validateCompanyName()
+                lastText = s?.toString()
+            }
+            onChanged(s)
+        }
+    }
+
+    /**
+     * Attached to the order-number field; the promo code has its own watcher in
+     * setupPromoCodeField.
+     */
+    private val promoCodeWatcher = object : TextWatcherDefaults {
+        private var lastText: String? = null
+        var onChanged: ((CharSequence?) -> Unit) = {}
+
+        override fun afterTextChanged(s: Editable?) {
+            if (lastText != s?.toString()) {
+                validateOrderNumber()
+                lastText = s?.toString()
+            }
+            onChanged(s)
+        }
+    }
+
+    private val sharedViewModel: PaymentSelectionViewModel by activityViewModels()
+
+    private fun updateUiState(state: OrderFormState) {
+        if (state.isPriceDetailsExpanded) {
+            binding.priceDetailsLayout.isVisible = true
+            binding.priceDetailsArrow.rotation = 180f
+        } else {
+            binding.priceDetailsLayout.isVisible = false
+            binding.priceDetailsArrow.rotation = 0f
+        }
+    }
+
+    private fun updateExpandableSections(formState: OrderFormState) {
+        if (formState.isSecondaryServicesExpanded) {
+            binding.secondaryServiceList.isVisible = true
+            binding.secondaryServicesArrow.rotation = 180f
+        } else {
+            binding.secondaryServiceList.isVisible = false
+            binding.secondaryServicesArrow.rotation = 0f
+        }
+
+        if (formState.isAdditionalInfoExpanded) {
+            binding.additionalInfoLayout.isVisible = true
+            binding.additionalInfoArrow.rotation = 180f
+        } else {
+            binding.additionalInfoLayout.isVisible = false
+            binding.additionalInfoArrow.rotation = 0f
+        }
+    }
+
+    private fun updateSections(state: OrderFormState) {
+        updateExpandableSections(state)
+        updateUiState(state)
+    }
+
+    /**
+     * With no calculation the price section is hidden; otherwise it is shown and the expand states
+     * are reapplied from the current form state.
+     */
+    private fun updateAddressState(state: OrderDraft) {
+        if (state.calculation == null) {
+            setPriceSectionVisible(false)
+        } else {
+            setPriceSectionVisible(true)
+            updateExpandableSections(viewModel.currentState())
+            updateUiState(viewModel.currentState())
+        }
+    }
+
+    private fun setupAddressList() {
+        binding.addAddressButton.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.addAddress()
+        }
+
+        adapterAddress = AddressAdapter(
+            addressListener,
+            viewModel.addressOptions(),
+            viewModel.deliveryOptions()
+        )
+        // Change animations are turned off so that updating a row in place does not make it
+        // flicker.
+        binding.addressList.adapter = adapterAddress
+        (binding.addressList.itemAnimator as SimpleItemAnimator)
+            .supportsChangeAnimations = false
+        binding.addressList.isNestedScrollingEnabled = true
+    }
+
+    private fun setupBankCards() {
+        bankCardAdapter = BankCardAdapter { card ->
+            viewModel.selectBankCard(card)
+        }
+        binding.bankCardList.adapter = bankCardAdapter
+
+        viewModel.bankCards().observe(viewLifecycleOwner) { cards ->
+            bankCardAdapter.submitList(cards)
+        }
+
+        binding.addCardButton.setOnClickAction {
+            viewModel.addBankCard()
+        }
+    }
+
+    private fun setupCashReturnMethods() {
+        cashReturnMethodAdapter = CashReturnMethodAdapter { method ->
+            viewModel.selectEwalletType(method)
+        }
+
+        binding.cashReturnMethodList.adapter = cashReturnMethodAdapter
+
+        // Подписка на изменения списка методов
+        viewModel.ewalletTypes().observe(viewLifecycleOwner) { methods ->
+            cashReturnMethodAdapter.submitList(methods)
+        }
+
+        // Обработчик ввода реквизитов для возврата денег
+        amountWatcher.onChanged = { s ->
+            viewModel.setEwalletAccount(s?.toString())
+        }
+
+        binding.cashReturnAccountInput.editText?.addTextChangedListener(amountWatcher)
+    }
+
+    private fun setupImportantServices() {
+        importantServiceListAdapter = ServiceListAdapter(
+            { service ->
+                openServiceDetails(service)
+            },
+            { service ->
+                viewModel.toggleService(service)
+            }
+        )
+
+        binding.importantServiceList.adapter = importantServiceListAdapter
+    }
+
+    private fun setupFormFields() {
+        binding.additionalInfoHeader.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.toggleAdditionalInfo()
+        }
+
+        binding.additionalInfoArrow.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.toggleAdditionalInfo()
+        }
+
+        // The value is pushed only when it differs from the draft, so echoing the draft back into
+        // the field does not trigger another update. Text that is not an integer is stored as
+        // null.
+        commentWatcher.onChanged = { s ->
+            val text = s?.toString()
+            val currentAmount = viewModel.orderDraft().value?.additionalPayment?.toString()
+            if (text != currentAmount) {
+                viewModel.setAdditionalPayment(s?.toString()?.toIntOrNull())
+            }
+        }
+
+        binding.additionalPaymentInput.editText?.addTextChangedListener(commentWatcher)
+
+        orderNumberWatcher.onChanged = { editable ->
+            val currentCompanyName = viewModel.orderDraft().value?.companyName
+            if (editable?.toString() != currentCompanyName) {
+                viewModel.setCompanyName(editable?.toString())
+            }
+        }
+
+        binding.companyNameInput.editText?.addTextChangedListener(orderNumberWatcher)
+
+        promoCodeWatcher.onChanged = { editable ->
+            val currentOrderNumber = viewModel.orderDraft().value?.orderNumber
+            if (editable?.toString() != currentOrderNumber) {
+                viewModel.setOrderNumber(editable?.toString())
+            }
+        }
+
+        binding.orderNumberInput.editText?.addTextChangedListener(promoCodeWatcher)
+    }
+
+    private fun setupPaymentMethods() {
+        paymentMethodAdapter = PaymentMethodAdapter { method ->
+            viewModel.selectPaymentMethod(method)
+        }
+
+        binding.paymentMethodList.adapter = paymentMethodAdapter
+        (binding.paymentMethodList.itemAnimator as SimpleItemAnimator)
+            .supportsChangeAnimations = false
+        setupBankCards()
+        setupPromoCodeField()
+    }
+
+    private fun setupPriceDetails() {
+        priceDetailAdapter = OrderDetailsAdapter()
+        binding.priceDetailList.adapter = priceDetailAdapter
+        // With no item animator, price rows redraw directly on each recalculation.
+        binding.priceDetailList.itemAnimator = null
+
+        viewModel.priceDetails().observe(viewLifecycleOwner) { details ->
+            updatePriceList(details)
+        }
+
+        viewModel.priceLoading().observe(viewLifecycleOwner) { hasErrors ->
+            updatePriceVisibility(hasErrors)
+        }
+
+        binding.totalPriceText.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.togglePriceDetails()
+        }
+
+        binding.priceDetailsArrow.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.togglePriceDetails()
+        }
+    }
+
+    /**
+     * Only an explicit false shows the total; null or true keep the spinner, with the total kept
+     * INVISIBLE so the layout does not shift.
+     */
+    private fun updatePriceVisibility(hasErrors: Boolean?) {
+        if (hasErrors == false) {
+            binding.totalPriceLayout.visibility = View.VISIBLE
+            binding.priceProgress.visibility = View.GONE
+        } else {
+            binding.totalPriceLayout.visibility = View.INVISIBLE
+            binding.priceProgress.visibility = View.VISIBLE
+        }
+    }
+
+    private fun updatePriceList(details: List<OrderDetailsItem>?) {
+        // The first detail item holds the total; with no details the total shows as 0. Items with
+        // a null price are dropped from the list.
+        val totalPrice = details?.firstOrNull()?.price ?: "0"
+        binding.totalPriceText.text = "$totalPrice ₽"
+        sharedViewModel.setTotalPrice(totalPrice)
+        binding.priceNotice.visibility = viewModel.isPriceNoticeVisible().toVisibility()
+        if (details.isNullOrEmpty()) {
+            binding.emptyPriceDetails.visibility = View.VISIBLE
+            binding.priceDetailList.visibility = View.GONE
+        } else {
+            binding.priceDetailList.visibility = View.VISIBLE
+            binding.emptyPriceDetails.visibility = View.GONE
+            priceDetailAdapter.submitList(details.filter { it.price != null })
+        }
+    }
+
+    private fun setupPromoCodeField() {
+
+        binding.promoCodeLayout.editText?.setText(viewModel.promoCode().value)
+        binding.promoCodeLayout.editText?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setPromoCode(s?.toString() ?: "")
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        val activeColor = ContextCompat.getColor(requireContext(), R.color.orderCreateAccentColor)
+        val inactiveColor = ContextCompat.getColor(requireContext(), R.color.orderCreateInputTextColor)
+
+        // Подписываемся на изменения кнопки
+        viewModel.promoButtonEnabled().observe(viewLifecycleOwner) { isEnabled ->
+            binding.applyPromoCodeButton.apply {
+                if (isEnabled == true) {
+                    this.isEnabled = true
+                    strokeColor = ColorStateList.valueOf(activeColor) // Цвет границы
+                } else {
+                    this.isEnabled = false
+                    strokeColor = ColorStateList.valueOf(inactiveColor) // Цвет границы
+                }
+            }
+        }
+
+        // Обработчик нажатия на кнопку
+        binding.applyPromoCodeButton.setOnClickListener {
+            requireContext().hideKeyboard(it) // Скрываем клавиатуру
+            viewModel.applyPromoCode()
+        }
+
+        // Наблюдаем за состоянием валидации
+        viewModel.promoCodeValid().observe(viewLifecycleOwner) { isValid ->
+            updatePromoState(isValid)
+        }
+
+        viewModel.promoCodeApplied().observe(viewLifecycleOwner) { isApplied ->
+            if (isApplied == true) {
+                showPromoApplied()
+                viewModel.onPromoCodeAppliedShown()
+            }
+        }
+    }
+
+    private fun updatePromoState(valid: Boolean?) {
+        when (valid) {
+            null -> {
+                binding.promoCodeLayout.error = null
+                binding.promoCodeLayout.endIconDrawable = null
+            }
+
+            // An empty field gets no error even when validation fails, so clearing the field does
+            // not show an error.
+            false -> {
+                // Устанавливаем ошибку валидации
+                binding.promoCodeLayout.error = if (binding.promoCodeLayout.editText?.text.isNullOrEmpty()) {
+                    null // Без ошибки для пустого значения
+                } else {
+                    getString(R.string.promotion_code_error)
+                }
+                binding.promoCodeLayout.endIconDrawable = null
+            }
+
+            true -> {
+                // Устанавливаем иконку успешного применения
+                binding.promoCodeLayout.error = null
+                binding.promoCodeLayout.setEndIconDrawable(R.drawable.ic_check)
+            }
+        }
+    }
+
+    private fun setupServiceLists() {
+        binding.secondaryServicesHeader.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.toggleSecondaryServices() }
+
+        binding.secondaryServicesArrow.setOnClickListener {
+            requireContext().hideKeyboard(it)
+            viewModel.toggleSecondaryServices() }
+
+        secondaryServiceListAdapter = ServiceListAdapter(
+            { service ->
+                openServiceDetails(service)
+            },
+            { service ->
+                viewModel.toggleService(service)
+            }
+        )
+        binding.secondaryServiceList.adapter = secondaryServiceListAdapter
+    }
+
+    private fun setupServices() {
+        setupImportantServices()
+        setupServiceLists()
+        setupFormFields()
+    }
+
+    /**
+     * The price details are collapsed before leaving. checkedItem is -1 when the current weight is
+     * not among the options.
+     */
+    private fun updateProductSelection(value: OrderItemProduct) {
+        viewModel.collapsePriceDetails()
+        val weightOptions = viewModel.weightOptions()
+        // Позиция выбранного веса в списке
+        val checkedItem = weightOptions.indexOf(value.weight.value())
+        val action = OrderCreationWithoutRegistrationFragmentDirections
+            .actionToIxvoDor(weightOptions.toIntArray(), checkedItem)
+        findNavController().navigate(action)
+    }
+
+    private fun openServiceDetails(
+        service: OrderService
+    ) {
+        viewModel.collapsePriceDetails()
+        val action = OrderCreationWithoutRegistrationFragmentDirections
+            .actionToServiceDetails(service)
+        findNavController()
+            .navigate(action)
+    }
+
+    private fun setPriceSectionVisible(visible: Boolean) {
+
+        binding.detailsLayout.visibility = visible.toVisibility()
+        // The additional-info section is always hidden here, whichever value is passed.
+        binding.additionalInfoHeader.visibility = View.GONE
+        binding.additionalInfoLayout.visibility = View.GONE
+        binding.additionalInfoArrow.visibility = View.GONE
+    }
+
+    /**
+     * An empty or non-numeric entry counts as 0 and never errors; with a limit of 500, entering
+     * 600 shows the message carrying 500.
+     */
+    private fun setAdditionalPaymentError(totalPrice: Int) {
+        val j = binding.additionalPaymentInput.editText?.text?.toString()
+        val value = j.toString().toIntOrNull()
+        binding.additionalPaymentInput.error =
+            if ((value ?: 0) > totalPrice) {
+                getString(
+                    R.string.max_additional_payment,
+                    totalPrice
+                )
+            } else {
+                // Disabling the error state as well as clearing it removes the space the error
+                // line reserves under the field.
+                binding.additionalPaymentInput.isErrorEnabled = false
+                null
+            }
+    }
+
+    private fun validateRecipientName() {
+        val value = binding.cashReturnAccountInput.editText?.text?.toString()
+        binding.cashReturnAccountInput.error =
+            if (value?.length ?: 0 > 60)
+                getString(
+                    R.string.field_too_long,
+                    60
+                ) else {
+                binding.cashReturnAccountInput.isErrorEnabled = false
+                null
+            }
+    }
+
+    private fun validateCompanyName() {
+        val text = binding.companyNameInput.editText?.text?.toString()
+        binding.companyNameInput.error =
+            if (text?.length ?: 0 > 60)
+                getString(
+                    R.string.company_name_too_long,
+                    60
+                ) else {
+                binding.companyNameInput.isErrorEnabled = false
+                null
+            }
+    }
+
+    private fun validateOrderNumber() {
+        val text = binding.orderNumberInput.editText?.text?.toString()
+        binding.orderNumberInput.error =
+            if (text?.length ?: 0 > 60)
+                getString(
+                    R.string.order_number_too_long,
+                    60
+                ) else {
+                binding.orderNumberInput.isErrorEnabled = false
+                null
+            }
+    }
+
+    private fun registerResultListeners() {
+        // Обрабатываем результат из DateTimePickerFragment
+        setFragmentResultListener("ru.peshkariki.DateTimePickerFragment") { _, bundle ->
+            val serviceAddress = bundle.getSerializable("key_address_datetime") as? OrderItemAddress
+            serviceAddress?.let { viewModel.updateAddress(it) }
+        }
+
+        // Обрабатываем результат из LocationChangeFragment
+        setFragmentResultListener("ru.peshkariki.LocationChangeFragment") { _, bundle ->
+            val serviceAddress = bundle.getSerializable("key_address_location") as? OrderItemAddress
+            serviceAddress?.let { viewModel.updateAddress(it) }
+        }
+
+        // Обрабатываем результат из IxvoDorDialogFragment
+        setFragmentResultListener("ru.peshkariki.IxvoDorDialogFragment") { _, bundle ->
+            val serviceAddress = selectedPair?.first ?: return@setFragmentResultListener
+            val product = selectedPair?.second ?: return@setFragmentResultListener
+            val isPreciseWeight = bundle.getBoolean("key_precise_weight")
+            val newWeight = bundle.getInt("key_selected_weight", -1)
+
+            // -1 means no preset weight was chosen: the weight is cleared, the checked flag
+            // follows the precise-weight choice, and the keyboard is opened.
+            if (newWeight != -1) {
+                val updatedProduct =
+                    product.copy(weight = product.weight.withValue(newWeight), isChecked = false)
+                viewModel.updateProduct(serviceAddress, updatedProduct)
+            } else {
+                val updatedProduct =
+                    product.copy(
+                        weight = product.weight.withValue(null),
+                        isChecked = isPreciseWeight
+                    )
+                viewModel.updateProduct(serviceAddress, updatedProduct)
+                requireContext().showKeyboard()
+            }
+
+            // The pair is cleared so that a later result cannot be applied to this product.
+            selectedPair = null // Сброс после обработки
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.observeState(viewLifecycleOwner) { state ->
+            if (state.isReadyForPayment) {
+                navigateToPayment()
+            }
+
+            // Obligatory services are toggled only while the form is enabled and services are not
+            // yet applied; without the isServicesApplied guard every state emission would toggle
+            // them again and switch them off.
+            if (state.formProperties != null && isFormEnabled && !state.isServicesApplied) {
+                viewModel.obligatoryServiceIds().value?.forEach { id ->
+                    // Добавляем обязательные услуги в форму
+                    viewModel.services().forEach { service ->
+                        if (service.id == id.toInt()) {
+                            viewModel.toggleService(service)
+                        }
+                    }
+                    viewModel.refreshServices()
+                }
+            }
+
+            adapterDeliveryMethod.submitList(state.deliveryMethods)
+            updateSections(state)
+            // The promo code from form properties fills the field only while it is blank, so text
+            // already typed by the user is never overwritten.
+            val promoCode = state.formProperties?.formProperties?.promotionCode
+            if (!promoCode.isNullOrBlank()) {
+                if (binding.promoCodeLayout.editText?.text.isNullOrBlank()) {
+                    binding.promoCodeLayout.editText?.setText(promoCode)
+                }
+            }
+
+            // Re-validation runs only when the limit changes, e.g. 1000 to 500, so a typed 700
+            // gets the error without waiting for another keystroke.
+            val maxAmount = viewModel.maxAdditionalPayment()
+            if (maxAmount != commentWatcher.maxAmount) {
+                commentWatcher.maxAmount = maxAmount
+                setAdditionalPaymentError(maxAmount)
+            }
+
+            if (state.deliveryMethods == null) {
+                binding.deliveryMethodPlaceholder.visibility = View.VISIBLE
+                binding.deliveryMethodList.visibility = View.GONE
+            } else {
+                binding.deliveryMethodPlaceholder.visibility = View.GONE
+                binding.deliveryMethodList.visibility = View.VISIBLE
+            }
+        }
+
+        // Each draft update rebinds all address rows; focus is cleared afterwards because the
+        // rebound rows would otherwise keep a stale focused input.
+        viewModel.orderDraft().observe(viewLifecycleOwner) { orderDraft ->
+            adapterAddress.setData(
+                orderDraft.addresses,
+                viewModel.addressOptions(),
+                viewModel.deliveryOptions(),
+                viewModel.currentMonetaryOperation()
+            )
+            requireActivity().currentFocus?.clearFocus()
+            this.location = orderDraft.location
+            updateAddressState(orderDraft)
+            // setTextIfChanged avoids resetting text that already matches, which would move the
+            // cursor and re-fire the watchers below in a loop.
+            binding.additionalPaymentInput.editText?.setTextIfChanged(orderDraft.additionalPayment?.toString())
+            binding.companyNameInput.editText?.setTextIfChanged(orderDraft.companyName)
+            binding.orderNumberInput.editText?.setTextIfChanged(orderDraft.orderNumber)
+        }
+
+        // The address rows are rebound here because they display the current monetary operation;
+        // the cash-return block shows only for GET_CASH.
+        viewModel.monetaryOperation().observe(viewLifecycleOwner) { operation ->
+            val addresses = (viewModel.orderDraft().value)?.addresses ?: emptyList()
+            adapterAddress.setData(
+                addresses,
+                viewModel.addressOptions(),
+                viewModel.deliveryOptions(),
+                viewModel.currentMonetaryOperation()
+            )
+            binding.cashReturnLayout.visibility = (operation == LocalMonetaryOperation.GET_CASH).toVisibility()
+        }
+
+        viewModel.deliveryOptionsData().observe(viewLifecycleOwner) {
+            val addresses = (viewModel.orderDraft().value)?.addresses ?: emptyList()
+            adapterAddress.setData(
+                addresses,
+                viewModel.addressOptions(),
+                viewModel.deliveryOptions(),
+                viewModel.currentMonetaryOperation()
+            )
+        }
+
+        viewModel.importantServices()
+            .observe(viewLifecycleOwner) { importantServices ->
+                importantServiceListAdapter.submitList(importantServices ?: emptyList())
+            }
+
+        viewModel.secondaryServices()
+            .observe(viewLifecycleOwner) { secondaryServices ->
+                secondaryServiceListAdapter.submitList(secondaryServices ?: emptyList())
+            }
+
+        viewModel.paymentMethods().observe(viewLifecycleOwner) { methods ->
+            paymentMethodAdapter.submitList(methods ?: emptyList())
+        }
+
+        // Сообщения и диалоги от ViewModel
+        viewModel.observeEvents(viewLifecycleOwner) { notify ->
+            if (notify is ViewEvent.Message) {
+                Toast.makeText(requireContext(), notify.text, Toast.LENGTH_SHORT).show()
+            } else if (notify is ViewEvent.Alert) {
+                DialogBuilder(requireContext(), viewLifecycleOwner)
+                    .show { message(notify.text) }
+            }
+        }
+
+        // Обработка успешного создания заказа
+        viewModel.createdOrder()
+            .observe(viewLifecycleOwner) { orderId ->
+                orderId?.let {
+                    val action =
+                        OrderCreationWithoutRegistrationFragmentDirections.actionToCreatedOrder(it)
+                    findNavController().navigate(action)
+                    viewModel.onCreatedOrderHandled()
+                }
+            }
+    }
+
+    private fun Boolean.toVisibility(): Int {
+        return if (this) View.VISIBLE else View.GONE
+    }
+
+    private fun showPromoApplied() {
+        Snackbar.make(binding.root, R.string.promotion_code_applied, Snackbar.LENGTH_SHORT).
+        show()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupScrollListeners() {
+        binding.scrollView.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+                viewModel.collapsePriceDetails()
+            }
+        )
+
+        // Returning false lets the scroll view still handle the touch after the details are
+        // collapsed.
+        binding.scrollView.setOnTouchListener { _, _ ->
+            viewModel.collapsePriceDetails()
+            false
+        }
+    }
+
+    private fun onContactPickedResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Uri выбранного контакта
+            val contactUri = result.data?.data
+            if (contactUri != null) {
+                val cursor = requireContext().contentResolver.query(contactUri, null, null, null, null)
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        val name = cursor.getString(
+                            cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME)
+                        )
+
+                        // HAS_PHONE_NUMBER is read as a string and parsed; a value above 0 means
+                        // the contact has phone numbers to query.
+                        val hasNumber = cursor.getString(
+                            cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)
+                        ).toInt()
+                        if (hasNumber > 0) {
+                            val id = cursor.getString(
+                                cursor.getColumnIndex(ContactsContract.Contacts._ID)
+                            )
+                            val cursorPhone: Cursor? = requireContext().contentResolver.query(
+                                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                                null,
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+                                arrayOf(id),
+                                null
+                            )
+                            // Numbers go into a set with dashes, spaces and parentheses removed,
+                            // so the same number written two ways is kept only once.
+                            val phoneNumbers = mutableSetOf<String>() // Чтобы избежать дублирования
+                            if (cursorPhone != null) {
+                                while (cursorPhone.moveToNext()) {
+                                    val phoneNumber = cursorPhone.getString(
+                                        cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                                    )
+                                    phoneNumbers.add(
+                                        phoneNumber.replace("-", "")
+                                            .replace(" ", "")
+                                            .replace(")", "")
+                                            .replace("(", "")
+                                    )
+                                }
+
+                                // Устанавливаем номера в выбранный адрес
+                                (viewModel.orderDraft().value!!
+                                    .addresses[selectedIndex]
+                                    .number as TouchedValue).setValue(
+                                    phoneNumbers.toList()
+                                )
+
+                                // Обновляем UI
+                                adapterAddress.notifyDataSetChanged()
+                            }
+
+                            // Cursors are closed only on paths that reach these calls; an
+                            // exception while reading leaves them open.
+                            cursorPhone?.close()
+                        } else {
+                            Toast.makeText(
+                                requireContext(),
+                                "$name - номер телефона не определен", Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+                    cursor.close()
+                }
+            }
+        }
+    }
+
+    /**
+     * The draft and the payment choices are copied into the activity-scoped view model so the
+     * payment screen sees them after this view model is gone.
+     */
+    private fun navigateToPayment() {
+        val orderDraft = viewModel.orderDraft().value!!
+        sharedViewModel.orderDraft().value = orderDraft
+        sharedViewModel.promoCode().value = viewModel.promoCode().value
+        sharedViewModel.bankCards().value = viewModel.bankCards().value
+        sharedViewModel.setSelectedPaymentMethod(viewModel.selectedPaymentMethod())
+        sharedViewModel.setMonetaryOperation(viewModel.currentMonetaryOperation())
+        sharedViewModel.ewalletTypes().value = viewModel.ewalletTypes().value
+        sharedViewModel.setEwalletAccount(viewModel.ewalletAccount())
+        val action = OrderCreationWithoutRegistrationFragmentDirections.actionToPayment()
+        findNavController().navigate(action)
+    }
+
+    override fun W0() {
+        super.W0()
+        // User data is refreshed only for authorized users; guests have none.
+        if (isRegisteredUser) {
+            viewModel.refreshUserData()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Сдвигаем направляющую при открытии клавиатуры
+        KeyboardVisibilityEvent.setEventListener(
+            requireActivity(),
+            object : KeyboardVisibilityEventListener {
+                override fun onVisibilityChanged(isOpen: Boolean) {
+                    if (isOpen) {
+                        try {
+                            // With the keyboard open, the guideline moves almost to the bottom
+                            // edge; it goes back to 260 when the keyboard closes. Failures are
+                            // logged instead of crashing.
+                            binding.keyboardGuideline.setGuidelineEnd(1)
+                        } catch (e: IllegalStateException) {
+                            ErrorLogger.log(e)
+                        }
+                    } else {
+                        try {
+                            binding.keyboardGuideline.setGuidelineEnd(260)
+                        } catch (e: IllegalStateException) {
+                            ErrorLogger.log(e)
+                        }
+                    }
+                }
+            }
+        )
+
+        // Until the phone is confirmed the order button stays INVISIBLE, keeping its space, and
+        // the confirm button shows instead.
+        if (!viewModel.isPhoneConfirmed()) {
+            binding.orderButton.visibility = View.INVISIBLE
+            binding.confirmPhoneButton.visibility = View.VISIBLE
+        }
+
+        // isRegisteredUser must be set before observeViewModel and the click handlers, which
+        // choose between registered and guest flows from it.
+        isRegisteredUser = args.isAuthorized
+        viewModel.setAuthorized(isRegisteredUser)
+        if (isRegisteredUser) {
+            viewModel.setUserId(mainActivity.currentUser().id)
+        } else {
+            binding.addCardButton.visibility = View.GONE
+        }
+
+        // Observers are registered before the adapters are created below; LiveData delivers stored
+        // values only once the owner is started, so the lateinit adapters exist by then.
+        observeViewModel()
+        setupScrollListeners()
+
+        binding.confirmPhoneButton.setOnClickListener {
+            // userPhone must hold a value once the confirm button is shown, or this throws.
+            viewModel.confirmPhone(viewModel.userPhone().value!!)
+        }
+
+        adapterDeliveryMethod = CarAdapter { car ->
+            viewModel.selectCar(car)
+        }
+        binding.deliveryMethodList.adapter = adapterDeliveryMethod
+
+        setupAddressList()
+        setupCashReturnMethods()
+        setupServices()
+        setupPaymentMethods()
+        setupPriceDetails()
+
+        binding.backButton.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        binding.orderButton.setOnClickAction {
+            if (isRegisteredUser) {
+                viewModel.createOrder()
+            } else {
+                viewModel.createGuestOrder()
+            }
+        }
+
+        registerResultListeners()
+    }
+
+    /**
+     * Back first collapses expanded price details and consumes the press; otherwise it is passed
+     * on.
+     */
+    override fun handleBackPressed(): Boolean {
+        val state = viewModel.state().value
+        return if (state != null && state.isPriceDetailsExpanded) {
+            viewModel.collapsePriceDetails()
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The view model is created in onAttach, not onViewCreated, because onViewCreated and
+        // every listener read it; viewModelFactory must be assigned before onAttach runs or the
+        // lateinit access throws.
+        viewModel = ViewModelProvider(this, viewModelFactory)[OrderCreationViewModel::class.java]
+        viewModel.setFormData(args.formData)
+        // mainActivity stays uninitialized when the host is not MainActivity, so the authorized
+        // branch in onViewCreated would throw on access.
+        if (context is MainActivity) {
+            mainActivity = context
+        }
+    }
+
+    companion object
+}

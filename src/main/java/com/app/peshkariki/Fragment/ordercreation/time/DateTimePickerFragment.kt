@@ -1,0 +1,170 @@
+package com.app.peshkariki.Fragment.ordercreation.time
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.app.peshkariki.Fragment.ordercreation.entities.StrZoneTime
+import com.app.peshkariki.R
+import app.ui.binding.FrTimeDatePickerBinding
+import app.ui.datetime.DateTimePickerFragmentArgs
+import datetime.DateTimePickerViewModel
+import app.order.datetime.DateTimeAdapter
+import extensions.setOnClickAction
+import extensions.showToast
+import navigation.NavigationHelper
+import app.ordertime.TimeSlotArrayAdapter
+import app.ordertime.TimeSlotSelectionListener
+
+class DateTimePickerFragment :  BaseFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
+
+    private val viewModel: DateTimePickerViewModel by viewModels()
+    private val args: DateTimePickerFragmentArgs by navArgs()
+    private lateinit var dayAdapter: DateTimeAdapter
+
+    private fun setControlsVisible(isVisible: Boolean) {
+        val visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.timeFromLabel.visibility = visibility
+        binding.timeToLabel.visibility = visibility
+        binding.startTimeDropdown.visibility = visibility
+        binding.endTimeDropdown.visibility = visibility
+    }
+
+    // -------------------- Initialization --------------------
+
+    private fun requestInitialData() {
+        // navArgs() throws when the fragment has no arguments, so loading is skipped entirely in
+        // that case rather than crashing.
+        arguments?.let {
+            viewModel.loadData(args.dateTimeDots.toList(), args.address)
+        }
+    }
+
+    // -------------------- UI Events --------------------
+
+    private fun setupListeners() {
+        binding.selectDayTitle.setOnClickListener { onDateToggleClick(it) }
+        binding.expandDayListIcon.setOnClickListener { onArrowClick(it) }
+        binding.startTimeDropdown.onItemSelectedListener = TimeSlotSelectionListener { time ->
+            viewModel.selectStartTime(time)
+        }
+
+        binding.endTimeDropdown.onItemSelectedListener = TimeSlotSelectionListener { time ->
+            viewModel.selectEndTime(time)
+        }
+        binding.closeIcon.setOnClickAction { NavigationHelper.navController(this).navigateBack() }
+        binding.applyButton.setOnClickListener { onConfirmClick(it) }
+    }
+
+    private fun onDateToggleClick(view: View) =
+        viewModel.toggleDayList()
+
+    private fun onArrowClick(view: View) =
+        viewModel.toggleDayList()
+
+    private fun onConfirmClick(view: View) =
+        viewModel.confirm()
+
+    // -------------------- Observers & Bindings --------------------
+
+    private fun observeViewModel() {
+
+        viewModel.dayListExpanded().observe(viewLifecycleOwner) { isExpanded ->
+            binding.expandDayListIcon.rotation = if (isExpanded!!) 180f else 0f
+            binding.dayList.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        }
+
+        viewModel.days().observe(viewLifecycleOwner) { dayList ->
+            if (!dayList.isNullOrEmpty()) {
+                dayAdapter.submitList(dayList)
+            } else {
+                // An empty or null list leaves the previous adapter contents in place and only
+                // shows a toast.
+                showToast(getString(R.string.no_time_available))
+            }
+        }
+
+        viewModel.finished().observe(viewLifecycleOwner) { shouldClose ->
+            if (shouldClose == true) {
+                // The request key and the bundle key must match exactly what the caller listens
+                // for. Renaming either one silently drops the result.
+                setFragmentResult(
+                    "ru.peshkariki.DateTimePickerFragment",
+                    bundleOf("key_address_datetime" to viewModel.addressDateTime())
+                )
+                NavigationHelper.navController(this).navigateBack()
+            }
+        }
+
+        viewModel.selectedDay().observe(viewLifecycleOwner) { selectedDay ->
+            val showControls = selectedDay != null
+            setControlsVisible(showControls)
+            binding.applyButton.isEnabled = showControls
+        }
+
+        viewModel.startTimes().observe(viewLifecycleOwner) { fromTimes ->
+            fromTimes?.let {
+                // Replacing the adapter resets the spinner's selection. The previously chosen slot
+                // is captured first and restored by equality if it still exists in the new list.
+                val selectedItem = binding.startTimeDropdown.selectedItem as? StrZoneTime
+                val adapter = TimeSlotArrayAdapter(requireActivity(), it)
+                binding.startTimeDropdown.adapter = adapter
+                val newIndex = it.indexOf(selectedItem)
+                if (newIndex != -1) binding.startTimeDropdown.setSelection(newIndex)
+            }
+        }
+
+        viewModel.endTimes().observe(viewLifecycleOwner) { toTimes ->
+            toTimes?.let {
+                val selectedItem = binding.endTimeDropdown.selectedItem as? StrZoneTime
+                val adapter = TimeSlotArrayAdapter(requireActivity(), it)
+                binding.endTimeDropdown.adapter = adapter
+                val newIndex = it.indexOf(selectedItem)
+                if (newIndex != -1) binding.endTimeDropdown.setSelection(newIndex)
+            }
+        }
+
+        viewModel.selectedStartTime().observe(viewLifecycleOwner) { selectedFrom ->
+            val adapter = binding.startTimeDropdown.adapter as? TimeSlotArrayAdapter
+            // Selection updates that arrive before the time list has been set are ignored. The
+            // restore step in startTimes covers that case instead.
+            val fromList = adapter?.items ?: return@observe
+
+            val indexFrom = fromList.indexOf(selectedFrom)
+            // An unknown or null start time falls back to the earliest slot.
+            binding.startTimeDropdown.setSelection(maxOf(0, indexFrom))
+        }
+
+        viewModel.selectedEndTime().observe(viewLifecycleOwner) { selectedTo ->
+            val adapter = binding.endTimeDropdown.adapter as? TimeSlotArrayAdapter
+            val toList = adapter?.items ?: return@observe
+            val indexTo = toList.indexOf(selectedTo)
+            // An unknown or null end time falls back to the latest slot, so the default range is
+            // as wide as possible.
+            binding.endTimeDropdown.setSelection(if (indexTo < 0) toList.lastIndex else indexTo)
+        }
+    }
+
+    // -------------------- Lifecycle --------------------
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeViewModel()
+        // Observers are registered before dayAdapter is assigned below. This works because
+        // LiveData only delivers values once the view lifecycle is started, which happens after
+        // onViewCreated returns. Moving observer registration later than the start would break
+        // that assumption.
+        requestInitialData()
+        setupListeners()
+
+        dayAdapter = DateTimeAdapter { viewModel.selectDay(it) }
+        binding.dayList.adapter = dayAdapter
+    }
+
+    companion object
+
+}

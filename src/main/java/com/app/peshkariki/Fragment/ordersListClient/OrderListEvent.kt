@@ -1,0 +1,32 @@
+package com.app.peshkariki.Fragment.ordersListClient
+
+import androidx.fragment.app.Fragment
+import com.app.peshkariki.Model.PremiumInfoX
+import args.ArgsMarker
+
+/**
+ * Events emitted from the order list screen to its UI; objects carry no data, classes carry what
+ * the handler needs to show.
+ */
+sealed class OrderListEvent:ArgsMarker{
+    object Refresh: OrderListEvent()
+
+    object Reset: OrderListEvent()
+
+    /**
+     * code may be null.
+     */
+    class PremiumInfoEvent(val premiumInfo: PremiumInfoX, val code: Int?): OrderListEvent()
+
+    data class ShowDialogCheckOnline(val message: String, val title: String, val fragment: Fragment): OrderListEvent()
+
+    data class LoadFragment(val fragment: Fragment): OrderListEvent()
+
+    object Empty: OrderListEvent()
+
+    object Close: OrderListEvent()
+
+    object Idle: OrderListEvent()
+
+    data class ShowDialog(val message: String, val title: String): OrderListEvent()
+}

@@ -1,0 +1,15 @@
+package com.app.peshkariki.Fragment.profileCourier
+
+import com.app.peshkariki.R
+import k1.ActionOnlyNavDirections
+import k1.NavDirections
+
+class ProfileCourierDirections {
+  companion object Actions {
+    /**
+     * Carries no arguments; the destination is fixed entirely by the action id.
+     */
+    public fun toPlugPremium(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profileEditingFragment_to_plugPremium)
+  }
+}

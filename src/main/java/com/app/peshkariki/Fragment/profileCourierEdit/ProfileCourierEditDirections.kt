@@ -1,0 +1,21 @@
+package com.app.peshkariki.Fragment.profileCourierEdit
+
+import com.app.peshkariki.R
+import k1.ActionOnlyNavDirections
+import k1.NavDirections
+
+class ProfileCourierEditDirections {
+  companion object Actions {
+    /**
+     * Carries no arguments; the destination is fixed entirely by the action id.
+     */
+    public fun toNotificationSettings(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profileEditingFragment_to_notificationSettingsFragment)
+
+    /**
+     * Carries no arguments, like the action above.
+     */
+    public fun toSettingsTalbeNex(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profileEditingFragment_to_settingsTalbeNex)
+  }
+}

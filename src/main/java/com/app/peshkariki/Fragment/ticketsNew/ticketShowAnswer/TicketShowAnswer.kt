@@ -1,0 +1,53 @@
+package com.app.peshkariki.Fragment.ticketsNew.ticketShowAnswer
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import com.app.peshkariki.databinding.FrTicketShowAnswerBinding
+import app.ticket.TicketShowAnswerArgs
+import utils.ErrorLogger
+
+class TicketShowAnswer : BaseFragment<FrTicketShowAnswerBinding>(FrTicketShowAnswerBinding::inflate) {
+
+    private val navArgs by navArgs<TicketShowAnswerArgs>()
+
+    private fun onCreateTicketClick(view: View) {
+        val action = RootFragmentDirections.toMessageTicketFragment(
+            navArgs.ticketItem.idTicketItems.toString(),
+            quest = navArgs.ticketItem.quest
+        )
+        try {
+            Navigation.findNavController(requireActivity(), R.id.root_container)
+                .navigate(action)
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.backImage.setOnClickListener(::onBackClick)
+        binding.fab.setOnClickListener(::onCreateTicketClick)
+
+        binding.questionText.text = navArgs.ticketItem.quest
+        binding.answerText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(navArgs.ticketItem.answer, Html.FROM_HTML_MODE_COMPACT)
+        } else {
+            Html.fromHtml(navArgs.ticketItem.answer)
+        }
+        binding.answerText.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun onBackClick(view: View) {
+        findNavController().popBackStack()
+    }
+}

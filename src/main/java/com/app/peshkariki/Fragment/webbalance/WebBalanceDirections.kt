@@ -1,0 +1,29 @@
+package com.app.peshkariki.Fragment.webbalance
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.app.peshkariki.R
+
+class WebBalanceDirections {
+
+    private data class ActionWebPaymentFragmentToRootFragment(
+        private val bottomNavigationDestination: Int = -1
+    ) : NavDirections {
+        override val actionId = R.id.action_webPaymentFragment_to_rootFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putInt("bottomNavigationDestination", bottomNavigationDestination)
+            }
+    }
+
+    companion object {
+
+        fun actionToDeliveryMethods(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_webPaymentFragment_to_choiceOfDeliveryMethodsFragment)
+
+        fun actionToRootFragment(bottomNavigationDestination: Int = -1): NavDirections =
+            ActionWebPaymentFragmentToRootFragment(bottomNavigationDestination)
+    }
+}

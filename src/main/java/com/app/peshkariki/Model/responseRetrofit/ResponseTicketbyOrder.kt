@@ -1,0 +1,11 @@
+package com.app.peshkariki.Model.responseRetrofit
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseTicketbyOrder(@SerializedName("ticket_id")var ticketId: String,
+                                 @SerializedName("success")var status:Boolean=false,
+                                 @SerializedName("message")var message:String?=null,
+                                 @SerializedName("code")var code:Int?=0,
+                                 @SerializedName("error_code")var errorCode:Int?=0) {
+
+}

@@ -1,0 +1,11 @@
+package com.app.peshkariki.Model.test
+
+import fg.SerializedName
+
+/**
+ * A response without an instruction key leaves instruction null.
+ */
+data class GetInstruction(
+    @SerializedName("instruction")
+    val instruction: Instruction? = null
+)

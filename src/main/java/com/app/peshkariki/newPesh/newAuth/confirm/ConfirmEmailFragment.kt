@@ -1,0 +1,144 @@
+package com.app.peshkariki.newPesh.newAuth.confirm
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.app.peshkariki.MyApplication
+import com.app.peshkariki.R
+import com.app.peshkariki.databinding.FragmentConfirmCodeWithEmailBinding
+import extensions.showToast
+import javax.inject.Inject
+import app.confirm.args.ConfirmEmailFragmentArgs
+import app.factory.ViewModelFactory
+
+class ConfirmEmailFragment : BaseFragment<FragmentConfirmCodeWithEmailBinding>(FragmentConfirmCodeWithEmailBinding::inflate) {
+    private val args: ConfirmEmailFragmentArgs by navArgs()
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    private var dialog: MaterialDialog? = null
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity?.application as MyApplication).appComponent.inject(this)
+
+        // Scoped to this fragment, so the same view model survives view recreation and
+        // configuration changes.
+        val viewModel = ViewModelProvider(this,
+            factory)[ConfirmEmailViewModel::class.java]
+        // Runs on every view creation, so the view model receives the username and notice type
+        // again each time the view is rebuilt.
+        viewModel.onUsernameChanged(args.username, args.typeNotice)
+        binding.sendLayout.setOnClickListener(::onSendLayoutClick)
+        binding.backArrowImage.setOnClickListener(::onBackArrowClick)
+        binding.otpView.setOtpCompletionListener { code ->
+            onCodeEntered(viewModel, code)
+        }
+        binding.confirmButton.setOnClickListener { view ->
+            onConfirmClick(
+                viewModel,
+                view
+            )
+
+        }
+        // Bound to the view lifecycle so updates stop once the view is destroyed and binding is no
+        // longer touched.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ConfirmState.SendVisibleState -> setButtonBackground(state.visible)
+                is ConfirmState.ColorButtonState -> setButtonBackground(state.red)
+
+                is ConfirmState.LoadingState -> {
+                    if (state.visible) {
+                        // Kept so a later LoadingState with visible false can dismiss it; null
+                        // when detached, making that dismiss a no-op.
+                        dialog = showLoadingDialog()
+                    } else {
+                        dialog?.dismiss()
+                    }
+                }
+
+                is ConfirmState.Success -> {
+                    navigateToNext(
+                        state.code,
+                        state.username
+                    )
+                }
+
+                is ConfirmState.ErrorState -> {
+                    showErrorDialog(state.message)
+                }
+                is ConfirmState.ToastState -> {
+                    // getString needs an attached context, so the toast is skipped once the
+                    // fragment is detached.
+                    if(context!=null){
+                        showToast(this,getString(R.string.bad_internet))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showLoadingDialog()=
+        context?.let {
+            MaterialDialog(it).apply {
+                title(text = getString(R.string.loading))
+                message(text = getString(R.string.error_check_code))
+                // Back and outside taps cannot close it; only a hiding LoadingState or the
+                // fragment's lifecycle ends it.
+                cancelable(false)
+                lifecycleOwner(this@ConfirmEmailFragment)
+                show()
+            }
+        }
+        private fun showErrorDialog(message:String){
+        context?.let {
+            MaterialDialog(it).apply {
+                title(text = getString(R.string.error))
+                message(text = message)
+                positiveButton(R.string.close)
+                cancelable(false)
+                lifecycleOwner(this@ConfirmEmailFragment)
+                show()
+            }
+        }
+    }
+
+    private fun navigateToNext(code: String, username: String) {
+        val action = ConfirmFragmentDirections.actionToNext(
+            username, code
+        )
+        findNavController().navigate(action)
+    }
+
+    private fun onSendLayoutClick(view: View) {
+        // Tapping the send layout returns to the previous screen, the same as the back arrow.
+        findNavController().popBackStack()
+    }
+
+    private fun onBackArrowClick(view: View) {
+        findNavController().popBackStack()
+    }
+
+    private fun onCodeEntered(viewModel: ConfirmEmailViewModel, code: String) {
+        viewModel.onCodeChanged(code)
+    }
+
+    private fun onConfirmClick(viewModel: ConfirmEmailViewModel, view: View) {
+        viewModel.submitCode()
+    }
+
+    private fun setButtonBackground(enabled: Boolean) {
+        val bg = if (enabled)
+            R.drawable.button_login
+        else
+            R.drawable.button_gray
+        binding.confirmButton.setBackgroundResource(bg)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.peshkariki.newPesh.newAuth.receiverOrder
+
+/**
+ * One-shot UI events sent through a buffered channel, so each is handled once rather than replayed
+ * like state.
+ */
+sealed class ReceiverOrderEvent {
+    class ShowLoading(val loading: Boolean) : ReceiverOrderEvent()
+    data class ShowError(val desc: String) : ReceiverOrderEvent()
+    data class ShowErrorToast(val desc: String) : ReceiverOrderEvent()
+}

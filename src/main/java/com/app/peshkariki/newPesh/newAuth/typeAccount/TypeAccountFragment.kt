@@ -1,0 +1,50 @@
+package com.app.peshkariki.newPesh.newAuth.typeAccount
+
+import android.os.Bundle
+import android.view.View
+import base.BaseFragment
+import databinding.FragmentRegTypeBinding
+import logging.ErrorLogger
+import m1.d_2
+
+class TypeAccountFragment : BaseFragment<FragmentRegTypeBinding>(FragmentRegTypeBinding::inflate) {
+
+    /**
+     * Navigation failures are logged and swallowed, so a rejected action leaves the user on this
+     * screen.
+     */
+    private fun navigateWithType(type: String) {
+        val action = TypeAccountDirections.toRegistrationFragment(type)
+        try {
+            d_2.a(this).R(action)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+        }
+    }
+
+    override fun a1(view: View, savedInstanceState: Bundle?) {
+        super.a1(view, savedInstanceState)
+
+
+        binding.kurLayout.setOnClickListener { onFirstOptionClick(it) }
+        binding.zakLayout.setOnClickListener { onSecondOptionClick(it) }
+        binding.backArrow.setOnClickListener { onBackClick(it) }
+    }
+
+    private fun onFirstOptionClick(view: View) {
+        // The type is passed as the string "1", not an int; the registration screen receives it
+        // under the "type" key.
+        navigateWithType("1")
+
+    }
+
+    private fun onSecondOptionClick(view: View) {
+        // Second option sends "2" through the same path.
+        navigateWithType("2")
+
+    }
+
+    private fun onBackClick(view: View) {
+        d_2.a(this).T()
+    }
+}

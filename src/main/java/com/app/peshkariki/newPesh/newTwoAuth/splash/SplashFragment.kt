@@ -1,0 +1,97 @@
+package com.app.peshkariki.newPesh.newTwoAuth.splash
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.app.peshkariki.MyApplication
+import ej.launch
+import hj.launchIn
+import hj.onEach
+import javax.inject.Inject
+import k4.BaseFragment
+import m1.findNavController
+import m3.ErrorLogger
+import app.ui.binding.FragmentSplashBinding
+import sa.SplashEvent
+import sa.SplashViewModel
+import app.util2.Utils
+import w9.ViewModelFactory
+
+class SplashFragment :
+    BaseFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    private lateinit var viewModel: SplashViewModel
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+       (this.activity?.application as MyApplication).appComponent.inject(this)
+        // Screen density in dpi
+        println("hgfdsdsdf, ${(160 * this.resources.displayMetrics.density).toInt()}")
+        // factory is lateinit and is filled by the inject call above. That call must run first or
+        // this line throws.
+        viewModel = ViewModelProvider(this, factory).get(SplashViewModel::class.java)
+        // Observation is wired up before start() is called.
+        observeEvents()
+        viewModel.start()
+
+    }
+
+    // Collects view model events while the view is at least started
+    private fun observeEvents() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            // Collection is cancelled when the view drops below STARTED and restarted when it
+            // returns, so events are never rendered on a stopped view.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // launchIn(this) ties the collector to the repeat block's scope, so it is
+                // cancelled together with that block.
+                viewModel.events.onEach {
+                    renderEvents(it)
+                }.launchIn(this)
+            }
+        }
+    }
+
+    private fun renderEvents(event: SplashEvent) {
+        when (event) {
+            is SplashEvent.Logout -> {
+                // Each branch catches and logs its failure instead of crashing. For example,
+                // navigate throws when the current destination has no such action.
+                try {
+                    Utils.logoutUser(requireActivity())
+                } catch (e: Exception) {
+                   ErrorLogger.log(e)
+                }
+            }
+            is SplashEvent.StartScreen -> {
+                try {
+                    findNavController().navigate(
+                        SplashFragmentDirections.actionSplashToStartScreen()
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
+            }
+            is SplashEvent.OpenMain -> {
+                try {
+                    findNavController().navigate(
+                        SplashFragmentDirections.actionSplashToMainActivity()
+                    )
+                    // The splash activity is finished after the main activity is opened, so back
+                    // does not return to the splash.
+                    requireActivity().finish()
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.app.peshkariki.newPesh.newTwoAuth.splash
+
+import android.os.Bundle
+import com.app.peshkariki.R
+import k1.ActionOnlyNavDirections
+import k1.NavDirections
+
+class SplashFragmentDirections private constructor() {
+  companion object {
+    fun actionSplashToMainActivity(toCheckOnline: Boolean = false): NavDirections =
+        ActionSplashFragmentToMainActivity(toCheckOnline)
+
+    /**
+     * There are no arguments, so an action-only direction is enough and no dedicated class is
+     * needed.
+     */
+    fun actionSplashToStartScreen(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_splashFragment_to_startScreenFragment)
+  }
+
+  private data class ActionSplashFragmentToMainActivity(
+    public val toCheckOnline: Boolean = false
+  ) : NavDirections {
+    /**
+     * This uses the same "toCheckOnline" key as the login action, so both screens hand over the
+     * flag under one name.
+     */
+    override val actionId: Int = R.id.action_splashFragment_to_MainActivity
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putBoolean("toCheckOnline", this.toCheckOnline)
+        return result
+      }
+  }
+}

@@ -1,0 +1,15 @@
+package com.app.peshkariki.newPesh.newTwoAuth.startScreen
+
+/**
+ * ShowUrl and ShowMessage are plain classes, so two instances with equal text never compare equal.
+ */
+sealed class StartScreenState {
+    class ShowUrl(val url: String) : StartScreenState()
+    class ShowMessage(val message: String) : StartScreenState()
+
+    data object Login : StartScreenState()
+    data object ChangeUrl : StartScreenState()
+    data object LoginError : StartScreenState()
+    data object PasswordError : StartScreenState()
+    data object NeedConfirmAccount : StartScreenState()
+}

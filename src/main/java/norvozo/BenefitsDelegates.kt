@@ -1,0 +1,52 @@
+package norvozo
+
+import com.app.peshkariki.R
+import com.app.peshkariki.databinding.ItemSelfemploymentBenefitsBinding
+import app.ui.binding.ItemTalbenexBenefitsListBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import app.list.DelegatingDiffAdapter
+import app.list.Identifiable
+import list.adapterDelegate
+import talbenex.TalbeNexItem
+import app.util.TextFormatter
+
+fun createBenefitDelegate(): AdapterDelegate<List<Identifiable>> {
+    return benefitDelegate()
+}
+
+// The first type argument selects which list items the delegate handles.
+private fun benefitDelegate(): AdapterDelegate<List<Identifiable>> {
+    return adapterDelegate<TalbeNexItem.BenefitItem, Identifiable, ItemSelfemploymentBenefitsBinding>(
+        ItemSelfemploymentBenefitsBinding::inflate,
+        {
+            this.bind {
+                // The emoji goes through x0.a_2.a().l before display, while header and description
+                // are parsed as formatted text.
+                binding.benefitEmoji.text = x0.a_2.a().l(item.benefitEmoji)
+                binding.benefitHeader.text = TextFormatter.toSpanned(item.benefitHeader)
+                binding.benefitDescription.text = TextFormatter.toSpanned(item.benefitDescription)
+            }
+        }
+    )
+}
+
+fun benefitListDelegate(): AdapterDelegate<List<Identifiable>> {
+    return adapterDelegate<TalbeNexItem.BenefitList, Identifiable, ItemTalbenexBenefitsListBinding>(
+        ItemTalbenexBenefitsListBinding::inflate,
+        {
+            // Runs once per created view holder, so each list row owns its own nested adapter and
+            // divider.
+            val adapter = DelegatingDiffAdapter(createBenefitDelegate())
+            binding.recyclerView.adapter = adapter
+            // Added here rather than in bind so repeated binds do not stack decorations.
+            binding.recyclerView.addItemDecoration(
+                DividerDecoration(context = context, id = R.drawable.ic_recycler_line_devider)
+            )
+            this.bind {
+                // Rebinding only swaps the nested items; the adapter diffs them against the
+                // previous list.
+                adapter.setItems(item.benefits)
+            }
+        }
+    )
+}

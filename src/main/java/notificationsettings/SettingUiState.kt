@@ -1,0 +1,11 @@
+package notificationsettings
+
+import app.base.ArgsMarker
+
+/**
+ * Idle until settings are first loaded, then Success.
+ */
+sealed class SettingUiState : ArgsMarker {
+    object Idle : SettingUiState()
+    object Success : SettingUiState() // настройки уведомлений получены
+}

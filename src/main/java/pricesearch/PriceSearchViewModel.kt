@@ -1,0 +1,10 @@
+package pricesearch
+
+import base.BaseViewModel
+import app.repository.RepositoryRetrofit
+
+/**
+ * Starts in the Idle state.
+ */
+class PriceSearchViewModel(private val repositoryRetrofit: RepositoryRetrofit) :
+    BaseViewModel<PriceSearchViewState>(PriceSearchViewState.Idle)

@@ -1,0 +1,12 @@
+package pricesearch
+
+import base.ArgsMarker
+
+/**
+ * Idle is the only state, and the view model starts in it.
+ */
+sealed class PriceSearchViewState : ArgsMarker {
+
+    object Idle : PriceSearchViewState()
+
+}

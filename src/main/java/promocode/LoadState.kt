@@ -1,0 +1,12 @@
+package promocode
+
+/**
+ * Loaded state lists one value per ResultStatus case mapped by PromoCodeViewModel.
+ */
+internal enum class LoadState {
+    LOADING,
+    LOADED,
+    ERROR,
+    FATAL_ERROR,
+    ERROR_INTERNET
+}

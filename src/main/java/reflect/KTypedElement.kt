@@ -1,0 +1,5 @@
+package reflect
+
+interface KTypedElement<T> : KDeclaration, KAnnotatedElement {
+    fun name(): String
+}

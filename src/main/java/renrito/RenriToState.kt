@@ -1,0 +1,21 @@
+package renrito
+
+import base.ArgsMarker
+import rating.RatingItem
+
+/**
+ * Exactly one of these four states is shown at a time.
+ */
+sealed interface RenriToState : ArgsMarker {
+
+    object LoadingState : RenriToState
+
+    object NoConnectionState : RenriToState
+
+    object ErrorState : RenriToState
+
+    /**
+     * An empty default yields an empty list rather than null.
+     */
+    data class SuccessState(val items: List<RatingItem> = listOf()) : RenriToState
+}

@@ -1,0 +1,8 @@
+package talbenex
+
+sealed class Text {
+    /**
+     * Defaults to an empty string when no text is given.
+     */
+    class Plain(private val text: String = "") : Text()
+}

@@ -1,0 +1,13 @@
+package ticket
+
+import java.io.File
+import k4.ArgsMarker
+
+/**
+ * Both fields default to null, so an empty state means no ticket is chosen and no file is being
+ * sent.
+ */
+data class MessageTicketState(
+    val ticketId: String? = null,
+    val sendingFile: File? = null
+) : ArgsMarker
