@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModelProvider
 import app.order.callbacks.OrderSelectionListener
 import app.orders2.OrderListAdapter
 import app.ui.extensions.showToast
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.CustomSwipeRefreshLayout
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.databinding.FragmentMyActiveOrderClientBinding
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import state.ListState
-import state.LoadingFlags
+import app.orderstate.LoadingFlags
 import viewmodel.ViewModelFactory2
 import javax.inject.Inject
 
 /**
  * Lists orders where the current user is the receiver and opens their details on tap.
  */
-class ActiveOrdersFragment : BaseFragment<FragmentMyActiveOrderClientBinding>(FragmentMyActiveOrderClientBinding::inflate) {
+class ActiveOrdersFragment : BindingFragment<FragmentMyActiveOrderClientBinding>(FragmentMyActiveOrderClientBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory2
@@ -41,15 +41,15 @@ class ActiveOrdersFragment : BaseFragment<FragmentMyActiveOrderClientBinding>(Fr
     /**
      * Reloads the list whenever this fragment is shown again.
      */
-    override fun W0() {
-        super.W0()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with (binding) {
-        (u()?.application as MyApplication).appComponent.inject(this@ActiveOrdersFragment)
+        (activity?.application as MyApplication).appComponent.inject(this@ActiveOrdersFragment)
         viewModel = ViewModelProvider(this@ActiveOrdersFragment, factory)[ActiveOrderViewModel::class.java]
-        val initialContext = A()
+        val initialContext = context
         if (initialContext != null) {
             // Placeholder adapter with no orders until the first Success state builds the real
             // one.
@@ -73,14 +73,14 @@ class ActiveOrdersFragment : BaseFragment<FragmentMyActiveOrderClientBinding>(Fr
             }
         })
 
-        viewModel.state.observe(h0()) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             swipeRefreshLayout.isRefreshing = state is ListState.Loading
 
             when (state) {
                 is ListState.Success -> {
                     // Success is flagged as having orders even when its list is empty.
                     LoadingFlags.setHasOrders(true)
-                    val context = A()
+                    val context = getContext()
                     if (context != null) {
                         // A new adapter is built on each Success, so listeners capture the current
                         // orders.
@@ -105,7 +105,7 @@ class ActiveOrdersFragment : BaseFragment<FragmentMyActiveOrderClientBinding>(Fr
                                 val dots = selectedOrder.dots.drop(1)
                                 // Dots are trimmed from a copy, so the selected order itself keeps
                                 // all its dots.
-                                val json = eg.e_2().s(withNonNullLists(selectedOrder).copy(dots = dots))
+                                val json = com.google.gson.Gson().toJson(withNonNullLists(selectedOrder).copy(dots = dots))
                                 val directions = RootFragmentDirections.toClientOrderReceiverDetailsFragment(
                                     null,
                                     null,
@@ -114,7 +114,7 @@ class ActiveOrdersFragment : BaseFragment<FragmentMyActiveOrderClientBinding>(Fr
                                 )
                                 try {
                                     // Navigation errors are logged instead of crashing the tap.
-                                    k1.d0_2.b(requireActivity(), R.id.root_container).R(directions)
+                                    androidx.navigation.Navigation.findNavController(requireActivity(), R.id.root_container).navigate(directions)
                                 } catch (e: Exception) {
                                     ErrorLogger.log(e)
                                 }

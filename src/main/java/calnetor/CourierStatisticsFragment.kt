@@ -10,11 +10,11 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrCourierStatisticsBinding
 import javax.inject.Inject
-import k4.BaseFragment
+import app.ui.BindingFragment
 import u8.ViewModelFactory2
 
 class CourierStatisticsFragment :
-    BaseFragment<FrCourierStatisticsBinding>(FrCourierStatisticsBinding::inflate) {
+    BindingFragment<FrCourierStatisticsBinding>(FrCourierStatisticsBinding::inflate) {
 
     private lateinit var viewModel: CourierStatisticsViewModel
     @Inject

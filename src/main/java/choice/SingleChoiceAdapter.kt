@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import dialogs.Attrs
 import dialogs.DialogAction
-import dialogs.DialogSheet
+import app.dialog.DialogSheet
 import dialogs.Layouts
 import selectors.ItemSelectors
 import utils.Colors
@@ -89,7 +89,7 @@ class SingleChoiceAdapter(
         ViewUtils.applyTextColor(vh.titleView, dialog.getWindowContext(), Attrs.itemTextColor, null)
         val attrs: IntArray = intArrayOf(Attrs.widgetColor, Attrs.widgetUncheckedColor)
         val colors: IntArray = Colors.resolveColors(dialog, attrs, null)
-        androidx.core.widget.c_2.d(
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(
             vh.radioButton,
             ViewUtils.createColorSelector(
                 dialog.getWindowContext(),

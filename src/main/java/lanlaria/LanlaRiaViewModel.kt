@@ -1,11 +1,11 @@
 package lanlaria
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import app.state.InstructionState
+import app.profile2.InstructionState
 import com.app.peshkariki.Model.User
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

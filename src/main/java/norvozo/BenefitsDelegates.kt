@@ -6,7 +6,7 @@ import app.ui.binding.ItemTalbenexBenefitsListBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.DelegatingDiffAdapter
 import app.list.Identifiable
-import list.adapterDelegate
+import app.list.adapterDelegate
 import talbenex.TalbeNexItem
 import app.util.TextFormatter
 
@@ -20,9 +20,9 @@ private fun benefitDelegate(): AdapterDelegate<List<Identifiable>> {
         ItemSelfemploymentBenefitsBinding::inflate,
         {
             this.bind {
-                // The emoji goes through x0.a_2.a().l before display, while header and description
+                // The emoji goes through EmojiCompat.process before display, while header and description
                 // are parsed as formatted text.
-                binding.benefitEmoji.text = x0.a_2.a().l(item.benefitEmoji)
+                binding.benefitEmoji.text = androidx.emoji2.text.EmojiCompat.get().process(item.benefitEmoji)
                 binding.benefitHeader.text = TextFormatter.toSpanned(item.benefitHeader)
                 binding.benefitDescription.text = TextFormatter.toSpanned(item.benefitDescription)
             }
@@ -40,7 +40,7 @@ fun benefitListDelegate(): AdapterDelegate<List<Identifiable>> {
             binding.recyclerView.adapter = adapter
             // Added here rather than in bind so repeated binds do not stack decorations.
             binding.recyclerView.addItemDecoration(
-                DividerDecoration(context = context, id = R.drawable.ic_recycler_line_devider)
+                ListDividerDecoration(context = context, resId = R.drawable.ic_recycler_line_devider)
             )
             this.bind {
                 // Rebinding only swaps the nested items; the adapter diffs them against the

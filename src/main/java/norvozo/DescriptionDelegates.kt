@@ -3,7 +3,7 @@ package norvozo
 import com.app.peshkariki.databinding.ItemSelfemploymentDescriptionBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.Identifiable
-import list.adapterDelegate
+import app.list.adapterDelegate
 import talbenex.TalbeNexItem
 import app.util.TextFormatter
 

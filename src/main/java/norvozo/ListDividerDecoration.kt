@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ListDividerDecoration
     (
-    context: Context,
-    resId: Int
+    private val drawable: Drawable
 ) : RecyclerView.ItemDecoration() {
 
     // getDrawable returns null for an unknown resource; the !! makes that fail when the decoration
     // is built, not while drawing.
-    private val drawable: Drawable = ContextCompat.getDrawable(context, resId)!!
+    constructor(context: Context, resId: Int) : this(ContextCompat.getDrawable(context, resId)!!)
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerLeft = parent.paddingLeft

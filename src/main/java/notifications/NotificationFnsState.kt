@@ -1,7 +1,7 @@
 package notifications
 
 import com.app.peshkariki.Model.responseRetrofit.Notifications
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * States the notifications screen moves through; every fetch starts over at LoadingState.

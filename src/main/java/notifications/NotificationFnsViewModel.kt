@@ -7,8 +7,8 @@ import com.app.peshkariki.Model.responseRetrofit.Notifications
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import base.BaseViewModel
-import logging.ErrorLogger
+import app.ui.BaseViewModel
+import app.logging.ErrorLogger
 
 /**
  * Starts in LoadingState and loads the list as soon as the model is created.

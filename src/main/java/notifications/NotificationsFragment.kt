@@ -3,16 +3,16 @@ package notifications
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.responseRetrofit.Notifications
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FragmentNotificationFnsBinding
-import dialog.DialogBuilder
+import app.dialog.DialogBuilder
 import javax.inject.Inject
 import viewmodel.NotificationsFactory
 
-class NotificationsFragment : BaseFragment<FragmentNotificationFnsBinding>(FragmentNotificationFnsBinding::inflate) {
+class NotificationsFragment : BindingFragment<FragmentNotificationFnsBinding>(FragmentNotificationFnsBinding::inflate) {
 
     private lateinit var viewModel: NotificationFnsViewModel
     private lateinit var adapter: NotificationsAdapter

@@ -3,8 +3,8 @@ package notificationsettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent.Error
+import app.ui.BaseViewModel
+import app.ui.ViewEvent.Error
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus.*
@@ -42,9 +42,6 @@ class SettingNotificationViewModel(private val repository: RepositoryRetrofit) :
                                 ?: "При отправке настроек произошла ошибка."))
                         FATAL_ERROR -> postEvent(Error("При отправке настроек возникла ошибка."))
                         NO_CONNECTING -> postEvent(Error("Отсутствует интернет. Проверьте подключение..."))
-                        // LOADING is not expected as a final result and is ignored.
-                        LOADING -> {
-                        }
                     }
                 }
             } catch (ex: Exception) {
@@ -83,8 +80,6 @@ class SettingNotificationViewModel(private val repository: RepositoryRetrofit) :
                         ?: "При получении данных произошла ошибка. Пожалуйста, свяжитесь со службой поддержки"))
                 FATAL_ERROR -> postEvent(Error("", R.string.error_while_getting_data))
                 NO_CONNECTING -> postEvent(Error("", R.string.error_while_getting_data))
-                LOADING -> {
-                }
             }
         } catch (ex: Exception) {
             ErrorLogger.log(ex)

@@ -1,6 +1,6 @@
 package notificationsettings
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Idle until settings are first loaded, then Success.

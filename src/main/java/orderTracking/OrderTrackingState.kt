@@ -1,6 +1,6 @@
 package orderTracking
 
-import app.args.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Every field has a default, so OrderTrackingState() gives an empty state with no order, status or

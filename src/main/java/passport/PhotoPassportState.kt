@@ -1,7 +1,7 @@
 package passport
 
 import app.profile.Citizenship
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Defaults describe the first step with no photos chosen and citizenship preset.

@@ -1,6 +1,6 @@
 package pricesearch
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 import app.repository.RepositoryRetrofit
 
 /**

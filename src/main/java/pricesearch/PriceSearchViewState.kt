@@ -1,6 +1,6 @@
 package pricesearch
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Idle is the only state, and the view model starts in it.

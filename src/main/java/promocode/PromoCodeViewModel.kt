@@ -8,7 +8,7 @@ import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 internal class PromoCodeViewModel(
     private val repository: RepositoryRetrofit

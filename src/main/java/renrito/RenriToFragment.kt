@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.list.DelegatingDiffAdapter
 import app.ui.binding.RenriToBinding
 import app.ui.extensions.showToast
-import base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import ratingdelegates.courierDelegate

@@ -1,6 +1,6 @@
 package renrito
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 import rating.RatingItem
 
 /**

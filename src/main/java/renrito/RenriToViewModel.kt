@@ -3,7 +3,7 @@ package renrito
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import base.BaseViewModel
+import app.ui.BaseViewModel
 import com.app.peshkariki.Model.RenriToResponse
 import kotlinx.coroutines.launch
 import rating.CourierRow
@@ -39,7 +39,6 @@ class RenriToViewModel(private val repository: RepositoryRetrofit) :
                 }
                 ResultStatus.FATAL_ERROR, ResultStatus.ERROR -> postState(RenriToState.ErrorState)
                 ResultStatus.NO_CONNECTING -> postState(RenriToState.NoConnectionState)
-                ResultStatus.LOADING -> postState(RenriToState.LoadingState)
             }
         }
     }

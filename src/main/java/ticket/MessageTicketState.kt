@@ -1,7 +1,7 @@
 package ticket
 
 import java.io.File
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Both fields default to null, so an empty state means no ticket is chosen and no file is being

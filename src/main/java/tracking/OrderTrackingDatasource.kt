@@ -4,7 +4,7 @@ import api.OrderTrackingApi
 import app.repository.RepositoryResult
 import app.tracking.OrderTrackingModel
 import com.app.peshkariki.Model.OrderX
-import network.ConnectivityChecker
+import app.network.ConnectivityChecker
 
 class OrderTrackingDatasource(
     private val api:OrderTrackingApi,
@@ -12,7 +12,7 @@ class OrderTrackingDatasource(
 ) {
 
     /**
-     * Offline, this returns NoNetwork without calling the API. A failed response becomes Error,
+     * Offline, this returns NoConnection without calling the API. A failed response becomes Error,
      * with an empty message if none was sent.
      */
     suspend fun searchTrackingOrder(orderId:String,type:String,email:String) : RepositoryResult<OrderTrackingModel> {
@@ -26,7 +26,7 @@ class OrderTrackingDatasource(
             }
             else RepositoryResult.Error(response.message ?: "")
         }
-        else RepositoryResult.NoNetwork
+        else RepositoryResult.NoConnection
     }
 
     suspend fun searchTrackingOrders() : RepositoryResult<List<OrderX>> {
@@ -39,6 +39,6 @@ class OrderTrackingDatasource(
             }
             else RepositoryResult.Error(response.message ?: "")
         }
-        else RepositoryResult.NoNetwork
+        else RepositoryResult.NoConnection
     }
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.dao.OrderDao
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import com.app.peshkariki.Model.MyOrderDaoModel
 import com.app.peshkariki.Model.OrderX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class CourierOrderListViewModel(
     private val repository: RepositoryRetrofit,
@@ -29,7 +29,7 @@ class CourierOrderListViewModel(
     private fun setOrdersDao(data: List<OrderX>) = viewModelScope.launch {
         // Serialized on the IO dispatcher, then the whole list is stored as one row holding the
         // JSON text.
-        val json = withContext(Dispatchers.IO){eg.e_2().s(data).toString()}
+        val json = withContext(Dispatchers.IO){com.google.gson.Gson().toJson(data).toString()}
 
         val jsonObj = MyOrderDaoModel(
             data = json

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.ItemTouchHelper
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.app.peshkariki.Model.OrderIconsModel
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.MyApplication
@@ -22,14 +22,15 @@ import com.app.peshkariki.RootFragmentDirections
 import app.ui.binding.DialogOrderImageBinding
 import com.app.peshkariki.databinding.FragmentMyOrderCourierBinding
 import com.app.peshkariki.mainactivity.MainActivity
-import common.DialogBuilder
-import common.ErrorLogger
-import extensions.showToast
+import app.dialog.DialogBuilder
+import app.dialog.button
+import app.logging.ErrorLogger
+import app.ui.extensions.showToast
 import app.order.callbacks.OrderSelectionListener
 import app.orders.SwipeActionCallback
 import viewmodel.ViewModelFactory2
 
-class OrdersFragment : BaseFragment<FragmentMyOrderCourierBinding>(FragmentMyOrderCourierBinding::inflate) {
+class OrdersFragment : BindingFragment<FragmentMyOrderCourierBinding>(FragmentMyOrderCourierBinding::inflate) {
 
     lateinit var factory: ViewModelFactory2
     private lateinit var viewModel: CourierOrderListViewModel

@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.DividerItemDecoration
+import norvozo.ListDividerDecoration
 import app.order.callbacks.AddressListener
 import com.app.peshkariki.Model.AvailableStatus
 import com.app.peshkariki.Model.OrderX
@@ -274,7 +274,7 @@ class DotAdapter2(
                 val dividerDrawable =
                     ContextCompat.getDrawable(context, R.drawable.divider)
                 holder.itemsList.addItemDecoration(
-                    DividerItemDecoration(
+                    ListDividerDecoration(
                         dividerDrawable!!
                     )
                 )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.DividerItemDecoration
+import norvozo.ListDividerDecoration
 import app.order.callbacks.PhoneCallListener
 import app.ui.binding.ListDotTwoClientBinding
 import com.app.peshkariki.Model.DotX
@@ -144,7 +144,7 @@ class DotAdapter3(private val hideItems: Boolean) :
                     // A holder can be rebound many times, and each bind adds another divider
                     // decoration to the same nested RecyclerView.
                     recyclerViewItems.addItemDecoration(
-                        DividerItemDecoration(
+                        ListDividerDecoration(
                             ContextCompat.getDrawable(context, R.drawable.divider)!!
                         )
                     )

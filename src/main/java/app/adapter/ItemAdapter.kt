@@ -29,10 +29,10 @@ class ItemAdapter : ListAdapter<ItemX, ItemDetailViewHolder>(diffCallback) {
          * Contents are checked by full equality and identity by id.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<ItemX>() {
-            override fun a(oldItem: ItemX, newItem: ItemX): Boolean =
+            override fun areContentsTheSame(oldItem: ItemX, newItem: ItemX): Boolean =
                 oldItem == newItem
 
-            override fun b(oldItem: ItemX, newItem: ItemX): Boolean =
+            override fun areItemsTheSame(oldItem: ItemX, newItem: ItemX): Boolean =
                 oldItem.id == newItem.id
         }
     }

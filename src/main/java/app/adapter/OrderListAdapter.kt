@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.callbacks.AddressListener
 import app.ui.binding.DotsYouRecipientItemBinding
 import com.app.peshkariki.R
-import dj.g_2
 import orderTracking.OrderTrackingDot
 
 class OrderListAdapter(
@@ -52,7 +51,7 @@ class OrderListAdapter(
 
                 // The expand icon is hidden when the sum matches "Не требуется", since no
                 // breakdown is offered then.
-                if (g_2.L(dot.deliverySum, "Не требуется", false, 2, null))
+                if (dot.deliverySum.contains("Не требуется"))
                     binding.detailsPriceIcon.visibility = View.GONE
                 else
                     binding.detailsPriceIcon.visibility = View.VISIBLE
@@ -146,13 +145,13 @@ class OrderListAdapter(
         // Rows count as the same item when id, address and apartment all match; contents compare
         // by full equality.
         private val diffCallback = object : DiffUtil.ItemCallback<OrderTrackingDot>() {
-            override fun a(oldItem: OrderTrackingDot, newItem: OrderTrackingDot): Boolean =
+            override fun areItemsTheSame(oldItem: OrderTrackingDot, newItem: OrderTrackingDot): Boolean =
                 oldItem.dotId == newItem.dotId &&
                         oldItem.address == newItem.address &&
                         oldItem.apartment == newItem.apartment
 
 
-            override fun b(oldItem: OrderTrackingDot, newItem: OrderTrackingDot): Boolean =
+            override fun areContentsTheSame(oldItem: OrderTrackingDot, newItem: OrderTrackingDot): Boolean =
                 oldItem == newItem
         }
     }

@@ -20,10 +20,10 @@ class PhotoAdapter(
         private val diffCallback = object : DiffUtil.ItemCallback<String>() {
             // Identity is compared by hash code, so two different URLs with the same hash count as
             // the same item.
-            override fun a(oldItem: String, newItem: String): Boolean =
+            override fun areItemsTheSame(oldItem: String, newItem: String): Boolean =
                 oldItem.hashCode() == newItem.hashCode()
 
-            override fun b(oldItem: String, newItem: String): Boolean =
+            override fun areContentsTheSame(oldItem: String, newItem: String): Boolean =
                 oldItem == newItem
         }
     }

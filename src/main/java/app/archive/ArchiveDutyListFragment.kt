@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.archive3.ArchiveDutyDelegates
-import app.base.BaseFragment
+import app.ui.BindingFragment
 import app.duty.DutyViewModelFactory
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
@@ -14,7 +14,7 @@ import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrDutyOrderCompleteBinding
 import javax.inject.Inject
 
-class ArchiveDutyListFragment : BaseFragment<FrDutyOrderCompleteBinding>(FrDutyOrderCompleteBinding::inflate) {
+class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDutyOrderCompleteBinding::inflate) {
 
     @Inject
     lateinit var factory: DutyViewModelFactory

@@ -1,7 +1,7 @@
 package app.archive
 
 import app.archive2.ArchiveDutyItem
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * LoadingState is also the initial value, so the screen shows the refresh spinner before the first

@@ -1,7 +1,7 @@
 package app.archive
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import app.archive2.ArchiveDutyItem
 import app.logging.ErrorLogger
 import app.repository.DutyRepository

@@ -1,7 +1,7 @@
 package app.avatar
 
 import android.os.Parcelable
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 import kotlinx.parcelize.Parcelize
 
 /**

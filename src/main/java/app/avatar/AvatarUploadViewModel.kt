@@ -5,7 +5,7 @@ import app.repository.RepositoryRetrofit
 import com.app.peshkariki.Model.FilterSettings
 import com.app.peshkariki.Model.User
 import java.io.File
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import app.network.ConnectivityChecker
 import app.compression.ImageCompressor
 

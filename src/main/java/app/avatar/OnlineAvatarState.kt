@@ -1,6 +1,6 @@
 package app.avatar
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Zero for checkOnlineStatus and a null photoUrl are the defaults before any data arrives.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class BalanceViewModel(
     private val repository: RepositoryRetrofit,

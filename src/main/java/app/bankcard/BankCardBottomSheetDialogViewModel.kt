@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.bankcard.cardRecycler.BankCardItem
 import app.bankcard2.BankCardBottomSheetDialogState
 import app.bankcard2.CardInput
-import app.log.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.BankCard

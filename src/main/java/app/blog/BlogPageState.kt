@@ -1,6 +1,6 @@
 package app.blog
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Carries no fields, so this screen keeps no state of its own.

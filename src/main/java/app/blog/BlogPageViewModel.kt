@@ -1,6 +1,6 @@
 package app.blog
 
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 
 /**
  * Starts from a fresh empty BlogPageState.

@@ -1,6 +1,6 @@
 package app.constraints
 
-import logging.Logger
+import androidx.work.Logger
 
 object StorageNotLowTag {
 

@@ -2,7 +2,7 @@ package app.constraints2
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
-import logging.Logger.tagWithPrefix
+import androidx.work.Logger.tagWithPrefix
 
 internal val TAG: String = tagWithPrefix("ConstraintTrkngWrkr")
 
@@ -21,13 +21,13 @@ internal val SettableFuture<ListenableWorker.Result>.isSecondConstraintMet: Bool
     }
 
 /**
- * Completes the future with the result from [ListenableWorker.Result.a].
+ * Completes the future with the result from [ListenableWorker.Result.failure].
  */
 private val SettableFuture<ListenableWorker.Result>.hasFirstConstraint
-    get() = set(ListenableWorker.Result.a())
+    get() = set(ListenableWorker.Result.failure())
 
 /**
- * Completes the future with the result from [ListenableWorker.Result.b].
+ * Completes the future with the result from [ListenableWorker.Result.retry].
  */
 private val SettableFuture<ListenableWorker.Result>.hasSecondConstraint
-    get() = set(ListenableWorker.Result.b())
+    get() = set(ListenableWorker.Result.retry())

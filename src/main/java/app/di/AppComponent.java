@@ -165,9 +165,9 @@ import dutyschedule.DutyScheduleFragmentInjector;
 
 import dutysource.DutyRepository;
 
-import eg.e_2;
+import com.google.gson.Gson;
 
-import ej.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util2.ErrorMessageParser;
 
@@ -287,7 +287,7 @@ import paymentqr.PaymentQrCodeViewModelFactory;
 import fentenor.FenteNorFragmentInjector;
 import fentenor.FenteNorViewModelFactory;
 
-import pj.z_2;
+import okhttp3.OkHttpClient;
 
 import app.ui.courier.CourierViewModelFactory;
 import profilecourier.ProfileCourierInjector;
@@ -316,7 +316,7 @@ import recoverynewpass.RecoveryNewPassFragmentInjector;
 
 import registration.RegistrationFragmentInjector;
 
-import repository.ConnectivityChecker;
+import app.network.ConnectivityChecker;
 import repository.PaymentRepository;
 import repository.TicketRepository;
 
@@ -475,10 +475,10 @@ public final class AppComponent {
     private Provider<TokenErrorInterceptor> tokenErrorInterceptorProvider;
 
     /**
-     * The z_2 built from the shared preferences and the token error interceptor. The WebSocket
+     * The OkHttpClient built from the shared preferences and the token error interceptor. The WebSocket
      * service is built on top of it.
      */
-    private Provider<z_2> clientProvider;
+    private Provider<OkHttpClient> clientProvider;
 
     private Provider<WebSocketService> webSocketProvider;
 
@@ -489,7 +489,7 @@ public final class AppComponent {
      */
     private Provider<MapperService> mapperProvider;
 
-    private Provider<e_2> configProvider;
+    private Provider<Gson> configProvider;
 
     private Provider<ErrorMessageParser> errorMessageParserProvider;
 
@@ -501,7 +501,7 @@ public final class AppComponent {
 
     private Provider<NotificationRepository> notificationProvider;
 
-    private Provider<h0_2> deviceProvider;
+    private Provider<CoroutineScope> deviceProvider;
 
     private Provider<DutyRepository> dutyRepositoryProvider;
 
@@ -611,7 +611,7 @@ public final class AppComponent {
       // takes the connectivity checker.
       this.mapperProvider = MapperServiceFactory.create(webSocketProvider = DoubleCheck.provider(ServiceModuleWebSocketServiceFactory.create(serviceModule, sharedPreferencesProvider, clientProvider)), connectivityCheckerProvider);
       this.configProvider = DoubleCheck.provider(ServiceModuleConfigFactory.create(serviceModule));
-      // The error message parser needs both the Context and the e_2 config assigned on the line
+      // The error message parser needs both the Context and the Gson config assigned on the line
       // above.
       this.errorMessageParserProvider = DoubleCheck.provider(ServiceModuleErrorMessageParserFactory.create(serviceModule, contextProvider, configProvider));
       // Needs the mapper and the error parser. As a result, the first order tracking lookup may
@@ -622,10 +622,10 @@ public final class AppComponent {
       this.balanceProvider = DoubleCheck.provider(DataModuleBalanceDaoFactory.create(dataModule, appDatabaseProvider));
       this.locationServiceProvider = DoubleCheck.provider(ServiceModuleLocationServiceFactory.create(serviceModule));
       this.notificationProvider = DoubleCheck.provider(ServiceModuleNotificationRepositoryFactory.create(serviceModule));
-      // The h0_2 instance comes from AppModule. Only the duty repository uses it.
+      // The CoroutineScope instance comes from AppModule. Only the duty repository uses it.
       this.deviceProvider = DoubleCheck.provider(AppModuleScopeFactory.create(appModule));
       // Shares the connectivity checker and session manager with the Retrofit repository and adds
-      // the h0_2 from the line above.
+      // the CoroutineScope from the line above.
       this.dutyRepositoryProvider = DoubleCheck.provider(ServiceModuleDutyRepositoryFactory.create(serviceModule, connectivityCheckerProvider, sessionManagerProvider, deviceProvider));
       this.analyticsProvider = DoubleCheck.provider(DataModuleStateHolderFactory.create(dataModule, contextProvider));
       this.paymentProvider = DoubleCheck.provider(ServiceModulePaymentRepositoryFactory.create(serviceModule, sessionManagerProvider));

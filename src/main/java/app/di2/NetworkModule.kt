@@ -3,10 +3,10 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import app.api.ApiService
-import app.api.LogoutTriggerHolder
+import app.api.StateHolder
 import app.dao.SettingsDao
 import app.dao.TicketDao
-import app.data.ConnectivityChecker
+import app.network.ConnectivityChecker
 import app.data.NotificationRepository
 import app.data.TicketRepository
 import app.datasource.ApiDatasource
@@ -134,8 +134,8 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideLogoutTriggerHolder(): LogoutTriggerHolder {
-        return LogoutTriggerHolder()
+    fun provideLogoutTriggerHolder(): StateHolder {
+        return StateHolder()
     }
 
     @Provides
@@ -190,7 +190,7 @@ class NetworkModule {
     @Singleton
     @Provides
     fun provideTokenErrorInterceptor(
-        logoutTriggerHolder: LogoutTriggerHolder,
+        logoutTriggerHolder: StateHolder,
         context: Context,
         firebaseTokenSaver: FirebaseTokenSaver
     ): TokenErrorInterceptor {

@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultMdl
 import app.repository.ResultStatus
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import com.app.peshkariki.Model.DutyMetro
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * ViewModel для экрана деталей дежурства.

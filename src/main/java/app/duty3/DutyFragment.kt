@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.dialog.DialogBuilder
 import app.duty.DutyViewModelFactory
-import app.ui.base.BaseFragment
-import app.ui.base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.databinding.FrDutyPageBinding
 
-class DutyFragment : BaseFragment<FrDutyPageBinding>(FrDutyPageBinding::inflate) {
+class DutyFragment : BindingFragment<FrDutyPageBinding>(FrDutyPageBinding::inflate) {
 
     lateinit var factory: DutyViewModelFactory
 

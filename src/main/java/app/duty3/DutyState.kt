@@ -1,6 +1,6 @@
 package app.duty3
 
-import app.ui.base.ArgsMarker
+import app.ui.ArgsMarker
 import com.app.peshkariki.Model.MyDuty
 
 /**

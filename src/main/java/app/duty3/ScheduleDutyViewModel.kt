@@ -3,9 +3,9 @@ package app.duty3
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import app.ui.base.BaseViewModel
-import app.ui.base.ViewEvent
-import app.utils.ErrorLogger
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
+import app.logging.ErrorLogger
 import com.app.peshkariki.Model.MyDuty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive

@@ -1,11 +1,11 @@
 package app.fentenor
 
 import android.os.Bundle
-import app.navigation.g_2
+import androidx.navigation.NavArgs
 
 data class FenteNorFragmentArgs(
             val photo: String? = null
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -3,44 +3,44 @@ package app.list
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import ph.c_2
-import ph.d_2
-import ph.e_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 open class DelegatingDiffAdapter private constructor(
     private val diffCalculator: (List<Identifiable>, List<Identifiable>) -> DiffUtil.Callback,
-    private val delegationManager: d_2<List<Identifiable>>
-) : e_2<List<Identifiable>>(delegationManager) {
+    private val delegationManager: AdapterDelegatesManager<List<Identifiable>>
+) : ListDelegationAdapter<List<Identifiable>>(delegationManager) {
 
     private var recyclerView: RecyclerView? = null
 
-    constructor(vararg delegates: c_2<List<Identifiable>>) : this(
+    constructor(vararg delegates: AdapterDelegate<List<Identifiable>>) : this(
         ::ItemsDiffCallback,
-        d_2()
+        AdapterDelegatesManager()
     ) {
         addDelegates(*delegates)
     }
 
     init {
         // Starts with an empty list, so the first submit takes the full-refresh path.
-        e = emptyList()
+        items = emptyList()
     }
 
-    private fun addDelegates(vararg delegates: c_2<List<Identifiable>>) {
-        delegates.forEach { delegationManager.b(it) }
+    private fun addDelegates(vararg delegates: AdapterDelegate<List<Identifiable>>) {
+        delegates.forEach { delegationManager.addDelegate(it) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun submitItems(list: List<Identifiable>?) {
         // With either list empty there is nothing to diff, so a full refresh is used, and a null
         // list is stored as empty.
-        if (list.isNullOrEmpty() || e.isNullOrEmpty()) {
-            super.H(list ?: emptyList())
+        if (list.isNullOrEmpty() || items.isNullOrEmpty()) {
+            super.setItems(list ?: emptyList())
             notifyDataSetChanged()
         } else {
-            // The diff is computed against the old list before H replaces it.
-            val diffResult = DiffUtil.calculateDiff(diffCalculator(e!!, list))
-            super.H(list)
+            // The diff is computed against the old list before setItems replaces it.
+            val diffResult = DiffUtil.calculateDiff(diffCalculator(items!!, list))
+            super.setItems(list)
             diffResult.dispatchUpdatesTo(this)
             // Diff updates are dispatched first, then a full refresh redraws every row as well.
             notifyDataSetChanged()
@@ -48,7 +48,7 @@ open class DelegatingDiffAdapter private constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    open fun setItems(list: List<Identifiable>?) {
+    override fun setItems(list: List<Identifiable>?) {
         submitItems(list)
     }
 

@@ -43,8 +43,8 @@ class PageScrollListener {
                 if (itemsTotalCount % visibleThreshold == 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val totalItemCount = layoutManager.itemCount
-                    val visibleItemCount = layoutManager.K() + layoutManager.a2()
-                    // K() plus a2() is compared with the item count to detect the end of the list
+                    val visibleItemCount = layoutManager.childCount + layoutManager.findFirstVisibleItemPosition()
+                    // childCount plus findFirstVisibleItemPosition() is compared with the item count to detect the end of the list
                     // before the next page is requested.
                     if (visibleItemCount >= totalItemCount) {
                         if (!loading) {

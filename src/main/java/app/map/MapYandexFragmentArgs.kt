@@ -1,9 +1,9 @@
 package app.map
 
 import android.os.Bundle
-import k1.g_2
+import androidx.navigation.NavArgs
 
-data class MapYandexFragmentArgs(val orderId: String= "", val title:String="null", val myOrder:Int=0, val availableOrder:Int=0 ) : g_2 {
+data class MapYandexFragmentArgs(val orderId: String= "", val title:String="null", val myOrder:Int=0, val availableOrder:Int=0 ) : NavArgs {
 
     companion object {
         @JvmStatic

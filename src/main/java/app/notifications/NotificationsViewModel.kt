@@ -7,7 +7,7 @@ import data.NotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import notifications.NotificationItem
 import notifications.NotificationsState
 

@@ -5,12 +5,12 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import app.base.BaseFragment
+import app.ui.BindingFragment
 import app.ui.binding.FragmentCasePageBinding
 
 import com.app.peshkariki.R
 
-class GpsCheckPageFragment : BaseFragment<FragmentCasePageBinding>(
+class GpsCheckPageFragment : BindingFragment<FragmentCasePageBinding>(
     inflate = FragmentCasePageBinding::inflate
 ) {
 

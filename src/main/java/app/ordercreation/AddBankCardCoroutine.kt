@@ -1,6 +1,6 @@
 package app.ordercreation
 
-import app.viewevent.ViewEvent
+import app.ui.ViewEvent
 import app.logging.ErrorLogger
 
 internal suspend fun OrderCreationViewModel.addBankCardCoroutine() {

@@ -2,7 +2,7 @@ package app.ordercreation
 
 import app.repository.ResultStatus
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
-import app.viewevent.ViewEvent
+import app.ui.ViewEvent
 import app.logging.ErrorLogger
 
 internal suspend fun OrderCreationViewModel.createOrderCoroutine(order: BuildingOrder){

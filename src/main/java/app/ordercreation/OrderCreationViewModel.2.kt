@@ -15,11 +15,11 @@ import com.app.peshkariki.Model.Car
 import com.app.peshkariki.Model.OrderRepeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import app.model.CountAndWeight
 import kotlin.jvm.internal.Ref
-import app.dialog.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Holds the order form for creation and builds the BuildingOrder sent to the repository. Form

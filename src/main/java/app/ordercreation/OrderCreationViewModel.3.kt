@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ErrorEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordercreation.entities.Address
 import com.app.peshkariki.Fragment.ordercreation.entities.DateTimeDot
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
@@ -30,10 +30,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import logging.logWarning
+import app.logging.ErrorLogger
+import app.logging.logWarning
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import shipment.CountAndWeight
 import shipment.OrderStatus
 import shipment.StatusCode
@@ -250,13 +250,13 @@ class OrderCreationViewModel(
                         promoApplied.postValue(true)
                     }
                 }
-                ResultStatus.ERROR -> postError(ErrorEvent.Message(result.message ?: "Ошибка"))
-                ResultStatus.FATAL_ERROR -> postError(ErrorEvent.Message("Ошибка"))
-                ResultStatus.NO_CONNECTING -> postError(ErrorEvent.Message("Отсутствует интернет"))
+                ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
+                ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
+                ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
                 else -> {}
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            ErrorLogger.logException(e)
         }
     }
 
@@ -393,7 +393,7 @@ class OrderCreationViewModel(
         // Falls back to 10 points when settings are absent. The count includes the pickup point.
         val dotLimit = currentState().formProperties?.formProperties?.settingsProps?.dotLimit ?: 10
         if (list.size >= dotLimit) {
-            postError(ErrorEvent.Message("Нельзя создать больше $dotLimit точек"))
+            postError(ViewEvent.Message("Нельзя создать больше $dotLimit точек"))
         } else if (state != null) {
             orderState.value = state.copy(addresses = state.addresses.plus(OrderItemAddress()))
         }
@@ -421,7 +421,7 @@ class OrderCreationViewModel(
         val itemsLimitInDot =
             currentState().formProperties?.formProperties?.settingsProps?.itemsLimitInDot ?: 10
         if (item.products.size >= itemsLimitInDot) {
-            postError(ErrorEvent.Message("Нельзя создать больше $itemsLimitInDot позиций груза"))
+            postError(ViewEvent.Message("Нельзя создать больше $itemsLimitInDot позиций груза"))
         } else {
             val list = orderState.value?.addresses?.map {
                 if (it.id == item.id) it.copy(products = it.products.plus(OrderItemProduct())) else it
@@ -892,16 +892,16 @@ class OrderCreationViewModel(
                     val map = result.data as HashMap<Any, Any>
                     registerMessage.value = map["message"] as String?
                 }
-                ResultStatus.ERROR -> postError(ErrorEvent.Message(result.message ?: "Ошибка"))
+                ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
                 ResultStatus.FATAL_ERROR ->
-                    postError(ErrorEvent.Message("Не удалось загрузить список банковских карт"))
+                    postError(ViewEvent.Message("Не удалось загрузить список банковских карт"))
                 ResultStatus.NO_CONNECTING ->
-                    postError(ErrorEvent.Message("Нет подключения к интернету"))
+                    postError(ViewEvent.Message("Нет подключения к интернету"))
                 else -> {}
             }
         } catch (e: Exception) {
-            Logger.logException(e)
-            postError(ErrorEvent.Message(e.toString()))
+            ErrorLogger.logException(e)
+            postError(ViewEvent.Message(e.toString()))
         }
     }
 
@@ -934,16 +934,16 @@ class OrderCreationViewModel(
                         bankCards.postValue(cards)
                     }
                     ResultStatus.ERROR -> postError(
-                        ErrorEvent.Message(result.message ?: "Не удалось загрузить список банковских карт"),
+                        ViewEvent.Message(result.message ?: "Не удалось загрузить список банковских карт"),
                     )
                     ResultStatus.FATAL_ERROR ->
-                        postError(ErrorEvent.Message("Не удалось загрузить список банковских карт"))
+                        postError(ViewEvent.Message("Не удалось загрузить список банковских карт"))
                     ResultStatus.NO_CONNECTING ->
-                        postError(ErrorEvent.Message("Нет подключения к интернету"))
+                        postError(ViewEvent.Message("Нет подключения к интернету"))
                     else -> {}
                 }
             } catch (e: Exception) {
-                Logger.logException(e)
+                ErrorLogger.logException(e)
             }
         }
     }
@@ -998,13 +998,13 @@ class OrderCreationViewModel(
                         )
                         stateLiveData().postValue(currentState().copy(formProperties = props))
                     }
-                    ResultStatus.ERROR -> postError(ErrorEvent.Message(result.message ?: "Ошибка"))
-                    ResultStatus.NO_CONNECTING -> postError(ErrorEvent.Message("Отсутствует интернет"))
-                    ResultStatus.FATAL_ERROR -> postError(ErrorEvent.Message("Ошибка"))
+                    ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
+                    ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
+                    ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
                     else -> {}
                 }
             } catch (e: Exception) {
-                Logger.logException(e)
+                ErrorLogger.logException(e)
             }
         }
     }
@@ -1180,13 +1180,13 @@ class OrderCreationViewModel(
                         stateLiveData().postValue(currentState().copy(repeatApplied = true))
                         stateLiveData().postValue(currentState().copy(formProperties = props))
                     }
-                    ResultStatus.ERROR -> postError(ErrorEvent.Message(result.message ?: "Ошибка"))
-                    ResultStatus.NO_CONNECTING -> postError(ErrorEvent.Message("Отсутствует интернет"))
-                    ResultStatus.FATAL_ERROR -> postError(ErrorEvent.Message("Ошибка"))
+                    ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
+                    ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
+                    ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
                     else -> {}
                 }
             } catch (e: Exception) {
-                Logger.logException(e)
+                ErrorLogger.logException(e)
             }
         }
     }

@@ -10,9 +10,9 @@ import com.app.peshkariki.Fragment.ordercreation.entities.remote.toRemoteModel
 import com.app.peshkariki.Model.BankCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
-import repository.Status
-import ui.UiEvent
+import app.logging.ErrorLogger
+import app.repository.ResultStatus
+import app.ui.ViewEvent
 
 class OrderCreationViewModel {
 
@@ -59,13 +59,13 @@ class OrderCreationViewModel {
         try {
             val result = vm.getRepository().editOrder(order)
             when (result.status) {
-                Status.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     // Hard casts: if the success payload lacks "oid" or "message" as strings, the
                     // exception is only logged and the user sees no message.
                     val response = result.data as HashMap<*, *>
                     val oid = response["oid"] as String
                     vm.showError(
-                        UiEvent.Action(
+                        ViewEvent.ActionMessage(
                             response["message"] as String,
                             "Ок",
                         ) {
@@ -75,9 +75,9 @@ class OrderCreationViewModel {
                         }
                     )
                 }
-                Status.ERROR -> vm.showError(UiEvent.Message(result.message ?: "Ошибка"))
-                Status.NO_CONNECTING -> vm.showError(UiEvent.Message("Отсутствует интернет"))
-                Status.FATAL_ERROR -> vm.showError(UiEvent.Message("Ошибка"))
+                ResultStatus.ERROR -> vm.showError(ViewEvent.Message(result.message ?: "Ошибка"))
+                ResultStatus.NO_CONNECTING -> vm.showError(ViewEvent.Message("Отсутствует интернет"))
+                ResultStatus.FATAL_ERROR -> vm.showError(ViewEvent.Message("Ошибка"))
             }
         } catch (e: Exception) {
             ErrorLogger.log(e)
@@ -88,7 +88,7 @@ class OrderCreationViewModel {
     suspend fun checkPrintJob(vm: OrderCreationViewModel, order: BuildingOrder) {
         try {
             val result = vm.getRepository().checkPrint(order)
-            if (result.status == Status.SUCCESS) {
+            if (result.status == ResultStatus.SUCCESS) {
                 val response = result.data as HashMap<*, *>
                 val checkPrint = response["checkPrint"] as? List<OrderDetailsItem> ?: emptyList()
                 val selectedServices = response["services"] as? List<ServicesCheckPrint> ?: emptyList()
@@ -101,12 +101,12 @@ class OrderCreationViewModel {
                 // entirely.
                 vm.setHighDemand(response["highDemand"] as Boolean)
                 applyCheckPrintData(vm, checkPrint, selectedServices.map { it.serviceId }, payMethods)
-            } else if (result.status == Status.ERROR) {
-                vm.showError(UiEvent.Message(result.message ?: "Ошибка"))
-            } else if (result.status == Status.FATAL_ERROR) {
-                vm.showError(UiEvent.Message("Ошибка"))
-            } else if (result.status == Status.NO_CONNECTING) {
-                vm.showError(UiEvent.Message("Отсутствует интернет"))
+            } else if (result.status == ResultStatus.ERROR) {
+                vm.showError(ViewEvent.Message(result.message ?: "Ошибка"))
+            } else if (result.status == ResultStatus.FATAL_ERROR) {
+                vm.showError(ViewEvent.Message("Ошибка"))
+            } else if (result.status == ResultStatus.NO_CONNECTING) {
+                vm.showError(ViewEvent.Message("Отсутствует интернет"))
             }
         } catch (e: Exception) {
             ErrorLogger.log(e)

@@ -1,11 +1,10 @@
 package app.orders2
 
-import state.MutableValue
-import state.StateFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateHolder {
     /**
      * Starts as false.
      */
-    val state: MutableValue<Boolean> = StateFactory.create(false)
+    val state: MutableStateFlow<Boolean> = MutableStateFlow(false)
 }

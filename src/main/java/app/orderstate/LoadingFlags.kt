@@ -13,4 +13,11 @@ object LoadingFlags {
 		// Setting value must happen on the main thread; LiveData throws otherwise.
 		loadingState.value = value
 	}
+
+	private val hasOrdersState = MutableLiveData(false)
+
+	fun setHasOrders(value: Boolean) {
+		// Like setLoading, this must run on the main thread.
+		hasOrdersState.value = value
+	}
 }

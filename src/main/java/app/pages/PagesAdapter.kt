@@ -2,10 +2,10 @@ package app.pages
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.alletra.AlleTraOrdersFragment
 import velnerix.OrdersFragment
-import base.BaseFragment
+import app.ui.BindingFragment
 
 class PagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -16,7 +16,7 @@ class PagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     override fun getItemCount(): Int = 2
 
-    override fun createFragment(position: Int): BaseFragment<out ViewBinding> =
+    override fun createFragment(position: Int): BindingFragment<out ViewBinding> =
         when (position) {
             // Position 0 is the orders page, position 1 the archive page.
             0 -> OrdersFragment()

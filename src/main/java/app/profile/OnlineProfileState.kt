@@ -1,6 +1,6 @@
 package app.profile
 
-import app.state.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Every property has a default, so an empty state can be built with no arguments. A null status or

@@ -11,7 +11,7 @@ sealed class InstructionState : ArgsMarker {
     /**
      * step is a var, so equals and hashCode follow its current value after any change.
      */
-    data class Success(val profile: User, var step: Int, val message: String?) : InstructionState()
-    data class SaveData(val step: Int, val profile: User) : InstructionState()
+    data class Instruction2(val user: User, var step: Int, val message: String?) : InstructionState()
+    data class Refresh(val step: Int, val user: User) : InstructionState()
     data class Error(val error: String) : InstructionState()
 }

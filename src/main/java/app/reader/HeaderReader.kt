@@ -1,33 +1,34 @@
 package app.reader
 
-import ck.d_2
+import okio.BufferedSource
 import java.io.EOFException
-import pj.u_2
+import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 
 class HeaderReader(
-    private val source: d_2
+    private val source: BufferedSource
 ) {
 
     // Bytes still allowed for all header lines together.
     private var limit = HEADER_LIMIT.toLong()
 
     @Throws(EOFException::class)
-    fun readHeaders(): u_2 {
-        val result = u_2.a_2()
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
 
         while (true) {
             val line = readUtf8Line()
             // Headers end at the first empty line, which is consumed and not added to the result.
             if (line.isEmpty()) break
-            result.c(line)
+            addHeaderLenient(result, line)
         }
 
-        return result.f()
+        return result.build()
     }
 
     @Throws(EOFException::class)
     fun readUtf8Line(): String {
-        val line = source.B(limit)
+        val line = source.readUtf8LineStrict(limit)
         // All lines draw on one shared budget, so later lines get less room than earlier ones.
         limit -= line.length
         return line

@@ -8,7 +8,7 @@ import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.ResponseCity
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import state.ApiResult
 import state.ApiResult.ApiResultFactory
 import state.ApiResult.BlacklistAdded

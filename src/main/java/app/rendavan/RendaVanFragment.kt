@@ -22,9 +22,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.list.DelegatingDiffAdapter
-import app.base.BaseFragment
-import app.core.DialogBuilder
-import app.core.ErrorLogger
+import app.ui.BindingFragment
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import app.duty.DutyViewModelFactory
 import app.duty.route.DutyDotItem
 import app.duty.route.RendaVanItem
@@ -48,9 +48,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import o1.b_2
+import androidx.preference.PreferenceManager
 
-class RendaVanFragment : BaseFragment<RendaVanBinding>(RendaVanBinding::inflate) {
+class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::inflate) {
     private val adapter = DelegatingDiffAdapter(
         routeHeaderDelegate(),
         routeFooterDelegate(),
@@ -67,7 +67,7 @@ class RendaVanFragment : BaseFragment<RendaVanBinding>(RendaVanBinding::inflate)
 
     private var messageReceiver: BroadcastReceiver? = null
 
-    private val prefs by lazy { b_2.a(requireActivity().application) }
+    private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireActivity().application) }
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var viewModel: RendaVanViewModel
 
@@ -270,7 +270,7 @@ class RendaVanFragment : BaseFragment<RendaVanBinding>(RendaVanBinding::inflate)
 
         when (mapApplication) {
             -1 -> {
-                val json = eg.e_2().s(coordinates).toString()
+                val json = com.google.gson.Gson().toJson(coordinates).toString()
                 val action = RootFragmentDirections.coordinatesList(json)
                 try {
                     Navigation.findNavController(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 import app.duty.route.RendaVanState
 import app.duty.route.RendaVanStatus
 import va.DutyRepository

@@ -10,17 +10,17 @@ import app.ui.binding.ItemCourierProfileBinding
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.Identifiable
-import list.adapterDelegate
+import app.list.adapterDelegate
 import app.rating.RatingItem
 import rating.RatingEntry.RatingList
-import app.util.ViewRotator
+import app.util.startRotation
 
 /**
  * Handles RatingList entries. ratingItems must hold at least three entries, since indices 0 to 2
  * fill the first, second and third places; fewer throws.
  */
 fun getBestRatingDelegate(): AdapterDelegate<List<Identifiable>> {
-    return adapterDelegate<RatingList, RenriToBestRecyclerBinding>(RenriToBestRecyclerBinding::inflate) {
+    return adapterDelegate<RatingList, Identifiable, RenriToBestRecyclerBinding>(RenriToBestRecyclerBinding::inflate) {
         bind {
             val ratingItemList = item.ratingItems
             binding.firstPlace.bindFirstPlace(
@@ -70,7 +70,7 @@ private fun ItemCourierProfileBinding.bindFirstPlace(
         .load(ratingItemSet.photoUrl)
         .into(courierPhoto)
     if (ratingItemSet.selected == true) {
-        ViewRotator.startRotation(vipIndicator)
+        startRotation(vipIndicator)
     }
 }
 
@@ -105,6 +105,6 @@ private fun CourierInfoBinding.bindSidePlace(
         .load(ratingItemSet.photoUrl)
         .into(courierPhoto)
     if (ratingItemSet.selected) {
-        ViewRotator.startRotation(photoVipIndicator)
+        startRotation(photoVipIndicator)
     }
 }

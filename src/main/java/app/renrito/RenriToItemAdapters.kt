@@ -6,15 +6,15 @@ import com.app.peshkariki.databinding.ItemCourierRatingBinding
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.Identifiable
-import list.adapterDelegate
+import app.list.adapterDelegate
 import rating.RatingEntry.RatingSingle
-import app.util.ViewRotator
+import app.util.startRotation
 
 /**
  * Handles RatingSingle entries, the rows listed below the three top places.
  */
 fun getItemRatingDelegate(): AdapterDelegate<List<Identifiable>> {
-    return adapterDelegate<RatingSingle, ItemCourierRatingBinding>(ItemCourierRatingBinding::inflate) {
+    return adapterDelegate<RatingSingle, Identifiable, ItemCourierRatingBinding>(ItemCourierRatingBinding::inflate) {
         bind {
             val ratingItemSet = item.ratingItem
             binding.name.text = ratingItemSet.ratingItemName
@@ -40,7 +40,7 @@ fun getItemRatingDelegate(): AdapterDelegate<List<Identifiable>> {
 
             // The indicator only rotates for selected couriers, matching its visibility set above.
             if (ratingItemSet.selected == true) {
-                ViewRotator.startRotation(binding.vipIndicator)
+                startRotation(binding.vipIndicator)
             }
         }
     }

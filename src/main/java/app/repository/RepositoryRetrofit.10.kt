@@ -6,8 +6,8 @@ import app.dao.SettingsDao
 import com.app.peshkariki.Model.NotificationSettingItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m3.ErrorLogger
-import r9.ConnectivityChecker
+import app.logging.ErrorLogger
+import app.network.ConnectivityChecker
 
 // This file shows part of the RepositoryRetrofit class: the API calls that check the online
 // state, set profile, notification and premium values and load the shop and metro lists,

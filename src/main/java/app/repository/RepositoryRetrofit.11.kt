@@ -5,8 +5,8 @@ import com.app.peshkariki.Model.FilterSettings
 import app.dao.SettingsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
-import network.ConnectionChecker
+import app.logging.ErrorLogger
+import app.network.ConnectivityChecker
 import app.api.ApiService
 
 /**
@@ -17,7 +17,7 @@ class RepositoryRetrofit(
     val api: ApiService,
     private val appPrefs: SharedPreferences,
     val settings: SettingsDao,
-    val connectionChecker: ConnectionChecker
+    val connectionChecker: ConnectivityChecker
 ) {
 
     /**

@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.ApiService
 import app.config.ApiConfig
-import app.log.ErrorLogger
+import app.logging.ErrorLogger
 import app.network.ConnectivityChecker
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
 import com.app.peshkariki.Model.DataUser

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.api.ApiService
 import app.dao.SettingsDao
 import app.network.ConnectivityChecker
-import app.util.ErrorLogger
+import app.logging.ErrorLogger
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
 import com.app.peshkariki.Model.Settings
 import com.app.peshkariki.mainactivity.MainActivity

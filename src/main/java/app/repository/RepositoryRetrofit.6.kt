@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.ApiService
 import app.dao.SettingsDao
-import app.log.ErrorLogger
+import app.logging.ErrorLogger
 import app.network.ConnectivityChecker
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
 import com.app.peshkariki.Model.ResponseNotification

@@ -3,8 +3,8 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.ApiService
 import app.dao.SettingsDao
-import connectivity.ConnectivityChecker
-import logging.ErrorLogger
+import app.network.ConnectivityChecker
+import app.logging.ErrorLogger
 import com.app.peshkariki.Model.User
 import com.app.peshkariki.Model.responseRetrofit.ResponsePayBuQr
 import com.app.peshkariki.Model.responseRetrofit.ResponsePayQrStatus

@@ -3,8 +3,8 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.ApiService
 import app.dao.SettingsDao
-import logging.ErrorLogger
-import network.ConnectivityChecker
+import app.logging.ErrorLogger
+import app.network.ConnectivityChecker
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
 import com.app.peshkariki.Model.Response
 import com.app.peshkariki.Model.courierInviteFriends.CourierInviteFriendsInfo

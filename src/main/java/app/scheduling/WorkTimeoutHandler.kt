@@ -2,7 +2,7 @@ package app.scheduling
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import app.concurrent.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,7 +24,7 @@ class WorkTimeoutHandler @JvmOverloads constructor(
         // The task holds the token, so the timeout stops exactly the work it was scheduled for.
         val timeoutTask = Runnable {
             // timeout에 도달한 작업을 강제 종료
-            launcher.c(token, 3)
+            launcher.stopWorkWithReason(token, 3)
         }
 
         synchronized(lock) {

@@ -91,7 +91,7 @@ internal class FirebaseTokenSaverImpl(
             Retrofit.Builder()
                 .baseUrl(settingsDao.getSettings().apiUrl)
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().e().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .build()
                 .create(ApiService2::class.java)
 

@@ -29,10 +29,10 @@ class ShopAdapter(
         // One check uses full equality and the other only crmData.id, so a shop with the same id
         // but changed fields is rebound in place.
         private val diffCallback = object : DiffUtil.ItemCallback<Shop>() {
-            override fun a(oldItem: Shop, newItem: Shop): Boolean =
+            override fun areContentsTheSame(oldItem: Shop, newItem: Shop): Boolean =
                 oldItem == newItem
 
-            override fun b(oldItem: Shop, newItem: Shop): Boolean =
+            override fun areItemsTheSame(oldItem: Shop, newItem: Shop): Boolean =
                 oldItem.crmData.id == newItem.crmData.id
         }
     }

@@ -1,8 +1,8 @@
 package app.solnobex
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import app.logging.ErrorLogger
 import app.order.model.OrderItem2
 import app.order.model.OrderResult

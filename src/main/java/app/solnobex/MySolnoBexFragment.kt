@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
-import app.base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
 import app.order.delegate.ArchiveItemDelegates
@@ -21,7 +21,7 @@ import app.ui.binding.FrMyOrdersClientArchiveBinding
 import javax.inject.Inject
 
 class MySolnoBexFragment
-    : BaseFragment<FrMyOrdersClientArchiveBinding>(FrMyOrdersClientArchiveBinding::inflate) {
+    : BindingFragment<FrMyOrdersClientArchiveBinding>(FrMyOrdersClientArchiveBinding::inflate) {
 
     private lateinit var viewModel: MyOrdersClientArchiveViewModel
     @Inject

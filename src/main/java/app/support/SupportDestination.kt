@@ -1,6 +1,6 @@
 package app.support
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Marker destinations for the support screens; objects carry no arguments.

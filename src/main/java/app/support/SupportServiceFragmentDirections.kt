@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.app.peshkariki.Model.Ticket.TicketItems
 import com.app.peshkariki.R
 import java.io.Serializable
-import k1.t_2
+import androidx.navigation.NavDirections
 
 /**
  * Private constructor; actions are built only through the companion factory.
@@ -13,13 +13,13 @@ import k1.t_2
 class SupportServiceFragmentDirections private constructor() {
     private data class ActionSupportServiceFragmentToFaqAnswerFragment(
         private val ticketItem: TicketItems
-    ) : t_2 {
+    ) : NavDirections {
         /**
          * Navigation action id this direction triggers.
          */
-        override fun b(): Int = R.id.action_supportServiceFragment_to_faqAnswerFragment
+        override fun getActionId(): Int = R.id.action_supportServiceFragment_to_faqAnswerFragment
 
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable; a
             // type implementing neither fails at runtime when the bundle is built.
@@ -39,10 +39,10 @@ class SupportServiceFragmentDirections private constructor() {
 
     companion object {
         /**
-         * Returns the action as t_2, keeping the concrete class private.
+         * Returns the action as NavDirections, keeping the concrete class private.
          */
         fun actionSupportServiceFragmentToFaqAnswerFragment(ticketItem: TicketItems):
-        t_2 =
+        NavDirections =
             ActionSupportServiceFragmentToFaqAnswerFragment(ticketItem)
     }
 }

@@ -3,10 +3,10 @@ package app.support
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import app.data.TicketRepository
-import app.logger.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import com.app.peshkariki.Model.MyTicketItems2
 import com.app.peshkariki.Model.Response

@@ -8,7 +8,7 @@ import app.ui.binding.DutyRootBinding
 import com.app.peshkariki.MyApplication
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 
 class StatsTabsFragment : BaseBindingFragment<DutyRootBinding>() {
 

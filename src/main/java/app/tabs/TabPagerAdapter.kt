@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.rendavan.RendaVanFragment
 import app.duty3.DutyFragment
-import app.base.BaseFragment
+import app.ui.BindingFragment
 
 class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -14,9 +14,9 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount() = 2
 
     /**
-     * The return type is narrowed to BaseFragment so only base fragments can be pages.
+     * The return type is narrowed to BindingFragment so only base fragments can be pages.
      */
-    override fun createFragment(position: Int): BaseFragment<*> {
+    override fun createFragment(position: Int): BindingFragment<*> {
         return when (position) {
             0 -> RendaVanFragment()
             1 -> DutyFragment()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import app.ui.BindingFragment
 import app.logging.ErrorLogger
 import app.support.SupportTab
 import app.support.SupportViewModel
@@ -21,7 +21,7 @@ import com.app.peshkariki.databinding.FrTicketsCloseQuestionsBinding
 import javax.inject.Inject
 
 class TicketsCloseQuestionsFragment :
-    BaseFragment<FrTicketsCloseQuestionsBinding>(FrTicketsCloseQuestionsBinding::inflate) {
+    BindingFragment<FrTicketsCloseQuestionsBinding>(FrTicketsCloseQuestionsBinding::inflate) {
 
     private val eventsViewModel by activityViewModels<SupportViewModel>()
     private lateinit var adapterQuestion: TicketQuestionsAdapter

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import app.ui.BindingFragment
 import app.navigation.NavigationHelper
 import app.support.SupportServiceFragmentDirections
 import app.support.SupportTab
@@ -17,7 +17,7 @@ import com.app.peshkariki.Model.Ticket.TicketItems
 import com.app.peshkariki.MyApplication
 import javax.inject.Inject
 
-class TicketsFragment : BaseFragment<FrTicketsNewBinding>(FrTicketsNewBinding::inflate) {
+class TicketsFragment : BindingFragment<FrTicketsNewBinding>(FrTicketsNewBinding::inflate) {
 
     private lateinit var viewModel: TicketRootViewModel
     private lateinit var adapterTicket: TicketAdapter

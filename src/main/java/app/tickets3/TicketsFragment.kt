@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.SupportTab
 import app.support.SupportViewModel
 import app.support.TicketRootViewModel
@@ -14,11 +14,11 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import javax.inject.Inject
-import k1.Navigation
-import k4.BaseFragment
-import m3.ErrorLogger
+import androidx.navigation.Navigation
+import app.ui.BindingFragment
+import app.logging.ErrorLogger
 
-class TicketsFragment : BaseFragment<FrTicketsOpenQuestionsBinding>(FrTicketsOpenQuestionsBinding::inflate) {
+class TicketsFragment : BindingFragment<FrTicketsOpenQuestionsBinding>(FrTicketsOpenQuestionsBinding::inflate) {
     private lateinit var adapterQuestion: TicketQuestionsAdapter
     private lateinit var viewModel: TicketRootViewModel
     @Inject
@@ -50,10 +50,10 @@ class TicketsFragment : BaseFragment<FrTicketsOpenQuestionsBinding>(FrTicketsOpe
             }
         }
         // vertical orientation
-        val layoutManager = i_2(context, 1)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.apply {
             adapter = adapterQuestion
-            j(layoutManager)
+            setLayoutManager(layoutManager)
             // Nested scrolling is off so the list scrolls together with its parent.
             isNestedScrollingEnabled = false
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.fragment.BaseFragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
     /**

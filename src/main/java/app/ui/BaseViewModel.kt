@@ -2,13 +2,12 @@ package app.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
-abstract class BaseViewModel<T : ArgsMarker>(initState: T) : ViewModel() {
+abstract class BaseViewModel<T : ArgsMarker>(initialState: T) : ViewModel() {
 
-    private val events = c0_2<Event<ViewEvent>>()
-    private val state = a0_2<T>()
+    private val events = MutableLiveData<Event<ViewEvent>>()
+    val state = MutableLiveData<T>()
 
     /**
      * Throws if the state value is null. init sets it, so it is usable right after construction.
@@ -17,7 +16,7 @@ abstract class BaseViewModel<T : ArgsMarker>(initState: T) : ViewModel() {
     val stateLiveData get() = state
 
     init {
-        state.value = initState
+        state.value = initialState
     }
 
     protected fun postEvent(content: ViewEvent) {

@@ -43,3 +43,10 @@ class FlowObserver<T>(lifecycleOwner: LifecycleOwner, private val flow: Flow<T>,
         }
     }
 }
+
+/**
+ * Collects this flow between the owner's ON_START and ON_STOP, as [FlowObserver] does; the work
+ * is done by the flow's own operators, such as onEach.
+ */
+fun <T> Flow<T>.observeInLifecycle(lifecycleOwner: LifecycleOwner) =
+    FlowObserver(lifecycleOwner, this) {}

@@ -11,18 +11,18 @@ class ErrorMessageParser(
     private val gson: Gson,
     private val context: Context,
 ) {
-    fun parseError(httpException: HttpException): RepositoryResult.ErrorMessage {
+    fun parseError(httpException: HttpException): RepositoryResult.Error {
         // The error body can be read only once; reading it here consumes it for any later caller.
         val errorBodyString = httpException.response()?.errorBody()?.string()
 
         // Without a body there is nothing to parse, so the generic load-error text is returned.
         return if (errorBodyString.isNullOrEmpty()) {
-            RepositoryResult.ErrorMessage(context.getString(R.string.error_load_data))
+            RepositoryResult.Error(context.getString(R.string.error_load_data))
         } else {
             val parsedBody = gson.fromJson(errorBodyString, ApiResponse::class.java)
             // A body that parses but lacks a message still falls back to the generic text.
             val message = parsedBody.message ?: context.getString(R.string.error_load_data)
-            RepositoryResult.ErrorMessage(message)
+            RepositoryResult.Error(message)
         }
     }
 }

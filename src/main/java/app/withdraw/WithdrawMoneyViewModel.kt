@@ -9,7 +9,7 @@ import app.repository.ResultStatus
 import app.withdraw.state.WithdrawMoneyState
 import app.withdraw.state.WithdrawOutcome
 import com.app.peshkariki.Model.BankCard
-import hj.h_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class WithdrawMoneyViewModel(val repository: RepositoryRetrofit) : ViewModel() {
     public val state = MutableStateFlow(WithdrawMoneyState())
     private val events = Channel<WithdrawOutcome>(Channel.BUFFERED)
-    public val eventFlow: Flow<WithdrawOutcome> = h_2.l(events)
+    public val eventFlow: Flow<WithdrawOutcome> = events.receiveAsFlow()
 
     // Available amount: limited by the selected card's balance and never below zero
     private fun List<CardItem>.formatedBalanceForCard(balance: String): String {

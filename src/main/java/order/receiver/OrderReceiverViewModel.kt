@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryResult
 import app.repository.orderTracking.OrderTrackingRepository
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import viewstate.MapViewState
 
 internal class OrderReceiverViewModel(private val orderTrackingRepository: OrderTrackingRepository) :

@@ -17,13 +17,13 @@ import com.app.peshkariki.Model.OrderStatistics
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.Model.SettingsAvailableOrder
 import com.app.peshkariki.Model.User
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import ordertake.OrderTakeDelegate
 import ordertake.RemoteOrderTakeDelegate
 
@@ -212,7 +212,6 @@ class OrdersListClientViewModel(
                         postEvent(ViewEvent.ShowError("Проверте подключение к интернету"))
                     }
 
-                    ResultStatus.LOADING -> Unit
                 }
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package payment.qr
 
-import state.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Every field has a default, so an empty state starts with no QR received.

@@ -65,10 +65,6 @@ class AddBalanceViewModel(
                     sendEvent(PaymentResult.Failure(result.message ?: "Нет подключения к интернету"))
                 }
 
-                // PROGRESS and RELOAD_TOKEN change no state and send no event.
-                ResultStatus.PROGRESS -> {}
-
-                ResultStatus.RELOAD_TOKEN -> {}
             }
 
         } catch (e: Exception) {
@@ -93,8 +89,6 @@ class AddBalanceViewModel(
                     sendEvent(PaymentResult.Failure(result.message ?: "Нет подключения к интернету"))
                 }
 
-                ResultStatus.PROGRESS -> {}
-                ResultStatus.RELOAD_TOKEN -> {}
             }
 
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.courier.invite
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Used as screen arguments through ArgsMarker; every field has a default, so an empty state is

@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.orders.SwipeActionCallback
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.Fragment.customerList.blacklist.BlackListEntry
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentCustomerListFavoriteBinding
 import javax.inject.Inject
 
-class FavoriteListFragment : BaseFragment<FragmentCustomerListFavoriteBinding>(
+class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(
     FragmentCustomerListFavoriteBinding::inflate) {
 
     @Inject
@@ -43,7 +43,7 @@ class FavoriteListFragment : BaseFragment<FragmentCustomerListFavoriteBinding>(
             rightIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_white),
             onRightSwipe = { position ->
                 val item: BlackListEntry = adapter.currentList[position] as BlackListEntry
-                adapter.n(position)
+                adapter.notifyItemRemoved(position)
             }
         )
 

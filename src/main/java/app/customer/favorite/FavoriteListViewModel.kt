@@ -3,12 +3,12 @@ package app.customer.favorite
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Starts in LoadingState and fetches the list at construction, so the first observer sees loading

@@ -1,6 +1,6 @@
 package app.customer.favorite
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 import com.app.peshkariki.Fragment.customerList.blacklist.BlackListEntry
 
 /**

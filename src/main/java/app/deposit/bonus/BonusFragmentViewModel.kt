@@ -1,7 +1,7 @@
 package app.deposit.bonus
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus.*

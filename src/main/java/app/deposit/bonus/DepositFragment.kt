@@ -12,6 +12,10 @@ import app.deposits.DepositsAdapter
 import app.deposits.DepositsViewModelFactory
 import app.dialog.DialogBuilder
 import app.dialog.DialogSheet
+import app.dialog.setTitle
+import app.dialog.setMessage
+import app.dialog.setPositiveButton
+import app.dialog.setNegativeButton
 import app.list.PageScrollListener
 import app.ui.binding.FragmentDepositRubBinding
 import app.ui.extensions.showToast
@@ -19,9 +23,9 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import javax.inject.Inject
-import k4.BaseFragment
+import app.ui.BindingFragment
 
-class DepositFragment : BaseFragment<FragmentDepositRubBinding>(
+class DepositFragment : BindingFragment<FragmentDepositRubBinding>(
     FragmentDepositRubBinding::inflate
 ) {
 

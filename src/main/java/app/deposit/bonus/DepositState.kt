@@ -1,7 +1,7 @@
 package app.deposit.bonus
 
 import com.app.peshkariki.Model.DepositeLog
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Each list state carries the page it belongs to, so the screen can tell the first page from later

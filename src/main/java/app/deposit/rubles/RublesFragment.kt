@@ -16,12 +16,12 @@ import app.list.PageScrollListener
 import app.ui.BaseBindingFragment
 import app.ui.binding.FragmentDepositRubBinding
 import app.ui.deposit.DepositsDelegate
-import app.ui.dialog.DialogBuilder
+import app.dialog.DialogBuilder
 import app.ui.extensions.showToast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.core.utils.observeInLifecycle
+import app.util.observeInLifecycle
 import com.app.peshkariki.mainactivity.MainActivity
 import kotlinx.coroutines.flow.onEach
 

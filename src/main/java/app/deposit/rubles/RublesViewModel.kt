@@ -5,7 +5,7 @@ import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.DepositeLog
 import app.deposit.items.DepositItem
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

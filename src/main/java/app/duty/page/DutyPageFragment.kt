@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.base.BaseFragment
-import app.base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.dialog.DialogBuilder
 import app.duty.DutyViewModelFactory
-import app.log.ErrorLogger
+import app.logging.ErrorLogger
 import app.ui.extensions.formatDate
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
@@ -21,7 +21,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class DutyPageFragment :
-    BaseFragment<FrDutyPageBinding>(
+    BindingFragment<FrDutyPageBinding>(
         FrDutyPageBinding::inflate
     ) {
     @Inject lateinit var factory : DutyViewModelFactory

@@ -1,6 +1,6 @@
 package app.duty.page
 
-import app.base.ArgsMarker
+import app.ui.ArgsMarker
 import com.app.peshkariki.Model.Tariff
 
 /**

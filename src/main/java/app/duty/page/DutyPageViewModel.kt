@@ -1,9 +1,9 @@
 package app.duty.page
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent
-import app.log.ErrorLogger
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.Tariff

@@ -1,7 +1,7 @@
 package app.duty.repository
 
 import app.api.ApiService
-import app.log.ErrorLogger
+import app.logging.ErrorLogger
 import app.network.ConnectivityChecker
 import app.tariff.CountFlag
 import app.tariff.TariffConfig

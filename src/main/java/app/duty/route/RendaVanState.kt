@@ -1,6 +1,6 @@
 package app.duty.route
 
-import app.state.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Defaults describe the state before any duty is loaded: id 0, empty text, no routes, no dialog.

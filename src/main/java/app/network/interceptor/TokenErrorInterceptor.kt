@@ -7,7 +7,7 @@ import app.repository.ApiResponse
 import app.services.FirebaseTokenSaver
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import okhttp3.Request
 import okhttp3.Response
 
@@ -68,7 +68,7 @@ class TokenErrorInterceptor(
     private fun handleLogoutState(isLoggedOut: Boolean) {
         if (isLoggedOut) {
             WorkManager
-                .getInstance(context).a("periodicUserLocation")
+                .getInstance(context).cancelUniqueWork("periodicUserLocation")
         }
         // The trigger is written on every response that reaches this point, so a successful call
         // resets it to false.

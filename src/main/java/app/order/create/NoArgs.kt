@@ -1,6 +1,6 @@
 package app.order.create
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Stateless argument marker for view models that take no navigation arguments.

@@ -2,13 +2,13 @@ package app.order.create
 
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import base.ArgsMarker
-import base.BaseViewModel
+import app.ui.ArgsMarker
+import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class OrderCreateViewModel(
     private val repositoryRetrofit: RepositoryRetrofit

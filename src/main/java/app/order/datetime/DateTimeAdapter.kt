@@ -18,10 +18,10 @@ class DateTimeAdapter(
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DateTimeDot>() {
             // Same contents
-            override fun a(oldItem: DateTimeDot, newItem: DateTimeDot): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: DateTimeDot, newItem: DateTimeDot): Boolean = oldItem == newItem
 
             // Same item
-            override fun b(oldItem: DateTimeDot, newItem: DateTimeDot): Boolean =
+            override fun areItemsTheSame(oldItem: DateTimeDot, newItem: DateTimeDot): Boolean =
                 oldItem.strTime == newItem.strTime
         }
     }

@@ -19,10 +19,10 @@ class DotAdapter(
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DotX>() {
             // Same contents
-            override fun a(oldItem: DotX, newItem: DotX): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: DotX, newItem: DotX): Boolean = oldItem == newItem
 
             // Same item
-            override fun b(oldItem: DotX, newItem: DotX): Boolean =
+            override fun areItemsTheSame(oldItem: DotX, newItem: DotX): Boolean =
                 oldItem.id == newItem.id
         }
     }

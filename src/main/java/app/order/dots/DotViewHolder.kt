@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
-import app.decoration.DividerItemDecoration
+import norvozo.ListDividerDecoration
 import app.ui.binding.ItemOrderDetailsBinding
 import app.util.TextFormatter
 import app.util2.Utils
@@ -55,8 +55,8 @@ class DotViewHolder(
 
             binding.recyclerViewItems.adapter = itemAdapter
             binding.recyclerViewItems.isNestedScrollingEnabled = false
-            binding.recyclerViewItems.j(
-                DividerItemDecoration(
+            binding.recyclerViewItems.addItemDecoration(
+                ListDividerDecoration(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.divider

@@ -1,6 +1,6 @@
 package app.order.model
 
-import app.common.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Load state of a page of orders, passed as screen arguments.

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus

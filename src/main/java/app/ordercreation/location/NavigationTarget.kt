@@ -1,6 +1,6 @@
 package app.ordercreation.location
 
-import app.navigation.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Sealed so that all navigation targets of this screen are known; Empty means nothing to navigate

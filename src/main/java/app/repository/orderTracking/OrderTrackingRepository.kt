@@ -5,7 +5,7 @@ import app.datasource.OrderTrackingDatasource
 import app.repository.RepositoryResult
 import app.tracking.OrderTrackingModel
 import app.util2.ErrorMessageParser
-import app.utils.ErrorLogger
+import app.logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException

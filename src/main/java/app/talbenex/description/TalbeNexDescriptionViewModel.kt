@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import mapper.DescriptionMapper
 import talbenex.TalbeNexDescriptionState
 import talbenex.Text

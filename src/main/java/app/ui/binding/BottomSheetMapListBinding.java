@@ -188,157 +188,157 @@ public final class BottomSheetMapListBinding implements ViewBinding {
     // was not found. Reordering these steps changes which missing id gets reported first, not
     // whether binding succeeds.
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeDetails;
+      id = R.id.closeDetails;
       ImageView closeDetails = ViewBindings.findChildViewById(rootView, id);
       if (closeDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_car;
+      id = R.id.imageView_car;
       ImageView imageViewCar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_card;
+      id = R.id.imageView_card;
       ImageView imageViewCard = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_extra;
+      id = R.id.imageView_extra;
       ImageView imageViewExtra = ViewBindings.findChildViewById(rootView, id);
       if (imageViewExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_fire;
+      id = R.id.imageView_fire;
       ImageView imageViewFire = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_fragile;
+      id = R.id.imageView_fragile;
       ImageView imageViewFragile = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFragile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_money;
+      id = R.id.imageView_money;
       ImageView imageViewMoney = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_rocket;
+      id = R.id.imageView_rocket;
       ImageView imageViewRocket = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_route;
+      id = R.id.imageView_route;
       ImageView imageViewRoute = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_user;
+      id = R.id.imageView_user;
       ImageView imageViewUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_linked_orders;
+      id = R.id.iv_linked_orders;
       ImageView ivLinkedOrders = ViewBindings.findChildViewById(rootView, id);
       if (ivLinkedOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_near_courier;
+      id = R.id.iv_near_courier;
       ImageView ivNearCourier = ViewBindings.findChildViewById(rootView, id);
       if (ivNearCourier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_image;
+      id = R.id.ll_image;
       LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameOfDeliveryItem;
+      id = R.id.nameOfDeliveryItem;
       TextView nameOfDeliveryItem = ViewBindings.findChildViewById(rootView, id);
       if (nameOfDeliveryItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextOrderButton;
+      id = R.id.nextOrderButton;
       ImageView nextOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (nextOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderCommentLayout;
+      id = R.id.orderCommentLayout;
       LinearLayout orderCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderCommentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentAmount;
+      id = R.id.paymentAmount;
       TextView paymentAmount = ViewBindings.findChildViewById(rootView, id);
       if (paymentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentCurrency;
+      id = R.id.paymentCurrency;
       ImageView paymentCurrency = ViewBindings.findChildViewById(rootView, id);
       if (paymentCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previousOrderButton;
+      id = R.id.previousOrderButton;
       ImageView previousOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (previousOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerDots;
+      id = R.id.recyclerDots;
       RecyclerView recyclerDots = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_employed;
+      id = R.id.self_employed;
       ImageView selfEmployed = ViewBindings.findChildViewById(rootView, id);
       if (selfEmployed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_btn;
+      id = R.id.textView_btn;
       TextView textViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (textViewBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalWeight;
+      id = R.id.totalWeight;
       TextView totalWeight = ViewBindings.findChildViewById(rootView, id);
       if (totalWeight == null) {
         break missingId;
@@ -346,13 +346,13 @@ public final class BottomSheetMapListBinding implements ViewBinding {
 
       // The field tvLabel is bound from the id tv, so renaming either the id or the field does not
       // rename the other.
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class CashReturnMethodItemBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.methodName;
+      id = R.id.methodName;
       TextView methodNameText = ViewBindings.findChildViewById(rootView, id);
       if (methodNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

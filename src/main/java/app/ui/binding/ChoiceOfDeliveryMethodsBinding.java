@@ -97,55 +97,55 @@ public final class ChoiceOfDeliveryMethodsBinding implements ViewBinding {
     // A break out of this labeled block leaves id holding the lookup that failed. That id is used
     // to name the missing view in the exception message.
     missingId: {
-      id = R.ViewIds.button_isReady;
+      id = R.id.button_isReady;
       AppCompatButton buttonReady = ViewBindings.findChildViewById(rootView, id);
       if (buttonReady == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_filterFoot;
+      id = R.id.checkbox_filterFoot;
       MaterialCheckBox filterFootCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (filterFootCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_largeCarFilter;
+      id = R.id.checkbox_largeCarFilter;
       MaterialCheckBox largeCarCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (largeCarCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_middleCarFilter;
+      id = R.id.checkbox_middleCarFilter;
       MaterialCheckBox middleCarCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (middleCarCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_smallCarFilter;
+      id = R.id.checkbox_smallCarFilter;
       MaterialCheckBox smallCarCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (smallCarCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCheckBox;
+      id = R.id.llCheckBox;
       LinearLayout checkBoxContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_add_email;
+      id = R.id.tv_description_add_email;
       TextView emailDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (emailDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitingTime;
+      id = R.id.waitingTime;
       TextView waitingTimeText = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimeText == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.app.peshkariki.R;
 import com.mukesh.OtpView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_confirm_code_with_email layout, including

@@ -75,31 +75,31 @@ public final class CourierInfoBinding implements ViewBinding {
     // id is assigned before each lookup, so the exception after the block reports the view that
     // was actually missing.
     missingId: {
-      id = R.ViewIds.courierPhoto;
+      id = R.id.courierPhoto;
       ShapeableImageView courierPhoto = ViewBindings.findChildViewById(rootView, id);
       if (courierPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renriToPlace;
+      id = R.id.renriToPlace;
       TextView renriToPlace = ViewBindings.findChildViewById(rootView, id);
       if (renriToPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderCount;
+      id = R.id.orderCount;
       TextView orderCount = ViewBindings.findChildViewById(rootView, id);
       if (orderCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoVipIndicator;
+      id = R.id.photoVipIndicator;
       // Only the plain View type is required here, so any widget that carries this id satisfies
       // the lookup.
       View photoVipIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class CourierInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.profit;
+      id = R.id.profit;
       TextView profit = ViewBindings.findChildViewById(rootView, id);
       if (profit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating;
+      id = R.id.rating;
       TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBackground;
+      id = R.id.ratingBackground;
       View ratingBackground = ViewBindings.findChildViewById(rootView, id);
       if (ratingBackground == null) {
         break missingId;

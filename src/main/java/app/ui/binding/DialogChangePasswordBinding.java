@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of dialog_change_password; instances come only from bind, which fails unless
  * every listed view is present.
  */
-public final class DialogChangePasswordBinding implements a_2 {
+public final class DialogChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DialogChangePasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     // The root is the LinearLayout that bind cast the given view to.
     return rootView;
   }
@@ -82,31 +82,31 @@ public final class DialogChangePasswordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      ImageView buttonClose = (ImageView) b_2.a(rootView, id);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      AppCompatButton buttonSave = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.newPassword;
-      TextInputLayout newPassword = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout newPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
       id = R.id.oldPassword;
-      TextInputLayout oldPassword = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout oldPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }
 
       id = R.id.repeatNewPassword;
-      TextInputLayout repeatNewPassword = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout repeatNewPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (repeatNewPassword == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of dialog_email; bind fails unless all three views are found.
  */
-public final class DialogEmailBinding implements a_2 {
+public final class DialogEmailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class DialogEmailBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,19 +69,19 @@ public final class DialogEmailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      ImageView buttonClose = (ImageView) b_2.a(rootView, id);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      AppCompatButton buttonSave = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) b_2.a(rootView, id);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }

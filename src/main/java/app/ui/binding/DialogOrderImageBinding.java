@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 
 /**
  * Holds the order-image dialog: a save button and thirteen rows, every one of them required.
  */
-public final class DialogOrderImageBinding implements a_2 {
+public final class DialogOrderImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final AppCompatButton buttonSave;
   public final LinearLayout llCar;
@@ -58,82 +58,82 @@ public final class DialogOrderImageBinding implements a_2 {
     // The rows are checked in declaration order, and the first absent one decides the ID named in
     // the exception.
     missingId: {
-      id = R.ViewIds.buttonSave;
-      AppCompatButton buttonSave = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.buttonSave;
+      AppCompatButton buttonSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_car;
-      LinearLayout llCar = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_car;
+      LinearLayout llCar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_card;
-      LinearLayout llCard = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_card;
+      LinearLayout llCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fire;
-      LinearLayout llFire = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_fire;
+      LinearLayout llFire = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragile;
-      LinearLayout llFragile = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_fragile;
+      LinearLayout llFragile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFragile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_linked_orders;
-      LinearLayout llLinkedOrders = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_linked_orders;
+      LinearLayout llLinkedOrders = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLinkedOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_money;
-      LinearLayout llMoney = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_money;
+      LinearLayout llMoney = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_near_courier;
-      LinearLayout llNearCourier = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_near_courier;
+      LinearLayout llNearCourier = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNearCourier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_person;
-      LinearLayout llPerson = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_person;
+      LinearLayout llPerson = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rating;
-      LinearLayout llRating = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_rating;
+      LinearLayout llRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
       // The ID ll_roket and the field llRoket share the same spelling, so any rename has to change
       // both.
-      id = R.ViewIds.ll_roket;
-      LinearLayout llRoket = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_roket;
+      LinearLayout llRoket = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route;
-      LinearLayout llRoute = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_route;
+      LinearLayout llRoute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_self_employment;
-      LinearLayout llTalbeNex = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_self_employment;
+      LinearLayout llTalbeNex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTalbeNex == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class DialogOrderImageBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

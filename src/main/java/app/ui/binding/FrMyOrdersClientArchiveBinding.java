@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of fr_my_orders_client_archive; bind fails unless all three views are found.
  */
-public final class FrMyOrdersClientArchiveBinding implements a_2 {
+public final class FrMyOrdersClientArchiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class FrMyOrdersClientArchiveBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class FrMyOrdersClientArchiveBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rvSolnoBex;
-      RecyclerView rvSolnoBex = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSolnoBex = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSolnoBex == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySolnoBex;
-      TextView tvEmptySolnoBex = (TextView) b_2.a(rootView, id);
+      TextView tvEmptySolnoBex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySolnoBex == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Holds the views of fr_navigation_app, including a ConstraintLayout Barrier.
  */
-public final class FrNavigationAppBinding implements a_2 {
+public final class FrNavigationAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FrNavigationAppBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,32 +76,32 @@ public final class FrNavigationAppBinding implements a_2 {
     missingId: {
       id = R.id.barrierTop;
       // A Barrier has an id too, so it is looked up and required like any other view.
-      Barrier barrierTop = (Barrier) b_2.a(rootView, id);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      MaterialButton btnCancel = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       // Field checkBox is bound from id cb.
       id = R.id.cb;
-      MaterialCheckBox checkBox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewNavigation;
-      RecyclerView recyclerViewNavigation = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewNavigation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNavigation == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

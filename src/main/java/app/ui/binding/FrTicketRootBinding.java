@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the ticket root screen: toolbar, tabs, pager, progress bar and the new-ticket
  * button.
  */
-public final class FrTicketRootBinding implements a_2 {
+public final class FrTicketRootBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final FloatingActionButton fabNewTicket;
   public final ProgressBar prBar;
@@ -47,40 +47,40 @@ public final class FrTicketRootBinding implements a_2 {
     // Each lookup either yields a view or breaks out, so constructing the binding is reached only
     // with all six present.
     missingId: {
-      id = R.ViewIds.fabNewTicket;
-      FloatingActionButton fabNewTicket = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fabNewTicket;
+      FloatingActionButton fabNewTicket = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prBar;
-      ProgressBar prBar = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.prBar;
+      ProgressBar prBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (prBar == null) {
         break missingId;
       }
 
       // The TabLayout and ViewPager2 are only bound here. Linking them is left to the caller.
-      id = R.ViewIds.tbLayout;
-      TabLayout tbLayout = (TabLayout) b_2.a(rootView, id);
+      id = R.id.tbLayout;
+      TabLayout tbLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tbLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolbarTitle;
-      TextView tvToolbarTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tvToolbarTitle;
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       // The layout ID view_pager maps to the camelCase field viewPager.
-      id = R.ViewIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FrTicketRootBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

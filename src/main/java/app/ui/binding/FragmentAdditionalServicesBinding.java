@@ -100,19 +100,19 @@ public final class FragmentAdditionalServicesBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so after a break it holds the first id that was not found.
     missingId: {
-      id = R.ViewIds.basicServiceList;
+      id = R.id.basicServiceList;
       RecyclerView basicServiceList = ViewBindings.findChildViewById(rootView, id);
       if (basicServiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonApply;
+      id = R.id.buttonApply;
       AppCompatButton buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupSuccessServices;
+      id = R.id.groupSuccessServices;
       // A Group is a ConstraintLayout helper and still has to be found as a child of rootView to
       // pass this check.
       Group groupSuccessServices = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class FragmentAdditionalServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_back;
+      id = R.id.imageView_back;
       ImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceOrder;
+      id = R.id.priceOrder;
       TextView priceOrder = ViewBindings.findChildViewById(rootView, id);
       if (priceOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleAdditionalServices;
+      id = R.id.titleAdditionalServices;
       TextView titleAdditionalServices = ViewBindings.findChildViewById(rootView, id);
       if (titleAdditionalServices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

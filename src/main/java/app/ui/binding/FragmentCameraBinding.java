@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of fragment_camera; the finder is a CameraX PreviewView.
  */
-public final class FragmentCameraBinding implements a_2 {
+public final class FragmentCameraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FragmentCameraBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,31 +75,31 @@ public final class FragmentCameraBinding implements a_2 {
       // The resource id is camera_capture_button while the field is cameraCaptureButton; renaming
       // one does not rename the other.
       id = R.id.camera_capture_button;
-      ImageButton cameraCaptureButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton cameraCaptureButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
       }
 
       id = R.id.closeCamera;
-      ImageButton closeCamera = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeCamera == null) {
         break missingId;
       }
 
       id = R.id.mask;
-      ImageView mask = (ImageView) b_2.a(rootView, id);
+      ImageView mask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = R.id.toggleCamera;
-      ImageButton toggleCamera = (ImageButton) b_2.a(rootView, id);
+      ImageButton toggleCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleCamera == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) b_2.a(rootView, id);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 import com.app.peshkariki.core.LollipopFixedWebView;
 
 /**
  * Holds the views of fragment_captcha; the web view is the app's LollipopFixedWebView type.
  */
-public final class FragmentCaptchaBinding implements a_2 {
+public final class FragmentCaptchaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FragmentCaptchaBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,26 +69,26 @@ public final class FragmentCaptchaBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backArrow;
-      ImageView backArrow = (ImageView) b_2.a(rootView, id);
+      ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      TextView tvToolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
       // The cast needs the view under webView to be exactly this subclass, not a plain WebView.
-      LollipopFixedWebView webView = (LollipopFixedWebView) b_2.a(rootView, id);
+      LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

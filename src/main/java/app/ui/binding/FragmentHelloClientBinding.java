@@ -88,43 +88,43 @@ public final class FragmentHelloClientBinding implements ViewBinding {
     int id;
     // Every step sets id before it searches, so on a break id identifies the missing view.
     missingId: {
-      id = R.ViewIds.button_next;
+      id = R.id.button_next;
       AppCompatButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_skip;
+      id = R.id.button_skip;
       AppCompatButton buttonSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_point;
+      id = R.id.ll_point;
       LinearLayout llPoint = ViewBindings.findChildViewById(rootView, id);
       if (llPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_page_start;
+      id = R.id.pager_page_start;
       ViewPager2 pagerPageStart = ViewBindings.findChildViewById(rootView, id);
       if (pagerPageStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page_one;
+      id = R.id.view_page_one;
       ImageView viewPageOne = ViewBindings.findChildViewById(rootView, id);
       if (viewPageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page_three;
+      id = R.id.view_page_three;
       ImageView viewPageThree = ViewBindings.findChildViewById(rootView, id);
       if (viewPageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page_two;
+      id = R.id.view_page_two;
       ImageView viewPageTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewPageTwo == null) {
         break missingId;

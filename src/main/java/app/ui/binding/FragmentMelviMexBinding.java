@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 
@@ -20,7 +20,7 @@ import com.app.peshkariki.R;
  * Holds the views of the online add-card screen, looked up once so callers skip repeated
  * findViewById calls. Every field is non-null once bind returns.
  */
-public final class FragmentMelviMexBinding implements a_2 {
+public final class FragmentMelviMexBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final AppCompatButton buttonAdd;
   public final ConstraintLayout content;
@@ -48,48 +48,48 @@ public final class FragmentMelviMexBinding implements a_2 {
     // The labelled block lets any failed lookup jump straight to the single throw below, with id
     // still holding the ID that was missing.
     missingId: {
-      id = R.ViewIds.buttonAdd;
-      AppCompatButton buttonAdd = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.buttonAdd;
+      AppCompatButton buttonAdd = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The field is named addCardBack, but the layout ID it is looked up by is
       // frMelviMexImageViewBack.
-      id = R.ViewIds.frMelviMexImageViewBack;
-      ImageView addCardBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.frMelviMexImageViewBack;
+      ImageView addCardBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addCardBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
-      ImageView photo = (ImageView) b_2.a(rootView, id);
+      id = R.id.photo;
+      ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       // The label field is bound from the layout ID textView7, so renaming either one leaves the
       // other unchanged.
-      id = R.ViewIds.textView7;
-      TextView label = (TextView) b_2.a(rootView, id);
+      id = R.id.textView7;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolbarTitle;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tvToolbarTitle;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FragmentMelviMexBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of fragment_my_order_courier_root, a toolbar with tabs over a ViewPager2.
  */
-public final class FragmentMyOrderCourierRootBinding implements a_2 {
+public final class FragmentMyOrderCourierRootBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentMyOrderCourierRootBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,25 +69,25 @@ public final class FragmentMyOrderCourierRootBinding implements a_2 {
     missingId: {
       id = R.id.dividerToolbar;
       // No cast, so any view type under this id is accepted.
-      View dividerToolbar = b_2.a(rootView, id);
+      View dividerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (dividerToolbar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

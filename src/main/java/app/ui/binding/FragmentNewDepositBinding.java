@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of fragment_new_deposit, a toolbar with tabs over a ViewPager2.
  */
-public final class FragmentNewDepositBinding implements a_2 {
+public final class FragmentNewDepositBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class FragmentNewDepositBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,31 +76,31 @@ public final class FragmentNewDepositBinding implements a_2 {
       // Ids imageView_back and toolbar_title differ in case from the fields imageViewBack and
       // toolbarTitle.
       id = R.id.imageView_back;
-      ImageView imageViewBack = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

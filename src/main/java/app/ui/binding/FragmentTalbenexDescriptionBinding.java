@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of fragment_talbenex_description; here toolbar is a ConstraintLayout, not
  * a Toolbar.
  */
-public final class FragmentTalbenexDescriptionBinding implements a_2 {
+public final class FragmentTalbenexDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentTalbenexDescriptionBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,20 +75,20 @@ public final class FragmentTalbenexDescriptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonNext;
-      AppCompatButton buttonNext = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.descriptionContent;
-      RecyclerView descriptionContent = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView descriptionContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionContent == null) {
         break missingId;
       }
 
       // The resource id is imageView_back while the field is imageViewBack.
       id = R.id.imageView_back;
-      ImageView imageViewBack = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class FragmentTalbenexDescriptionBinding implements a_2 {
       // The cast requires the view with this id to be a ConstraintLayout; another type throws
       // ClassCastException.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      TextView tvToolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of one archive duty list item. All six child views are required.
  */
-public final class ItemArchiveDutyBinding implements a_2 {
+public final class ItemArchiveDutyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final TextView earning;
   public final ImageView metroColor;
@@ -42,38 +42,38 @@ public final class ItemArchiveDutyBinding implements a_2 {
     // Lookups run in a fixed order and the first missing view ends the block, so the error names
     // only that first ID.
     missingId: {
-      id = R.ViewIds.earning;
-      TextView earning = (TextView) b_2.a(rootView, id);
+      id = R.id.earning;
+      TextView earning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.metroColor;
-      ImageView metroColor = (ImageView) b_2.a(rootView, id);
+      id = R.id.metroColor;
+      ImageView metroColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (metroColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startingPoint;
-      TextView startingPoint = (TextView) b_2.a(rootView, id);
+      id = R.id.startingPoint;
+      TextView startingPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startingPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startingPointName;
-      TextView startingPointName = (TextView) b_2.a(rootView, id);
+      id = R.id.startingPointName;
+      TextView startingPointName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startingPointName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitedAddresses;
-      TextView visitedAddresses = (TextView) b_2.a(rootView, id);
+      id = R.id.visitedAddresses;
+      TextView visitedAddresses = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visitedAddresses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workingTime;
-      TextView workingTime = (TextView) b_2.a(rootView, id);
+      id = R.id.workingTime;
+      TextView workingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTime == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ItemArchiveDutyBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 
 /**
  * Holds the views of one delivery-method item, where the root card is also exposed as card.
  */
-public final class ItemNewOrderDeliveryMethodBinding implements a_2 {
+public final class ItemNewOrderDeliveryMethodBinding implements ViewBinding {
   private final CardView rootView;
   public final CardView card;
   public final ImageView methodIcon;
@@ -40,20 +40,20 @@ public final class ItemNewOrderDeliveryMethodBinding implements a_2 {
       // The root card is exposed both as the root view and as a field.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.methodIcon;
-      ImageView methodIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.methodIcon;
+      ImageView methodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (methodIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight;
-      TextView weight = (TextView) b_2.a(rootView, id);
+      id = R.id.weight;
+      TextView weight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemNewOrderDeliveryMethodBinding implements a_2 {
   }
 
   @Override
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 }

@@ -126,37 +126,37 @@ public final class ItemOrderDetailsBinding implements ViewBinding {
     int id;
     // Every lookup writes id first, so after a break id holds the id of the missing view.
     missingId: {
-      id = R.ViewIds.addressPointBackground;
+      id = R.id.addressPointBackground;
       ImageView addressPointBackground = ViewBindings.findChildViewById(rootView, id);
       if (addressPointBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressPointNumber;
+      id = R.id.addressPointNumber;
       TextView addressPointNumber = ViewBindings.findChildViewById(rootView, id);
       if (addressPointNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMetro;
+      id = R.id.ivMetro;
       ImageView ivMetro = ViewBindings.findChildViewById(rootView, id);
       if (ivMetro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTime;
+      id = R.id.ivTime;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddress;
+      id = R.id.llAddress;
       // The field is named llAddress but is looked up as a ConstraintLayout. The declared type,
       // not the name, decides what the layout must contain.
       ConstraintLayout llAddress = ViewBindings.findChildViewById(rootView, id);
@@ -164,56 +164,56 @@ public final class ItemOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llComment;
+      id = R.id.llComment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMetro;
+      id = R.id.llMetro;
       LinearLayout llMetro = ViewBindings.findChildViewById(rootView, id);
       if (llMetro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTime;
+      id = R.id.llTime;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewItems;
+      id = R.id.recyclerViewItems;
       RecyclerView recyclerViewItems = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipmentListDivider;
+      id = R.id.shipmentListDivider;
       // This lookup only needs a View, so any widget type with this id is accepted.
       View shipmentListDivider = ViewBindings.findChildViewById(rootView, id);
       if (shipmentListDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAddressFull;
+      id = R.id.textViewAddressFull;
       TextView textViewAddressFull = ViewBindings.findChildViewById(rootView, id);
       if (textViewAddressFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewComment;
+      id = R.id.textViewComment;
       TextView textViewComment = ViewBindings.findChildViewById(rootView, id);
       if (textViewComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewMetro;
+      id = R.id.textViewMetro;
       TextView textViewMetro = ViewBindings.findChildViewById(rootView, id);
       if (textViewMetro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTime;
+      id = R.id.textViewTime;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.app.peshkariki.R;
 
 /**
  * Holds one row of item_ticket_list; several fields are named differently from their ids, for
  * example contentLayout for cl and recyclerView for rv.
  */
-public final class ItemTicketListBinding implements a_2 {
+public final class ItemTicketListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ItemTicketListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,32 +75,32 @@ public final class ItemTicketListBinding implements a_2 {
     missingId: {
       // Field contentLayout is bound from id cl.
       id = R.id.cl;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_metro;
-      ImageView ivMetro = (ImageView) b_2.a(rootView, id);
+      ImageView ivMetro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMetro == null) {
         break missingId;
       }
 
       // Field recyclerView is bound from id rv.
       id = R.id.rv;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_count_question;
-      TextView tvCountQuestion = (TextView) b_2.a(rootView, id);
+      TextView tvCountQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -91,43 +91,43 @@ public final class ListDotsBinding implements ViewBinding {
 
       // The remaining seven views are searched only below the root. The first one that is absent
       // ends the block with its id.
-      id = R.ViewIds.metro_color_one;
+      id = R.id.metro_color_one;
       ImageView metroColorOneImage = ViewBindings.findChildViewById(rootView, id);
       if (metroColorOneImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.metro_color_two;
+      id = R.id.metro_color_two;
       ImageView metroColorTwoImage = ViewBindings.findChildViewById(rootView, id);
       if (metroColorTwoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.metro_inputs;
+      id = R.id.metro_inputs;
       ImageView metroInputsImage = ViewBindings.findChildViewById(rootView, id);
       if (metroInputsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_adress;
+      id = R.id.textView_adress;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_date;
+      id = R.id.textView_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_metro;
+      id = R.id.textView_metro;
       TextView metroText = ViewBindings.findChildViewById(rootView, id);
       if (metroText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_time;
+      id = R.id.textView_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

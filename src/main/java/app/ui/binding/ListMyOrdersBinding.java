@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.peshkariki.R;
 
@@ -21,7 +21,7 @@ import com.app.peshkariki.R;
  * Holds the views of one order in the my-orders list. All 27 children are required, so dropping
  * any ID from the layout makes bind throw.
  */
-public final class ListMyOrdersBinding implements a_2 {
+public final class ListMyOrdersBinding implements ViewBinding {
   private final FrameLayout rootView;
   public final CardView cardView;
   public final TextView courierOrderComment;
@@ -97,173 +97,173 @@ public final class ListMyOrdersBinding implements a_2 {
     // was not found.
     missingId: {
       // The layout ID card_view maps to the camelCase field cardView.
-      id = R.ViewIds.card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      id = R.id.card_view;
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courierOrderComment;
-      TextView courierOrderComment = (TextView) b_2.a(rootView, id);
+      id = R.id.courierOrderComment;
+      TextView courierOrderComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courierOrderComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraRating;
-      ImageView extraRating = (ImageView) b_2.a(rootView, id);
+      id = R.id.extraRating;
+      ImageView extraRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extraRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fire;
-      ImageView fire = (ImageView) b_2.a(rootView, id);
+      id = R.id.fire;
+      ImageView fire = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fire == null) {
         break missingId;
       }
 
       // The layout ID is spelled headerOder, without the r, while the field is headerOrder. The
       // two must be renamed separately.
-      id = R.ViewIds.headerOder;
-      LinearLayout headerOrder = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.headerOder;
+      LinearLayout headerOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerOrder == null) {
         break missingId;
       }
 
       // The imageView_* IDs map to imageView* fields in this run, with underscores dropped and the
       // next letter capitalised.
-      id = R.ViewIds.imageView_car;
-      ImageView imageViewCar = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_car;
+      ImageView imageViewCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_card;
-      ImageView imageViewCard = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_card;
+      ImageView imageViewCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_extra;
-      ImageView imageViewExtra = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_extra;
+      ImageView imageViewExtra = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_fire;
-      ImageView imageViewFire = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_fire;
+      ImageView imageViewFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_fragile;
-      ImageView imageViewFragile = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_fragile;
+      ImageView imageViewFragile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFragile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_money;
-      ImageView imageViewMoney = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_money;
+      ImageView imageViewMoney = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_rocket;
-      ImageView imageViewRocket = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_rocket;
+      ImageView imageViewRocket = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_route;
-      ImageView imageViewRoute = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_route;
+      ImageView imageViewRoute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_talbeNex;
-      ImageView imageViewTalbeNex = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_talbeNex;
+      ImageView imageViewTalbeNex = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTalbeNex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_user;
-      ImageView imageViewUser = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView_user;
+      ImageView imageViewUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewUser == null) {
         break missingId;
       }
 
       // The iv_* and ll_* IDs map to camelCase fields in the same way.
-      id = R.ViewIds.iv_linked_orders;
-      ImageView ivLinkedOrders = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_linked_orders;
+      ImageView ivLinkedOrders = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinkedOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_near_courier;
-      ImageView ivNearCourier = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_near_courier;
+      ImageView ivNearCourier = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNearCourier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_image_order;
-      LinearLayout llImageOrder = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_image_order;
+      LinearLayout llImageOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImageOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
-      LinearLayout llRoot = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_root;
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderCommentLayout;
-      LinearLayout orderCommentLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.orderCommentLayout;
+      LinearLayout orderCommentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderCommentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDescription;
-      ConstraintLayout orderDescription = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.orderDescription;
+      ConstraintLayout orderDescription = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderId;
-      TextView orderId = (TextView) b_2.a(rootView, id);
+      id = R.id.orderId;
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderStatus;
-      TextView orderStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.orderStatus;
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentAmount;
-      TextView paymentAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.paymentAmount;
+      TextView paymentAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAmount == null) {
         break missingId;
       }
 
       // paymentCurrency is an ImageView rather than text, so the cast fails if the layout switches
       // it to a TextView.
-      id = R.ViewIds.paymentCurrency;
-      ImageView paymentCurrency = (ImageView) b_2.a(rootView, id);
+      id = R.id.paymentCurrency;
+      ImageView paymentCurrency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentCurrency == null) {
         break missingId;
       }
 
       // recyclerDots is only located here. Its adapter and layout manager must be set by the
       // caller before any items appear.
-      id = R.ViewIds.recyclerDots;
-      RecyclerView recyclerDots = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerDots;
+      RecyclerView recyclerDots = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalWeight;
-      TextView totalWeight = (TextView) b_2.a(rootView, id);
+      id = R.id.totalWeight;
+      TextView totalWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWeight == null) {
         break missingId;
       }
@@ -293,7 +293,7 @@ public final class ListMyOrdersBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 }

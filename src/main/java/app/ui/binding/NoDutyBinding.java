@@ -100,61 +100,61 @@ public final class NoDutyBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still set to the id that was being
     // looked up.
     missingId: {
-      id = R.ViewIds.btn_become_self_employed;
+      id = R.id.btn_become_self_employed;
       AppCompatButton becomeSelfEmployedButton = ViewBindings.findChildViewById(rootView, id);
       if (becomeSelfEmployedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPassVerification;
+      id = R.id.buttonPassVerification;
       AppCompatButton passVerificationButton = ViewBindings.findChildViewById(rootView, id);
       if (passVerificationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionDuty;
+      id = R.id.descriptionDuty;
       TextView dutyDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (dutyDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dutyCour;
+      id = R.id.dutyCour;
       TextView dutyCourText = ViewBindings.findChildViewById(rootView, id);
       if (dutyCourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duty_cour_link;
+      id = R.id.duty_cour_link;
       TextView dutyCourLinkText = ViewBindings.findChildViewById(rootView, id);
       if (dutyCourLinkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout_duty;
+      id = R.id.linearLayout_duty;
       LinearLayout dutyLayout = ViewBindings.findChildViewById(rootView, id);
       if (dutyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceEightHours;
+      id = R.id.priceEightHours;
       TextView eightHoursPriceText = ViewBindings.findChildViewById(rootView, id);
       if (eightHoursPriceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceFourHours;
+      id = R.id.priceFourHours;
       TextView fourHoursPriceText = ViewBindings.findChildViewById(rootView, id);
       if (fourHoursPriceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceSixHours;
+      id = R.id.priceSixHours;
       TextView sixHoursPriceText = ViewBindings.findChildViewById(rootView, id);
       if (sixHoursPriceText == null) {
         break missingId;

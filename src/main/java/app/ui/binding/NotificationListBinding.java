@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.peshkariki.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the floating button, the list and the empty-state text of the fragment_notification_fns

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.peshkariki.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fr_settings_notification layout. Every field is

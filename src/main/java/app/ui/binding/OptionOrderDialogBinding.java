@@ -82,37 +82,37 @@ public final class OptionOrderDialogBinding implements ViewBinding {
     int id;
     // A break carries the failing id out of the block to the error that follows.
     missingId: {
-      id = R.ViewIds.imageClose;
+      id = R.id.imageClose;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_addBlackList;
+      id = R.id.textView_addBlackList;
       TextView addToBlacklistText = ViewBindings.findChildViewById(rootView, id);
       if (addToBlacklistText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_cancelOrder;
+      id = R.id.textView_cancelOrder;
       TextView cancelOrderText = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_change;
+      id = R.id.textView_change;
       TextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_removeBlackList;
+      id = R.id.textView_removeBlackList;
       TextView removeFromBlacklistText = ViewBindings.findChildViewById(rootView, id);
       if (removeFromBlacklistText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_writeTicket;
+      id = R.id.textView_writeTicket;
       TextView writeTicketText = ViewBindings.findChildViewById(rootView, id);
       if (writeTicketText == null) {
         break missingId;

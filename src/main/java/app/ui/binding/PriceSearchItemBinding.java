@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.app.peshkariki.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding whose root CardView is also exposed as container. Both fields refer to the same

@@ -18,15 +18,15 @@ import androidx.core.widget.NestedScrollView;
 import com.app.peshkariki.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_profile_courier, with one public final field per view the layout
  * must contain. Instances come only from bind(), which throws before construction if any of these
  * views is absent. So every field is non-null for the object's whole life and is never reassigned.
  */
-public final class ProfileCourierBinding implements a_2 {
+public final class ProfileCourierBinding implements ViewBinding {
   /**
    * The layout root. It is the same object as motionLayout, because bind() passes the cast root
    * for both arguments.
@@ -393,7 +393,7 @@ public final class ProfileCourierBinding implements a_2 {
 
   @Override
   @NonNull
-  public MotionLayout a() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -433,92 +433,92 @@ public final class ProfileCourierBinding implements a_2 {
       id = R.id.balance;
       // The cast before the null check is harmless, because casting null succeeds in Java. A
       // missing view still reaches the check instead of raising ClassCastException.
-      ConstraintLayout balanceLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout balanceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceArrow;
-      ImageView balanceArrow = (ImageView) b_2.a(rootView, id);
+      ImageView balanceArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (balanceArrow == null) {
         break missingId;
       }
 
       id = R.id.balanceIcon;
-      ImageView balanceIcon = (ImageView) b_2.a(rootView, id);
+      ImageView balanceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (balanceIcon == null) {
         break missingId;
       }
 
       id = R.id.balanceText;
-      TextView balanceText = (TextView) b_2.a(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.button_exit;
-      TextView buttonExit = (TextView) b_2.a(rootView, id);
+      TextView buttonExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonExit == null) {
         break missingId;
       }
 
       id = R.id.gradientPreloaderView;
       // Lookups kept as plain View accept any view type; only presence is checked.
-      View gradientPreloaderView = b_2.a(rootView, id);
+      View gradientPreloaderView = ViewBindings.findChildViewById(rootView, id);
       if (gradientPreloaderView == null) {
         break missingId;
       }
 
       id = R.id.iconSelf;
-      ImageView iconSelf = (ImageView) b_2.a(rootView, id);
+      ImageView iconSelf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSelf == null) {
         break missingId;
       }
 
       id = R.id.iconSelf_old;
-      ImageView iconSelfOld = (ImageView) b_2.a(rootView, id);
+      ImageView iconSelfOld = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSelfOld == null) {
         break missingId;
       }
 
       id = R.id.imageNotification;
-      ImageView imageNotification = (ImageView) b_2.a(rootView, id);
+      ImageView imageNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNotification == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      ImageView imageView11 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
@@ -526,115 +526,115 @@ public final class ProfileCourierBinding implements a_2 {
       id = R.id.imageViewAvatar;
       // Must be a ShapeableImageView or a subclass. A plain ImageView under this id throws
       // ClassCastException, not the missing-view error.
-      ShapeableImageView avatarImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.ivAutoAssignment;
-      ImageView autoAssignmentIcon = (ImageView) b_2.a(rootView, id);
+      ImageView autoAssignmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoAssignmentIcon == null) {
         break missingId;
       }
 
       id = R.id.ivAutoAssignmentArrow;
-      ImageView autoAssignmentArrow = (ImageView) b_2.a(rootView, id);
+      ImageView autoAssignmentArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoAssignmentArrow == null) {
         break missingId;
       }
 
       id = R.id.ivBlack;
-      ImageView blackListIcon = (ImageView) b_2.a(rootView, id);
+      ImageView blackListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blackListIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView checkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivHistory;
-      ImageView historyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView historyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNotification;
-      ImageView notificationIcon = (ImageView) b_2.a(rootView, id);
+      ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_online_check;
-      ImageView onlineCheckIcon = (ImageView) b_2.a(rootView, id);
+      ImageView onlineCheckIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineCheckIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPrem;
-      ImageView premiumIcon = (ImageView) b_2.a(rootView, id);
+      ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumIcon == null) {
         break missingId;
       }
 
       id = R.id.ivReferral;
-      ImageView referralIcon = (ImageView) b_2.a(rootView, id);
+      ImageView referralIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (referralIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      ImageView settingsIcon = (ImageView) b_2.a(rootView, id);
+      ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStatistics;
-      ImageView statisticsIcon = (ImageView) b_2.a(rootView, id);
+      ImageView statisticsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statisticsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivWork;
-      ImageView workIcon = (ImageView) b_2.a(rootView, id);
+      ImageView workIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (workIcon == null) {
         break missingId;
       }
 
       id = R.id.linkPremium;
-      ImageView premiumLink = (ImageView) b_2.a(rootView, id);
+      ImageView premiumLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumLink == null) {
         break missingId;
       }
 
       id = R.id.linkSelf;
-      ImageView selfLink = (ImageView) b_2.a(rootView, id);
+      ImageView selfLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfLink == null) {
         break missingId;
       }
 
       id = R.id.linkSelf_old;
-      ImageView selfOldLink = (ImageView) b_2.a(rootView, id);
+      ImageView selfOldLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfOldLink == null) {
         break missingId;
       }
 
       id = R.id.llAutoAssignment;
-      ConstraintLayout autoAssignmentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout autoAssignmentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoAssignmentLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_blackList;
-      ConstraintLayout blackListLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout blackListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackListLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_history_rating;
-      ConstraintLayout historyRatingLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout historyRatingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyRatingLayout == null) {
         break missingId;
       }
@@ -642,79 +642,79 @@ public final class ProfileCourierBinding implements a_2 {
       // R.id.ll_menu is cast to a ConstraintLayout Group, not a container. The menu container
       // itself is menuLayout, found under R.id.menu.
       id = R.id.ll_menu;
-      Group menuGroup = (Group) b_2.a(rootView, id);
+      Group menuGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (menuGroup == null) {
         break missingId;
       }
 
       id = R.id.ll_notification;
-      ConstraintLayout notificationLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout notificationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_onlineCheck;
-      ConstraintLayout onlineCheckLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout onlineCheckLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (onlineCheckLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_premium;
-      ConstraintLayout premiumLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_referral_program;
-      ConstraintLayout referralProgramLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout referralProgramLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (referralProgramLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_self_employment;
-      ConstraintLayout talbeNexLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout talbeNexLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (talbeNexLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_self_employment_old;
-      ConstraintLayout talbeNexOldLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout talbeNexOldLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (talbeNexOldLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_settings;
-      ConstraintLayout settingsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_statistics;
-      ConstraintLayout statisticsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout statisticsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statisticsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_work_in_state;
-      ConstraintLayout workInStateLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout workInStateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (workInStateLayout == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ConstraintLayout menuLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout menuLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.notificationIndicator;
-      ImageView notificationIndicator = (ImageView) b_2.a(rootView, id);
+      ImageView notificationIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIndicator == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -725,19 +725,19 @@ public final class ProfileCourierBinding implements a_2 {
       MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = R.id.scroll;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.textViewFIO;
-      TextView fioText = (TextView) b_2.a(rootView, id);
+      TextView fioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fioText == null) {
         break missingId;
       }
 
       id = R.id.textViewId;
-      TextView idText = (TextView) b_2.a(rootView, id);
+      TextView idText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
@@ -745,157 +745,157 @@ public final class ProfileCourierBinding implements a_2 {
       id = R.id.toolbar;
       // This is the androidx.appcompat Toolbar that is imported. A platform android.widget.Toolbar
       // under this id would fail the cast.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAutoAssignment;
-      TextView autoAssignmentText = (TextView) b_2.a(rootView, id);
+      TextView autoAssignmentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoAssignmentText == null) {
         break missingId;
       }
 
       id = R.id.tvCheck;
-      TextView checkText = (TextView) b_2.a(rootView, id);
+      TextView checkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionSelf;
-      TextView selfDescriptionText = (TextView) b_2.a(rootView, id);
+      TextView selfDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionSelf_old;
-      TextView selfDescriptionOldText = (TextView) b_2.a(rootView, id);
+      TextView selfDescriptionOldText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfDescriptionOldText == null) {
         break missingId;
       }
 
       id = R.id.tvInviteFriends;
-      TextView inviteFriendsText = (TextView) b_2.a(rootView, id);
+      TextView inviteFriendsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendsText == null) {
         break missingId;
       }
 
       id = R.id.tvPrem;
-      TextView premiumText = (TextView) b_2.a(rootView, id);
+      TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
       id = R.id.tvProfileApproved;
-      TextView profileApprovedText = (TextView) b_2.a(rootView, id);
+      TextView profileApprovedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileApprovedText == null) {
         break missingId;
       }
 
       id = R.id.tvProfileSelf;
-      TextView profileSelfText = (TextView) b_2.a(rootView, id);
+      TextView profileSelfText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileSelfText == null) {
         break missingId;
       }
 
       id = R.id.tvReferralProgram;
-      TextView referralProgramText = (TextView) b_2.a(rootView, id);
+      TextView referralProgramText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralProgramText == null) {
         break missingId;
       }
 
       id = R.id.tvSelf;
-      TextView selfText = (TextView) b_2.a(rootView, id);
+      TextView selfText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfText == null) {
         break missingId;
       }
 
       id = R.id.tvSelf_old;
-      TextView selfOldText = (TextView) b_2.a(rootView, id);
+      TextView selfOldText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfOldText == null) {
         break missingId;
       }
 
       id = R.id.tv_version_app;
-      TextView versionText = (TextView) b_2.a(rootView, id);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = R.id.viewAutoAssignment;
-      View autoAssignmentView = b_2.a(rootView, id);
+      View autoAssignmentView = ViewBindings.findChildViewById(rootView, id);
       if (autoAssignmentView == null) {
         break missingId;
       }
 
       id = R.id.view_historyRating;
-      View historyRatingView = b_2.a(rootView, id);
+      View historyRatingView = ViewBindings.findChildViewById(rootView, id);
       if (historyRatingView == null) {
         break missingId;
       }
 
       id = R.id.view_notification;
-      View notificationView = b_2.a(rootView, id);
+      View notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
       id = R.id.view_onlineCheck;
-      View onlineCheckView = b_2.a(rootView, id);
+      View onlineCheckView = ViewBindings.findChildViewById(rootView, id);
       if (onlineCheckView == null) {
         break missingId;
       }
 
       id = R.id.view_premium;
-      View premiumView = b_2.a(rootView, id);
+      View premiumView = ViewBindings.findChildViewById(rootView, id);
       if (premiumView == null) {
         break missingId;
       }
 
       id = R.id.view_referral;
-      View referralView = b_2.a(rootView, id);
+      View referralView = ViewBindings.findChildViewById(rootView, id);
       if (referralView == null) {
         break missingId;
       }
 
       id = R.id.view_self;
-      View selfView = b_2.a(rootView, id);
+      View selfView = ViewBindings.findChildViewById(rootView, id);
       if (selfView == null) {
         break missingId;
       }
 
       id = R.id.view_self_old;
-      View selfOldView = b_2.a(rootView, id);
+      View selfOldView = ViewBindings.findChildViewById(rootView, id);
       if (selfOldView == null) {
         break missingId;
       }
 
       id = R.id.view_separator_balance;
-      View balanceSeparator = b_2.a(rootView, id);
+      View balanceSeparator = ViewBindings.findChildViewById(rootView, id);
       if (balanceSeparator == null) {
         break missingId;
       }
 
       id = R.id.view_separator_last;
-      View lastSeparator = b_2.a(rootView, id);
+      View lastSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lastSeparator == null) {
         break missingId;
       }
 
       id = R.id.view_settings;
-      View settingsView = b_2.a(rootView, id);
+      View settingsView = ViewBindings.findChildViewById(rootView, id);
       if (settingsView == null) {
         break missingId;
       }
 
       id = R.id.view_statistics;
-      View statisticsView = b_2.a(rootView, id);
+      View statisticsView = ViewBindings.findChildViewById(rootView, id);
       if (statisticsView == null) {
         break missingId;
       }
 
       id = R.id.view_work_in_state;
-      View workInStateView = b_2.a(rootView, id);
+      View workInStateView = ViewBindings.findChildViewById(rootView, id);
       if (workInStateView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.app.peshkariki.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the divider, item name and quantity texts of one list_item_receiver_order row.

@@ -115,79 +115,79 @@ public final class TalbeNexOldBinding implements ViewBinding {
     // Each failed lookup breaks out here with id set to that lookup. Statements placed after a
     // lookup run only if that lookup succeeded.
     missingId: {
-      id = R.ViewIds.buttonConnect;
+      id = R.id.buttonConnect;
       AppCompatButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_back;
+      id = R.id.imageView_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_load_check;
+      id = R.id.ll_load_check;
       LinearLayout loadCheckLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadCheckLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNewSelfSystem;
+      id = R.id.llNewSelfSystem;
       LinearLayout newSelfSystemLayout = ViewBindings.findChildViewById(rootView, id);
       if (newSelfSystemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       TextView separatorText = ViewBindings.findChildViewById(rootView, id);
       if (separatorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bottom;
+      id = R.id.title_bottom;
       TextView bottomTitleText = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load_check;
+      id = R.id.tv_load_check;
       TextView loadCheckText = ViewBindings.findChildViewById(rootView, id);
       if (loadCheckText == null) {
         break missingId;

@@ -105,67 +105,67 @@ public final class WorkInStateBinding implements ViewBinding {
     int id;
     // A break from this block keeps in id the lookup that failed, and that id is then reported.
     missingId: {
-      id = R.ViewIds.imageView_back;
+      id = R.id.imageView_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_work_in_state;
+      id = R.id.rv_work_in_state;
       RecyclerView workInStateList = ViewBindings.findChildViewById(rootView, id);
       if (workInStateList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_work_in_state;
+      id = R.id.switch_work_in_state;
       SwitchCompat workInStateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (workInStateSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit;
+      id = R.id.tv_exit;
       TextView exitText = ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_order;
+      id = R.id.tv_last_order;
       TextView lastOrderText = ViewBindings.findChildViewById(rootView, id);
       if (lastOrderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_client;
+      id = R.id.tv_name_client;
       TextView clientNameText = ViewBindings.findChildViewById(rootView, id);
       if (clientNameText == null) {
         break missingId;

@@ -10,9 +10,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 fun createDepositsAdapterDelegate(
     onCancelClick: (Int) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
-    // The binding is available as a context receiver, so its views are used directly
-    return adapterDelegate<Deposit, ListDepositsBinding>(ListDepositsBinding::inflate) {
-        bind {
+    // binding.run puts the binding's views in scope, so they are used directly
+    return adapterDelegate<Deposit, Identifiable, ListDepositsBinding>(ListDepositsBinding::inflate) {
+        bind { binding.run {
             // A number of "-" means the deposit has no number, so the id field is hidden.
             if (item.number == "-") {
                 tvId.visibility = View.GONE
@@ -39,6 +39,6 @@ fun createDepositsAdapterDelegate(
                 // Clicks do nothing when there is no cancel order id.
                 item.cancelOrderId?.let { onCancelClick(it.toInt()) }
             }
-        }
+        } }
     }
 }

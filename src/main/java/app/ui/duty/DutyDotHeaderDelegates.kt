@@ -3,19 +3,20 @@ package app.ui.duty
 import app.duty.route.RendaVanItem
 import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
+import app.list.delegate
 import com.app.peshkariki.databinding.ItemDutyDotHeaderBinding
-import ph.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-fun createDutyDotHeaderDelegate(): c_2<List<Identifiable>> {
-    return delegate(
+fun createDutyDotHeaderDelegate(): AdapterDelegate<List<Identifiable>> {
+    return delegate<RendaVanItem.RendaVanHeader, Identifiable, ItemDutyDotHeaderBinding>(
         inflate = ItemDutyDotHeaderBinding::inflate,
         isForViewType = { item, _, _ -> item is RendaVanItem.RendaVanHeader },
         onBind = { holder ->
-            val binding = holder.P()
-            holder.O {
+            val binding = holder.binding
+            holder.bind {
                 binding.apply {
                     // title is passed to getString, so it must be a string resource id.
-                    headerText.text = holder.Q().getString(holder.R().title)
+                    headerText.text = holder.context.getString(holder.item.title)
                 }
             }
         },

@@ -7,22 +7,23 @@ import app.duty.route.DutyDotItem
 import app.duty.route.RendaVanItem
 import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
+import app.list.delegate
 import app.util.TextFormatter
 import app.util2.Utils
 import com.app.peshkariki.Model.DutyDot
 import app.ui.binding.ItemRendaVanBinding
-import ph.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 fun createRendaVanDelegate(
     onDotClick: (DutyDotItem) -> Unit
-): c_2<List<Identifiable>> {
-    return delegate(
+): AdapterDelegate<List<Identifiable>> {
+    return delegate<RendaVanItem.RendaVanCurrentDot, Identifiable, ItemRendaVanBinding>(
         inflate = ItemRendaVanBinding::inflate,
         isForViewType = { item, _, _ -> item is RendaVanItem.RendaVanCurrentDot },
         onBind = { holder ->
-            val currentBinding = holder.P()
-            holder.O {
-                val model = holder.R()
+            val currentBinding = holder.binding
+            holder.bind {
+                val model = holder.item
 
                 if (model.dutyOrder.dot.metro != null) {
                     currentBinding.metroColorIcon.visibility = View.VISIBLE
@@ -45,7 +46,7 @@ fun createRendaVanDelegate(
                 currentBinding.addressText.text = model.dutyOrder.dot.address
 
                 currentBinding.root.setOnClickListener {
-                    onDotClick(holder.R().dutyOrder)
+                    onDotClick(holder.item.dutyOrder)
                 }
             }
         },

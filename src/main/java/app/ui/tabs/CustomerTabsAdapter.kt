@@ -3,7 +3,7 @@ package app.ui.tabs
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.customer.favorite.FavoriteListFragment
-import app.ui.base.BaseFragment
+import app.ui.BindingFragment
 import app.ui.binding.FragmentCustomerListFavoriteBinding
 import com.app.peshkariki.Fragment.customerList.blacklist.BlackListFragment
 
@@ -21,10 +21,10 @@ class CustomerTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 2
 
     /**
-     * Both tabs are returned as BaseFragment of the favourite-list binding type, so each fragment
+     * Both tabs are returned as BindingFragment of the favourite-list binding type, so each fragment
      * placed here has to fit that declared type.
      */
-    override fun createFragment(position: Int): BaseFragment<FragmentCustomerListFavoriteBinding> {
+    override fun createFragment(position: Int): BindingFragment<FragmentCustomerListFavoriteBinding> {
         return when (position) {
             0 -> FavoriteListFragment()   // Вкладка "Избранное"
             1 -> BlackListFragment()      // Вкладка "Черный список"

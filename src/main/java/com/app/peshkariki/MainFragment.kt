@@ -12,13 +12,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import base.BaseFragment
-import base.ErrorEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.app.peshkariki.databinding.FragmentMainBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.mainactivity.MainViewModel
 import com.google.android.material.badge.BadgeDrawable
-import extensions.showToast
+import app.ui.extensions.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +32,7 @@ import support.Destination
 import app.support.TicketRootViewModel
 import app.tickets2.TicketViewModelFactory
 
-class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
+class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
 
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -78,7 +78,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         }
 
         viewModelTicket.observeEvents(viewLifecycleOwner) {
-            if (it is ErrorEvent.Toast)
+            if (it is ViewEvent.Toast)
                 showToast(it.message)
         }
 

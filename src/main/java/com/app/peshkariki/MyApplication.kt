@@ -10,7 +10,7 @@ import com.app.peshkariki.Model.Settings
 import app.di.AppComponent
 import app.di.FragmentNavigator
 import app.module.AppModule
-import app.utils.Logger
+import app.logging.ErrorLogger
 import com.google.firebase.FirebaseApp
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class MyApplication : j1.b_2() {
+class MyApplication : androidx.multidex.MultiDexApplication() {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     lateinit var appComponent: FragmentNavigator
 
@@ -71,8 +71,8 @@ class MyApplication : j1.b_2() {
         super.onCreate()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        j1.a_2.l(this)
-        x0.a_2.f(w0.a_2(applicationContext))
+        androidx.multidex.MultiDex.install(this)
+        androidx.emoji2.text.EmojiCompat.init(androidx.emoji2.bundled.BundledEmojiCompatConfig(applicationContext))
         appComponent = AppComponent.builder().appModule(AppModule(this)).build()
 
         // Initializing AppMetrica SDK.
@@ -95,7 +95,7 @@ class MyApplication : j1.b_2() {
             // failed launch from cancelling other work in this scope.
             scope.launch(Dispatchers.IO) {
                 if (!this.isActive) {
-                    Logger.log("launch stoped")
+                    ErrorLogger.log("launch stoped")
                     return@launch
                 }
                 try {
@@ -130,7 +130,7 @@ class MyApplication : j1.b_2() {
                 "По какой-то причине именно на вашем телефоне приложение падает. Пожалуйста, свяжитесь со службой поддержки, укажите марку и модель телефона, а также контакты для оперативной связи, например VK или Telegram.",
                 Toast.LENGTH_LONG
             ).show()
-            Logger.logException(e)
+            ErrorLogger.logException(e)
         }
 
         // Runs on the main thread after the database coroutine is started, so the two may overlap.
@@ -143,10 +143,10 @@ class MyApplication : j1.b_2() {
     fun clearGlideCache(): Job {
         return scope.launch(Dispatchers.IO) {
             if (!this.isActive) {
-                Logger.log("launch stoped")
+                ErrorLogger.log("launch stoped")
                 return@launch
             }
-            com.bumptech.glide.b_2.d(this@MyApplication).b()
+            com.bumptech.glide.Glide.get(this@MyApplication).clearDiskCache()
         }
     }
 }

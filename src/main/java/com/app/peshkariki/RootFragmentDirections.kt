@@ -254,14 +254,13 @@ class RootFragmentDirections private constructor() {
     ) : NavDirections {
       // This action id uses a camel-case resource name, unlike the snake-case ids used elsewhere
       // in this file, so it has to match that exact name in the navigation resources.
-      override val actionId: Int = R.id.actionRootFragmentToMessageTicketFragment
+      override fun getActionId(): Int = R.id.actionRootFragmentToMessageTicketFragment
 
       // The getter builds a new Bundle on every access, so changing one returned bundle does not
       // affect later reads. Key strings here must match the argument names the destination reads.
       // Renaming a property without renaming its key keeps the data flowing, but renaming a key
       // alone breaks the receiver.
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("idTicketItems", this.idTicketItems)
           result.putString("orderId", this.orderId)
@@ -278,10 +277,9 @@ class RootFragmentDirections private constructor() {
       val type: Int,
       val orderId: String
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_webPaymentFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_webPaymentFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("url", this.url)
           result.putInt("type", this.type)
@@ -297,10 +295,9 @@ class RootFragmentDirections private constructor() {
     private data class ToNewsAndOffersFragment(
       val isInnerFragment: Boolean = true
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_newsAndOffersFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_newsAndOffersFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putBoolean("isInnerFragment", this.isInnerFragment)
           return result
@@ -314,10 +311,9 @@ class RootFragmentDirections private constructor() {
       val isAuthorized: Boolean = false,
       val hash: String? = null
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_clientOrderReceiverDetailsFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_clientOrderReceiverDetailsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("oid", this.oid)
           result.putString("phone", this.phone)
@@ -332,10 +328,9 @@ class RootFragmentDirections private constructor() {
       val oid: String?,
       val notifyId: Int
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_clientOrderDetailsFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_clientOrderDetailsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("oid", this.oid)
           result.putInt("notifyId", this.notifyId)
@@ -350,10 +345,9 @@ class RootFragmentDirections private constructor() {
     private data class ToDetailsOrder(
       val orderId: String = "null"
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_detailsOrder
+      override fun getActionId(): Int = R.id.action_rootFragment_to_detailsOrder
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("orderId", this.orderId)
           return result
@@ -364,10 +358,9 @@ class RootFragmentDirections private constructor() {
       val item: Tariff,
       val date: Date
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_dutyDetailFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_dutyDetailFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // The branch is picked by checking the Tariff class itself, not the runtime object, so
           // every instance goes the same way. Parcelable is tried before Serializable, so a type
@@ -402,10 +395,9 @@ class RootFragmentDirections private constructor() {
     private data class ToCheckOnlineProfileFragment(
       val isPhotoLoaded: Boolean = false
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_checkOnlineProfileFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_checkOnlineProfileFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putBoolean("isPhotoLoaded", this.isPhotoLoaded)
           return result
@@ -415,10 +407,9 @@ class RootFragmentDirections private constructor() {
     private data class ToOrderFilterFragment(
       val refresh: Boolean = false
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_orderFilterFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_orderFilterFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putBoolean("refresh", this.refresh)
           return result
@@ -432,10 +423,9 @@ class RootFragmentDirections private constructor() {
     private data class ToNavigationAppFragment(
       val dotsList: String? = "null"
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_navigationAppFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_navigationAppFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("dotsList", this.dotsList)
           return result
@@ -448,10 +438,9 @@ class RootFragmentDirections private constructor() {
       val myOrder: Int = 0,
       val availableOrder: Int = 0
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_mapNewTwoFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_mapNewTwoFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("orderId", this.orderId)
           result.putString("title", this.title)
@@ -464,10 +453,9 @@ class RootFragmentDirections private constructor() {
     private data class ToNotificationCourierFns(
       val countMessage: Int = 0
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_notificationCourierFns
+      override fun getActionId(): Int = R.id.action_rootFragment_to_notificationCourierFns
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putInt("countMessage", this.countMessage)
           return result
@@ -477,10 +465,9 @@ class RootFragmentDirections private constructor() {
     private data class ToFenteNorFragment(
       val photo: String? = null
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_fenteNorFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_fenteNorFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("photo", this.photo)
           return result
@@ -497,10 +484,9 @@ class RootFragmentDirections private constructor() {
       val status: String = "",
       val question: String = ""
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_cameraFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_cameraFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // Ints are stored even when they hold the -1 default, so the key is always present and a
           // receiver cannot tell the default from an explicit -1.
@@ -519,10 +505,9 @@ class RootFragmentDirections private constructor() {
     private data class ToCourierOrderDetailsFragment(
       val orderId: String
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_courierOrderDetailsFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_courierOrderDetailsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("orderId", this.orderId)
           return result
@@ -535,14 +520,13 @@ class RootFragmentDirections private constructor() {
       val oid: String?,
       val isRestart: Boolean
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_clientOrderFormFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_clientOrderFormFragment
 
       /**
        * The put order has no effect on the result, because a Bundle is keyed by name. Here oid is
        * written first even though it is declared third.
        */
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("oid", this.oid)
           result.putString("token", this.token)
@@ -555,10 +539,9 @@ class RootFragmentDirections private constructor() {
     private data class ToTalbeNexOldFragment(
       val photo: String? = null
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_talbeNexOldFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_talbeNexOldFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("photo", this.photo)
           return result
@@ -568,10 +551,9 @@ class RootFragmentDirections private constructor() {
     private data class ToCheckMelviMexFragment(
       val orderId: String
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_checkMelviMexFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_checkMelviMexFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("orderId", this.orderId)
           return result
@@ -586,10 +568,9 @@ class RootFragmentDirections private constructor() {
     private data class ToRootFragment(
       val bottomNavigationDestination: Int = -1
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_rootFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_rootFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putInt("bottomNavigationDestination", this.bottomNavigationDestination)
           return result
@@ -599,10 +580,9 @@ class RootFragmentDirections private constructor() {
     private data class ToCheckOnlineAvatarFragment(
       val photo: String? = null
     ) : NavDirections {
-      override val actionId: Int = R.id.action_rootFragment_to_checkOnlineAvatarFragment
+      override fun getActionId(): Int = R.id.action_rootFragment_to_checkOnlineAvatarFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putString("photo", this.photo)
           return result

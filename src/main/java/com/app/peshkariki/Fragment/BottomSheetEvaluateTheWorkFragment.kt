@@ -15,8 +15,8 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.FragmentEvaluateTheWorkBinding
-import extensions.hideKeyboard
-import extensions.showToast
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.Fragment.Ticket.MessageTicketViewModel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import pricesearch.BottomSheetEvaluateTheWorkFragmentArgs
 import ticket.TicketViewModelFactory
 

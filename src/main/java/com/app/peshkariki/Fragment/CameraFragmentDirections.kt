@@ -12,10 +12,9 @@ class CameraFragmentDirections {
     private data class ActionCameraFragmentToCheckOnlineAvatarFragment(
         val photo: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cameraFragment_to_checkOnlineAvatarFragment
+        override fun getActionId(): Int = R.id.action_cameraFragment_to_checkOnlineAvatarFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A fresh Bundle is built on every read, so changes to a returned Bundle never
                 // reach the action.
                 val result = Bundle()
@@ -34,11 +33,10 @@ class CameraFragmentDirections {
         val citizenshipId: Int = 1,
         val step: Int = 1
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_cameraFragment_to_checkOnlinePassportPhotoFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("photo", this.photo)
                 result.putInt("citizenshipId", this.citizenshipId)
@@ -59,10 +57,9 @@ class CameraFragmentDirections {
         val question: String = "",
         val photo: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cameraFragment_to_messageTicketFragment
+        override fun getActionId(): Int = R.id.action_cameraFragment_to_messageTicketFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("idTicketItems", this.idTicketItems)
                 result.putString("orderId", this.orderId)
@@ -77,10 +74,9 @@ class CameraFragmentDirections {
     private data class ActionCameraFragmentToFenteNorFragment(
         val photo: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cameraFragment_to_FenteNorFragment
+        override fun getActionId(): Int = R.id.action_cameraFragment_to_FenteNorFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("photo", this.photo)
                 return result
@@ -90,10 +86,9 @@ class CameraFragmentDirections {
     private data class ActionCameraFragmentToTalbeNexOldFragment(
         val photo: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cameraFragment_to_talbeNexOldFragment
+        override fun getActionId(): Int = R.id.action_cameraFragment_to_talbeNexOldFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("photo", this.photo)
                 return result

@@ -8,17 +8,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.WebBalanceArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import app.ui.binding.FragmentWebBalanceBinding
 import app.ordercreation.ViewModelFactory
-import dialog.DialogBuilder
-import extensions.showToast
+import app.dialog.DialogBuilder
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import viewmodel.ExtraServicesViewModel
 
 class WebBalanceWithRegisterFragment :
-    BaseFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
+    BindingFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

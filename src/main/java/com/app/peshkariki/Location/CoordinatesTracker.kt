@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.location.requestLocation
 import app.location.sendCoordinates
 
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class CoordinatesTracker(private val context: Context,params: WorkerParameters) : CoroutineWorker(context,params) {
 

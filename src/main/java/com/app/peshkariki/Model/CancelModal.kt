@@ -1,11 +1,11 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing title or body.
  */
 data class CancelModal(
-    @c_2("title") val title: String?,
-    @c_2("body") val body: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("body") val body: String?
 )

@@ -1,11 +1,11 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either section may be null independently; check each before reading.
  */
 data class ClientCash(
-    @c_2("CashlessBilling") val cashlessBilling: CashlessBilling?,
-    @c_2("CashlessInfo") val cashlessInfo: CashlessInfo?
+    @SerializedName("CashlessBilling") val cashlessBilling: CashlessBilling?,
+    @SerializedName("CashlessInfo") val cashlessInfo: CashlessInfo?
 )

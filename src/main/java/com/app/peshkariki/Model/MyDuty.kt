@@ -1,42 +1,42 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is bound to the JSON key named in its c_2 annotation. isFirst has no key, so it
+ * Each property is bound to the JSON key named in its SerializedName annotation. isFirst has no key, so it
  * keeps its default of true unless set locally.
  */
 data class MyDuty(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("courier_id")
+    @SerializedName("courier_id")
     val courierId: String,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: String,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: String,
-    @c_2("tariff_id")
+    @SerializedName("tariff_id")
     val tariffId: String,
-    @c_2("manager_id")
+    @SerializedName("manager_id")
     val managerId: String,
-    @c_2("date_assign")
+    @SerializedName("date_assign")
     val dateAssign: String,
-    @c_2("canceled")
+    @SerializedName("canceled")
     val canceled: Int,
-    @c_2("payed")
+    @SerializedName("payed")
     val payed: Int,
-    @c_2("payed_sum")
+    @SerializedName("payed_sum")
     val payedSum: Int,
-    @c_2("manager_payed_status")
+    @SerializedName("manager_payed_status")
     val managerPayedStatus: String?,
-    @c_2("payed_date")
+    @SerializedName("payed_date")
     val payedDate: String,
-    @c_2("tariff")
+    @SerializedName("tariff")
     val tariff: Tariff,
-    @c_2("is_active_now")
+    @SerializedName("is_active_now")
     val isActiveNow: Int,
-    @c_2("cancel_modal")
+    @SerializedName("cancel_modal")
     val cancelModal: CancelModal,
     var isFirst : Boolean =true
 )

@@ -1,21 +1,21 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lat and lng arrive as strings. text defaults to empty when not set.
  */
 data class NewCoordinate(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("lat")
+    @SerializedName("lat")
     val latitude: String,
-    @c_2("lng")
+    @SerializedName("lng")
     val longitude: String,
-    @c_2("text")
+    @SerializedName("text")
     val text: String = ""
 )

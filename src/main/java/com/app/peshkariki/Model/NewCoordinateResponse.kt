@@ -1,11 +1,11 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list found under the coords key of the response.
  */
 data class NewCoordinateResponse(
-    @c_2("coords")
+    @SerializedName("coords")
     val coordinates: List<NewCoordinate>
 )

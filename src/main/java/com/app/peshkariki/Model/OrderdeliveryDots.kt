@@ -1,82 +1,82 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * One delivery point of an order, filled from JSON by the keys in each c_2 annotation. Only
+ * One delivery point of an order, filled from JSON by the keys in each SerializedName annotation. Only
  * contact and metroId are nullable; every other field is a non-null type. date, timeFrom and
  * timeTo are held as Long values.
  */
 data class OrderdeliveryDots(
-	@c_2("id")
+	@SerializedName("id")
 	val id: Int,
 
-	@c_2("cityId")
+	@SerializedName("cityId")
 	val cityId: Int,
 
-	@c_2("prigorodName")
+	@SerializedName("prigorodName")
 	val prigorodName: String,
 
-	@c_2("address")
+	@SerializedName("address")
 	val address: String,
 
-	@c_2("suburb")
+	@SerializedName("suburb")
     val suburb: String,
 
-	@c_2("street")
+	@SerializedName("street")
 	val street: String,
 
-	@c_2("building")
+	@SerializedName("building")
 	val building: String,
 
-	@c_2("entrance")
+	@SerializedName("entrance")
 	val entrance: String,
 
-	@c_2("storey")
+	@SerializedName("storey")
 	val storey: String,
 
-	@c_2("apartment")
+	@SerializedName("apartment")
 	val apartment: String,
 
-	@c_2("comment")
+	@SerializedName("comment")
 	val comment: String,
 
-	@c_2("phone")
+	@SerializedName("phone")
 	val phone: String,
 
-	@c_2("contact")
+	@SerializedName("contact")
 	val contact: String?,
 
-	@c_2("date")
+	@SerializedName("date")
 	val date: Long,
 
-	@c_2("timeFrom")
+	@SerializedName("timeFrom")
 	val timeFrom: Long,
 
-	@c_2("timeTo")
+	@SerializedName("timeTo")
 	val timeTo: Long,
 
-	@c_2("distanceFromMetro")
+	@SerializedName("distanceFromMetro")
 	val distanceFromMetro: Double,
 
-	@c_2("lat")
+	@SerializedName("lat")
 	val lat: Double,
 
-	@c_2("lng")
+	@SerializedName("lng")
 	val lng: Double,
 
-	@c_2("metroId")
+	@SerializedName("metroId")
 	val metroId: Int?,
 
-	@c_2("metroNotFound")
+	@SerializedName("metroNotFound")
 	val metroNotFound: Boolean,
 
-	@c_2("cash")
+	@SerializedName("cash")
 	val cash: Boolean,
 
-	@c_2("deliveryExtraPay")
+	@SerializedName("deliveryExtraPay")
 	val deliveryExtraPay: Int,
 
-	@c_2("items")
+	@SerializedName("items")
 	val items: List<OrderItem>,
 )

@@ -1,12 +1,12 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The orders list is nullable, so a payload without an orders key leaves it null rather than
  * empty.
  */
 data class Orders2(
-	@c_2("orders")
+	@SerializedName("orders")
 	var orders: MutableList<OrderX>?,
 )

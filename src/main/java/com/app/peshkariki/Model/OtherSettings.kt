@@ -1,14 +1,14 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hiddenOrders is held as a single String, not a list, while cars stays a mutable list.
  */
 data class OtherSettings(
-	@c_2("cars")
+	@SerializedName("cars")
     var cars: MutableList<Car>,
 
-	@c_2("hiddenOrders")
+	@SerializedName("hiddenOrders")
 	var hiddenOrders: String
 )

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import app.list.Identifiable
 
 /**
  * Both fields are nullable, so any text shown from a PaymentMethod must handle null name or text.
  */
 data class PaymentMethod(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?,
 ) : Identifiable

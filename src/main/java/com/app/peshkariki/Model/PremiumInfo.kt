@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,21 +8,21 @@ import java.util.Date
  * to read that field's JSON format.
  */
 data class PremiumInfo(
-	@c_2("is_active")
+	@SerializedName("is_active")
     var isActive: Int,
 
-	@c_2("premium_description")
+	@SerializedName("premium_description")
     var description: String,
 
-	@c_2("premium_over_time")
+	@SerializedName("premium_over_time")
 	var overTime: Date,
 
-	@c_2("premium_over_timeleft_text")
+	@SerializedName("premium_over_timeleft_text")
 	var overTimeLeftText: String,
 
-	@c_2("premium_title")
+	@SerializedName("premium_title")
     var premiumTitle: String,
 
-    @c_2("premium_list_advantages")
+    @SerializedName("premium_list_advantages")
     var premiumListAdvantages: List<String>
 )

@@ -1,15 +1,15 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class QrPaymentInfo(
-    @c_2("qrWasGenerated")
+    @SerializedName("qrWasGenerated")
     val qrWasGenerated: Boolean = false,
-    @c_2("qrCreatedDate")
+    @SerializedName("qrCreatedDate")
     val qrCreatedDate: String = "",
-    @c_2("payed")
+    @SerializedName("payed")
     val isPayed: Boolean = false
 )

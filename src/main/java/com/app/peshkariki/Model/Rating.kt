@@ -1,19 +1,19 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry records a rating before and after a change of ratingValue, along with its reason.
  */
 data class Rating(
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("ratingBefore")
+    @SerializedName("ratingBefore")
     val ratingBefore: Int,
-    @c_2("ratingValue")
+    @SerializedName("ratingValue")
     val ratingValue: Int,
-    @c_2("ratingAfter")
+    @SerializedName("ratingAfter")
     val ratingAfter: Int,
-    @c_2("reason")
+    @SerializedName("reason")
     val reason: String
 )

@@ -1,11 +1,11 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name ratings differs from the JSON key "logs" it is mapped from.
  */
 data class Rating2(
-    @c_2("logs")
+    @SerializedName("logs")
     var ratings: List<Rating>
 )

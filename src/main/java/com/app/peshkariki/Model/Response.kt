@@ -3,7 +3,7 @@ package com.app.peshkariki.Model
 import app.util.WeightLimit
 
 /**
- * No field carries a c_2 key, and every field has a default value.
+ * No field carries a SerializedName key, and every field has a default value.
  */
 data class Response(
     var status: Boolean = false,

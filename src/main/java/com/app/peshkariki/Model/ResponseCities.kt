@@ -1,19 +1,19 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The message, code and errorCode fields are nullable, but cities and success are not.
  */
 class ResponseCities(
-    @c_2("cities")
+    @SerializedName("cities")
     val cities: List<ResponseCity>,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("code")
+    @SerializedName("code")
     val code: Int?,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int?
 )

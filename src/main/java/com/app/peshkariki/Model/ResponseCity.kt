@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property cityId is read from the key "city_code".
  */
 class ResponseCity(
-    @c_2("city_code")
+    @SerializedName("city_code")
     val cityId: Int,
-    @c_2("city_name")
+    @SerializedName("city_name")
     val cityName: String
 )

@@ -1,16 +1,16 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to false, so a missing success reads as a failed response; orders and info are
  * nullable and may both be absent.
  */
 data class ResponseListOrders(
-    @c_2("success") val success: Boolean = false,
-    @c_2("message") val message: String?,
-    @c_2("code") val code: Int?,
-    @c_2("error_code") val errorCode: Int?,
-    @c_2("orders") val orders: List<OrderX>?,
-    @c_2("info") val info: OrderInfo?,
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("message") val message: String?,
+    @SerializedName("code") val code: Int?,
+    @SerializedName("error_code") val errorCode: Int?,
+    @SerializedName("orders") val orders: List<OrderX>?,
+    @SerializedName("info") val info: OrderInfo?,
 )

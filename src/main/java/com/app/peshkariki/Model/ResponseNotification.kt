@@ -1,20 +1,20 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the keys: status holds "success" and notificationMessage holds
  * "notification_text", so rename the keys with care.
  */
 class ResponseNotification(
-    @c_2("notification_text")
+    @SerializedName("notification_text")
     val notificationMessage: NotificationMessage?,
-    @c_2("success")
+    @SerializedName("success")
     val status: Boolean = false,
-    @c_2("code")
+    @SerializedName("code")
     val code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = 0,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
 )

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status holds the "success" key and defaults to false; typeNotice stays null unless sent.
  */
 data class ResponseSendCode(
-    @c_2("typeNotice") var typeNotice: String? = null,
-    @c_2("success") var status: Boolean = false,
-    @c_2("message") var message: String? = null,
-    @c_2("code") var code: Int? = 0,
-    @c_2("error_code") var errorCode: Int? = 0
+    @SerializedName("typeNotice") var typeNotice: String? = null,
+    @SerializedName("success") var status: Boolean = false,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("code") var code: Int? = 0,
+    @SerializedName("error_code") var errorCode: Int? = 0
 )

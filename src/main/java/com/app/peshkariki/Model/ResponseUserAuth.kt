@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields with defaults keep that value when the key is absent only if the deserializer runs Kotlin

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ResponseUserAuth, the error key here is "error_code", so the two classes cannot share one

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hideFromCouriers is an Int flag, not Boolean, matching the "hide_from_couriers" number in the

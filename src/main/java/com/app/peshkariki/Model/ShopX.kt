@@ -1,16 +1,16 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; id is a var, so it can be reassigned after parsing, unlike fio and
  * avatar.
  */
 data class ShopX(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("fio")
+    @SerializedName("fio")
     val fio: String? = null,
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null
 )

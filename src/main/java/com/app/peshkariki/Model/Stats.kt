@@ -1,17 +1,17 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four periods are required and non-null; each holds sum and count as strings.
  */
 data class Stats(
-    @c_2("day")
+    @SerializedName("day")
     val day: StatsDay,
-    @c_2("week")
+    @SerializedName("week")
     val week: StatsWeek,
-    @c_2("month")
+    @SerializedName("month")
     val month: StatsMonth,
-    @c_2("total")
+    @SerializedName("total")
     val total: StatsTotal
 )

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sum and count arrive as strings, so any arithmetic or sorting needs an explicit numeric parse
  * first.
  */
 data class StatsDay(
-    @c_2("sum")
+    @SerializedName("sum")
     var sum: String,
-    @c_2("count")
+    @SerializedName("count")
     var count: String
 )

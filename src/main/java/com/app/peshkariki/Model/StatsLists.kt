@@ -1,15 +1,15 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counters are strings, not numbers; the JSON key spells blacklistCounter with a lowercase l.
  */
 data class StatsLists(
-    @c_2("blacklistCounter")
+    @SerializedName("blacklistCounter")
     val blackListCounter: String,
 
-    @c_2("favoriteCounter")
+    @SerializedName("favoriteCounter")
     val favoriteCounter: String
 
 )

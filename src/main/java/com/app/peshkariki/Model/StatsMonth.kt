@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the day, week and total stats: string sum and count.
  */
 data class StatsMonth(
-    @c_2("sum")
+    @SerializedName("sum")
     var sum: String,
-    @c_2("count")
+    @SerializedName("count")
     var count: String
 )

@@ -1,30 +1,30 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is filled from the JSON key given in its annotation, "0" to "8" and "30". Keys
  * that are absent leave the property null.
  */
 data class StatusesX(
-    @c_2("0")
+    @SerializedName("0")
     var x0: String? = null,
-    @c_2("1")
+    @SerializedName("1")
     var x1: String? = null,
-    @c_2("2")
+    @SerializedName("2")
     var x2: String? = null,
-    @c_2("3")
+    @SerializedName("3")
     var x3: String? = null,
-    @c_2("4")
+    @SerializedName("4")
     var x4: String? = null,
-    @c_2("5")
+    @SerializedName("5")
     var x5: String? = null,
-    @c_2("6")
+    @SerializedName("6")
     var x6: String? = null,
-    @c_2("7")
+    @SerializedName("7")
     var x7: String? = null,
-    @c_2("8")
+    @SerializedName("8")
     var x8: String? = null,
-    @c_2("30")
+    @SerializedName("30")
     var x30: String? = null
 )

@@ -1,18 +1,18 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin names differ from the JSON keys, so showAddCardDialog is read from
  * "needBindRecurrentCard".
  */
 data class TakeOrderDetails(
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @c_2("request_id")
+    @SerializedName("request_id")
     val requestId: String? = null,
-    @c_2("needBindRecurrentCard")
+    @SerializedName("needBindRecurrentCard")
     val showAddCardDialog: Boolean? = null,
-    @c_2("title")
+    @SerializedName("title")
     val AddCardDialogTitle: String? = null
 )

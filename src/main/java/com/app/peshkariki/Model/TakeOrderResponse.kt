@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import app.util.WeightLimit
 
 /**
@@ -8,16 +8,16 @@ import app.util.WeightLimit
  * "error_code" gives WeightLimit.NONE.
  */
 data class TakeOrderResponse(
-    @c_2("success")
+    @SerializedName("success")
     val status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @c_2("code")
+    @SerializedName("code")
     val code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: WeightLimit = WeightLimit.NONE,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Int? = 0,
-    @c_2("details")
+    @SerializedName("details")
     val details: TakeOrderDetails? = null
 )

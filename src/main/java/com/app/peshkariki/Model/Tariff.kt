@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,19 +9,19 @@ import java.io.Serializable
  * true. Serializable allows passing an instance whole.
  */
 data class Tariff(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("pay")
+    @SerializedName("pay")
     val pay: Int,
-    @c_2("hours_start")
+    @SerializedName("hours_start")
     val hoursStart: Int,
-    @c_2("hours_end")
+    @SerializedName("hours_end")
     val hoursEnd: Int,
-    @c_2("deleted")
+    @SerializedName("deleted")
     val deleted: Int,
-    @c_2("courier_pay")
+    @SerializedName("courier_pay")
     val courierPay: Int,
     var isFirst: Boolean = true
 ): Serializable

@@ -1,12 +1,12 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only property is read from the JSON key of the same name and stays null when that key is
  * absent.
  */
 data class TextSelfEmploted(
-    @c_2("textSelfEmploted")
+    @SerializedName("textSelfEmploted")
     val textSelfEmploted: String? = null
 )

@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When either key is missing, hasWithdrawalsForFee falls back to false and message stays null.
  */
 data class WithdrawalActions(
-    @c_2("hasWithdrawalsForFee")
+    @SerializedName("hasWithdrawalsForFee")
     val hasWithdrawalsForFee: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

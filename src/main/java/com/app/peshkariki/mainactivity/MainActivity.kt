@@ -38,9 +38,9 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import app.dao.SettingsDao
-import dialogs.DialogBuilder
-import dialogs.ErrorLogger
-import extensions.hideKeyboard
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
+import app.ui.extensions.hideKeyboard
 import holders.SessionCallbacks
 import app.api.StateHolder
 import app.ui.input.Validatable

@@ -8,8 +8,8 @@ import com.app.peshkariki.Model.FilterSettings
 import com.app.peshkariki.Model.Settings
 import com.app.peshkariki.Model.User
 import java.util.concurrent.CancellationException
-import app.base.BaseViewModel
-import app.base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

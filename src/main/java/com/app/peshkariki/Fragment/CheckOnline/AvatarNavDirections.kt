@@ -17,10 +17,9 @@ private data class ActionCheckOnlineAvatarFragmentToCameraFragment(
     /**
      * The id must match the action in the navigation graph; a mismatch fails at navigate time.
      */
-    override val actionId: Int = R.id.action_checkOnlineAvatarFragment_to_cameraFragment
+    override fun getActionId(): Int = R.id.action_checkOnlineAvatarFragment_to_cameraFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // Every argument is written even when left at its default, so the receiver gets -1 or
             // "" and never sees a missing key.
             val result = Bundle()
@@ -40,10 +39,9 @@ private data class ActionCheckOnlineAvatarFragmentToCameraFragment(
 private data class ActionCheckOnlineAvatarFragmentToCheckOnlineProfileFragment(
     val isPhotoLoaded: Boolean = false,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_checkOnlineAvatarFragment_to_checkOnlineProfileFragment
+    override fun getActionId(): Int = R.id.action_checkOnlineAvatarFragment_to_checkOnlineProfileFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putBoolean("isPhotoLoaded", this.isPhotoLoaded)
             return result

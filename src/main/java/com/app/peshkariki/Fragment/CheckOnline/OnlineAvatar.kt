@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.core.utils.observeInLifecycle
+import app.util.observeInLifecycle
 import com.app.peshkariki.databinding.FragmentAvatarBinding
 import com.app.peshkariki.mainactivity.MainActivity
-import base.BaseFragment
-import base.ViewEvent
-import common.DialogBuilder
-import common.ErrorLogger
+import app.ui.BindingFragment
+import app.ui.ViewEvent
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import common.ViewModelFactory
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.onEach
 import java.io.File
 import javax.inject.Inject
 
-class OnlineAvatar : BaseFragment<FragmentAvatarBinding>(
+class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
     FragmentAvatarBinding::inflate
 ) {
 

@@ -1,22 +1,22 @@
 package com.app.peshkariki.Fragment.CheckOnline
 
 import androidx.lifecycle.viewModelScope
-import ai.ImageCompressor
+import app.compression.ImageCompressor
 import app.avatar.OnlineAvatarState
 import app.repository.ApiResult
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
-import k4.BaseViewModel
-import k4.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.receiveAsFlow
-import m3.ErrorLogger
-import r9.ConnectivityChecker
+import app.logging.ErrorLogger
+import app.network.ConnectivityChecker
 import java.io.File
 
 class OnlineAvatarViewModel(

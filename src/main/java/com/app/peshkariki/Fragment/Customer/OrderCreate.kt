@@ -20,11 +20,11 @@ import app.order.create.OrderCreateArgs
 import app.order.create.OrderCreateViewModel
 import app.order.create.OrderViewModelFactory
 import app.ui.binding.CreateOrderBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import base.BaseBindingFragment
-import dialog.DialogBuilder
+import app.ui.BaseBindingFragment
+import app.dialog.DialogBuilder
 
 class OrderCreate:BaseBindingFragment<CreateOrderBinding>() {
     lateinit var viewModelFactory: OrderViewModelFactory

@@ -8,7 +8,7 @@ import app.pages.PagesAdapter
 import app.ui.binding.FragmentMyOrderCourierRootBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 
 class ListOrdersCourierRootFragment : BaseBindingFragment<FragmentMyOrderCourierRootBinding>() {
 

@@ -38,11 +38,11 @@ import com.bumptech.glide.Glide
 import app.util2.Utils
 import app.ui.binding.MessageTicketBinding
 import app.ui.binding.OrderPhotoDialogBinding
-import extensions.hasPermission
-import extensions.hasPermissions
-import extensions.showToast
-import helpers.DialogBuilder
-import helpers.ErrorLogger
+import app.ui.extensions.hasPermission
+import app.ui.extensions.hasPermissions
+import app.ui.extensions.showToast
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ import app.support.SupportTab
 import app.support.SupportViewModel
 import ticket.TicketViewModelFactory
 import utils.FileHelper
-import utils.observeInLifecycle
+import app.util.observeInLifecycle
 import java.io.File
 import javax.inject.Inject
 

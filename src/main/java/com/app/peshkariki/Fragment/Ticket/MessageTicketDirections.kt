@@ -15,10 +15,9 @@ class MessageTicketDirections private constructor() {
          * The action id has to match the navigation graph entry, or navigating with these
          * directions fails at runtime.
          */
-        override val actionId: Int = R.id.action_messageTicket_to_BottomSheetEvaluateTheWorkFragment
+        override fun getActionId(): Int = R.id.action_messageTicket_to_BottomSheetEvaluateTheWorkFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A fresh bundle is built on every read, so changes to a returned bundle never
                 // reach later reads.
                 val result = Bundle()
@@ -39,10 +38,9 @@ class MessageTicketDirections private constructor() {
         val question: String = ""
     ) :
         NavDirections {
-        override val actionId: Int = R.id.actionMessageTicketToCameraFragment
+        override fun getActionId(): Int = R.id.actionMessageTicketToCameraFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The step and citizenship values default to -1, which is what the receiver gets
                 // when the caller passes nothing.

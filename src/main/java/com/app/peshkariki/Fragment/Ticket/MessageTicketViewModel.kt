@@ -1,10 +1,10 @@
 package com.app.peshkariki.Fragment.Ticket
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import logger.ErrorLogger
+import app.ui.BaseViewModel
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import com.app.peshkariki.Model.Ticket.TicketMessage
 import java.io.File
 import kotlinx.coroutines.Dispatchers

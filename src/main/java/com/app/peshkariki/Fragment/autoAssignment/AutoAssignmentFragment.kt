@@ -9,20 +9,24 @@ import android.text.SpannableString
 import android.text.style.URLSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import app.ui.binding.AutoAssignmentBinding
-import dialogs.DialogBuilder
+import app.dialog.DialogBuilder
 import factory.ViewModelFactory2
-import navigation.NavigationHelper
-import sheet.DialogSheet
-import utils.showToast
+import app.navigation.NavigationHelper
+import app.dialog.DialogSheet
+import app.dialog.setTitle
+import app.dialog.setMessage
+import app.dialog.setPositiveButton
+import app.dialog.setNegativeButton
+import app.ui.extensions.showToast
 
 class AutoAssignmentFragment :
-    BaseFragment<AutoAssignmentBinding>(AutoAssignmentBinding::inflate) {
+    BindingFragment<AutoAssignmentBinding>(AutoAssignmentBinding::inflate) {
 
     /**
      * This must be filled by the inject call before the ViewModelProvider lookup below uses it.

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.autoAssignment
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Screen states. SuccessLoaded carries the profile's autoWork and autoWorkEnabled values as

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import com.app.peshkariki.Model.User
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Loads the profile and the current auto-assignment value on creation. Failures are reported as

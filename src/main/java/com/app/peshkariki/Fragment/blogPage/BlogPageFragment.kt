@@ -15,13 +15,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import app.blog.BlogPageFragmentArgs
 import app.blog.BlogPageViewModel
 import app.blog.BlogPageViewModelFactory
 import com.app.peshkariki.MyApplication
 import app.ui.binding.BlogPageBinding
-import dialog.DialogBuilder
+import app.dialog.DialogBuilder
 import javax.inject.Inject
 import app.ui.input.Validatable
 
@@ -85,7 +85,7 @@ class BlogPageFragment : BaseBindingFragment<BlogPageBinding>(), Validatable {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         BlogPageBinding.inflate(inflater, container, false)
 
     /**

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.bottomSheetFastSearchFargment
 
 import com.app.peshkariki.Model.PriceSearch
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Each subclass is one screen state, posted through the view model's state holder.

@@ -2,11 +2,11 @@ package com.app.peshkariki.Fragment.bottomSheetFastSearchFargment
 
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import com.app.peshkariki.Model.PriceSearch
 import com.app.peshkariki.R
-import logging.ErrorLogger
-import base.BaseViewModel
+import app.logging.ErrorLogger
+import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,8 +55,6 @@ class AdditionOrderPriceViewModel(private val repository: RepositoryRetrofit) :
                         )
                         ResultStatus.NO_CONNECTING -> state.postValue(AdditionOrderPriceState.NoConnectionState)
                         ResultStatus.FATAL_ERROR -> state.postValue(AdditionOrderPriceState.FatalErrorState)
-                        // LOADING posts nothing, since this call only reports final results.
-                        ResultStatus.LOADING -> {}
                     }
                 }
             } catch (e: Exception) {
@@ -93,8 +91,6 @@ class AdditionOrderPriceViewModel(private val repository: RepositoryRetrofit) :
                             )
                         }
                         ResultStatus.NO_CONNECTING -> state.postValue(AdditionOrderPriceState.NoConnectionState)
-                        ResultStatus.LOADING -> {
-                        }
                     }
                 }
             } catch (e: Exception) {

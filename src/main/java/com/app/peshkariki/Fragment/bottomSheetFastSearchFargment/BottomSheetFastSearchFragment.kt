@@ -16,11 +16,11 @@ import com.app.peshkariki.R
 import com.app.peshkariki.Model.PriceSearch
 import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.DialogBuilder
-import common.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import app.ui.binding.FragmentBottomSheetFastSearchBinding
-import dialog.DialogSheet
-import extensions.showToast
+import app.dialog.DialogSheet
+import app.ui.extensions.showToast
 import app.fastsearch.BottomSheetFastSearchFragmentArgs
 import app.fastsearch.BottomSheetFastSearchViewModelFactory
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.binding.captcha.CaptchaFragmentArgs
 import app.binding.captcha.CaptchaViewModel
 import com.app.peshkariki.MyApplication
@@ -19,7 +19,7 @@ import com.app.peshkariki.newPesh.newTwoAuth.newLogin.LoginTwoViewModel
 import viewmodel.ViewModelFactory
 
 class CaptchaFragment :
-    BaseFragment<FragmentCaptchaBinding>(FragmentCaptchaBinding::inflate) {
+    BindingFragment<FragmentCaptchaBinding>(FragmentCaptchaBinding::inflate) {
 
     /**
      * This is activity-scoped, so index and hint are still readable by the previous screen after

@@ -11,12 +11,12 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.newPesh.main.testFragmentFilter.FilterViewModel
 import com.app.peshkariki.newPesh.main.testFragmentFilter.PremiumState
-import extensions.showToast
-import logging.ErrorLogger
-import ui.BaseFragment
+import app.ui.extensions.showToast
+import app.logging.ErrorLogger
+import app.ui.BindingFragment
 import app.viewmodel3.ViewModelFactory2
 
-class ChoiceOfDeliveryMethodsFragment : BaseFragment<ChoiceOfDeliveryMethodsBinding>(
+class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsBinding>(
     BindingInflater
 ) {
 

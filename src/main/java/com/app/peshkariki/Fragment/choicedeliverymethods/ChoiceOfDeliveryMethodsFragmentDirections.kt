@@ -11,11 +11,10 @@ class ChoiceOfDeliveryMethodsFragmentDirections private constructor() {
   private data class ActionChoiceOfDeliveryMethodsFragmentToRootFragment(
     public val bottomNavigationDestination: Int = -1
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         com.app.peshkariki.R.id.action_choiceOfDeliveryMethodsFragment_to_rootFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name that the destination reads from its bundle.
         result.putInt("bottomNavigationDestination", this.bottomNavigationDestination)

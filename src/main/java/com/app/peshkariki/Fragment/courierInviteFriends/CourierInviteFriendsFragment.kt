@@ -14,10 +14,10 @@ import androidx.navigation.fragment.findNavController
 import app.ui.BaseBindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.core.utils.observeInLifecycle
+import app.util.observeInLifecycle
 import app.ui.binding.InviteFriendsBinding
 import di.ViewModelFactory
-import extensions.showToast
+import app.ui.extensions.showToast
 import app.invite.adapter.FriendInviteDelegates
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach

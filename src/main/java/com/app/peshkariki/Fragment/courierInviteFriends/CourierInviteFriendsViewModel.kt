@@ -1,17 +1,17 @@
 package com.app.peshkariki.Fragment.courierInviteFriends
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import app.dao.SettingsDao
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import mapper.InviteInfoMapper
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import app.courier.invite.CourierInviteFriendsState
 
 class CourierInviteFriendsViewModel(

@@ -2,14 +2,14 @@ package com.app.peshkariki.Fragment.courierStatistics
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.R
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentCourierStatisticsRootBinding
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import app.calnetor.CalneTorPagerAdapter
 
-class RootStatisticsFragment : BaseFragment<FragmentCourierStatisticsRootBinding>(FragmentCourierStatisticsRootBinding::inflate) {
+class RootStatisticsFragment : BindingFragment<FragmentCourierStatisticsRootBinding>(FragmentCourierStatisticsRootBinding::inflate) {
 
     private var pagerAdapter: CalneTorPagerAdapter? = null
 

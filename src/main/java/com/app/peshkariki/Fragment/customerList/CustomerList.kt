@@ -8,14 +8,14 @@ import databinding.FragmentCustomerListBinding
 import app.ui.tabs.CustomerTabsAdapter
 import com.app.peshkariki.R
 import com.google.android.material.tabs.TabLayoutMediator
-import base.BaseFragment
-import navigation.NavigationHelper
+import app.ui.BindingFragment
+import app.navigation.NavigationHelper
 
 /**
  * Hosts two tabs over a pager; the titles come from getTabTitle, so the adapter must supply
  * exactly two pages.
  */
-class CustomerList : BaseFragment<FragmentCustomerListBinding>(CustomerListInflater) {
+class CustomerList : BindingFragment<FragmentCustomerListBinding>(CustomerListInflater) {
 
     private object CustomerListInflater : ((LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerListBinding) {
         override fun invoke(

@@ -2,16 +2,16 @@ package com.app.peshkariki.Fragment.deposit
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.R
 import app.ui.binding.FragmentNewDepositBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.deposits.DepositsPagerAdapter
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 class NewDepositFragment :
-    BaseFragment<FragmentNewDepositBinding>(FragmentNewDepositBinding::inflate) {
+    BindingFragment<FragmentNewDepositBinding>(FragmentNewDepositBinding::inflate) {
 
 
     private var pagerAdapter: DepositsPagerAdapter? = null

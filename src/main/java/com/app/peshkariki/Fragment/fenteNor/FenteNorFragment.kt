@@ -14,26 +14,26 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.bumptech.glide.Glide
-import e.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import app.location.LocationHelper
 import i7.FenteNorFragmentArgs
 import i7.ViewModelFactory
 import java.io.File
 import javax.inject.Inject
-import k4.BaseFragment
-import kk.DefaultCallback
-import kk.EasyImage
-import l2.MaterialDialog
+import app.ui.BindingFragment
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
+import com.afollestad.materialdialogs.MaterialDialog
 import lk.PermissionResultHandler
-import m1.findNavController
-import m1.navArgs
-import m3.DialogBuilder
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.dialog.DialogBuilder
 import app.ui.binding.FrFenteNorBinding
 import app.ui.extensions.showToast
 import app.util2.Utils
 
 class FenteNorFragment :
-    BaseFragment<FrFenteNorBinding>(FrFenteNorBinding::inflate) {
+    BindingFragment<FrFenteNorBinding>(FrFenteNorBinding::inflate) {
     private lateinit var viewModel: FenteNorFragmentViewModel
     private val args by navArgs<FenteNorFragmentArgs>()
     private lateinit var mainActivity: MainActivity

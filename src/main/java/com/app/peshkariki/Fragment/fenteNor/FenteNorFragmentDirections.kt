@@ -23,14 +23,13 @@ class FenteNorFragmentDirections private constructor() {
      * Must match the action id in the navigation graph, or navigate() cannot resolve the
      * destination.
      */
-    public override val actionId: Int = R.id.action_fenteNorFragment_to_cameraFragment
+    public override fun getActionId(): Int = R.id.action_fenteNorFragment_to_cameraFragment
 
     /**
      * Bundle keys must match the argument names the camera screen reads; a renamed key arrives as
      * that screen's default.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Defaults of -1 and empty strings reach the camera screen unchanged when the caller omits
         // a value.

@@ -2,12 +2,12 @@ package com.app.peshkariki.Fragment.fenteNor
 
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import base.BaseViewModel
-import logging.ErrorLogger
+import app.ui.BaseViewModel
+import app.logging.ErrorLogger
 import java.io.File
 
 class FenteNorFragmentViewModel(private val repository: RepositoryRetrofit) :

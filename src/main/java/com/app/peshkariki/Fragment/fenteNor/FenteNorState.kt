@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.fenteNor
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Every state the photo control screen renders; Idle is the initial value.

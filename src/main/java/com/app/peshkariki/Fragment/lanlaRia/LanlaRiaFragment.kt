@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import builder.DialogBuilder
+import app.ui.BindingFragment
+import app.dialog.DialogBuilder
 import com.app.peshkariki.Model.User
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
@@ -18,16 +18,16 @@ import com.app.peshkariki.databinding.FragmentSelfemployedInstructionBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.main.talbeNex.SelfEmployed
 import com.google.android.material.snackbar.Snackbar
-import dialog.DialogSheet
-import extensions.showToast
+import app.dialog.DialogSheet
+import app.ui.extensions.showToast
 import app.ui.input.Validatable
 import javax.inject.Inject
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import lanlaria.LanlaRiaViewModel
-import state.InstructionState
+import app.profile2.InstructionState
 import viewmodel.ViewModelFactory
 
-class LanlaRiaFragment: BaseFragment<FragmentSelfemployedInstructionBinding>(FragmentSelfemployedInstructionBinding::inflate),
+class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(FragmentSelfemployedInstructionBinding::inflate),
     Validatable {
     @Inject
     lateinit var factory: ViewModelFactory
@@ -232,9 +232,9 @@ class LanlaRiaFragment: BaseFragment<FragmentSelfemployedInstructionBinding>(Fra
                     // so it stays up until the next state arrives.
                     dialog = context?.let {
                         DialogBuilder(it, this)
-                            .build {
-                                header(message = context.getString(R.string.download))
-                                body(
+                            .show {
+                                title(text = context.getString(R.string.download))
+                                message(
                                     text = "Подождите, происходит загрузка данных.."
                                 )
                                 cancelable(false)

@@ -12,14 +12,13 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToCourierOrderDetailsFragment(
     public val orderId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_courierOrderDetailsFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_courierOrderDetailsFragment
 
     /**
      * This suppression has no effect on the getter, which only builds and returns a new Bundle.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A fresh Bundle is built on every read, so callers never share or mutate a previous one.
         val result = Bundle()
         result.putString("orderId", this.orderId)
@@ -30,11 +29,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToCheckMelviMexFragment(
     public val orderId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_checkMelviMexFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_checkMelviMexFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         return result
@@ -44,11 +42,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToOrderFilterFragment(
     public val refresh: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_orderFilterFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_orderFilterFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("refresh", this.refresh)
         return result
@@ -58,11 +55,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToCheckOnlineAvatarFragment(
     public val photo: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_checkOnlineAvatarFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_checkOnlineAvatarFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is written even when photo is null, so the receiver sees a present key with a
         // null value.
@@ -74,11 +70,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToRootFragment(
     public val bottomNavigationDestination: Int = -1
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_rootFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_rootFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("bottomNavigationDestination", this.bottomNavigationDestination)
         return result
@@ -88,11 +83,10 @@ class MapFragmentDirections private constructor() {
   private data class ActionMapFragmentToCheckOnlineProfileFragment(
     public val isPhotoLoaded: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mapFragment_to_checkOnlineProfileFragment
+    public override fun getActionId(): Int = R.id.action_mapFragment_to_checkOnlineProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isPhotoLoaded", this.isPhotoLoaded)
         return result

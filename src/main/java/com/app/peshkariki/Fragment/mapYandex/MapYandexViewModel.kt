@@ -6,13 +6,13 @@ import app.repository.ResultStatus
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.R
-import k4.BaseViewModel
-import k4.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 import ordertake.OrderTakeDelegate
 import ordertake.RemoteOrderTakeDelegate
 

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.mapYandex
 
 import com.app.peshkariki.Model.OrderX
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * UI states of the orders list; Success and SuccessLoadUntakenOrder may carry null, so consumers

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.app.peshkariki.MyApplication
 import com.google.android.gms.maps.model.LatLng
-import extensions.toCoordinateString
+import app.ui.extensions.toCoordinateString
 
 /**
  * This defaults to the application context, so starting an activity from it needs

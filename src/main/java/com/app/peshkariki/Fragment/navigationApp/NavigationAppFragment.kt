@@ -114,14 +114,14 @@ class NavigationAppFragment: BottomSheetDialogFragment() {
                         }
                     }
                     // This runs after every choice, whatever navigate returned.
-                    this@NavigationAppFragment.findNavController().T()
+                    this@NavigationAppFragment.findNavController().popBackStack()
                 }
             }
         )
         binding.recyclerViewNavigation.adapter = adapter
         adapter.submitList(mapsChoiceList)
         binding.btnCancel.setOnClickListener {
-            findNavController().T()
+            findNavController().popBackStack()
         }
 
         // This is called after the listener is set, which works because taps only arrive after

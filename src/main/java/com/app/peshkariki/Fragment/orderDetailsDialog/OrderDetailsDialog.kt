@@ -10,18 +10,23 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
-import base.BaseBindingFragment
-import base.ViewEvent
-import common.DialogBuilder
-import common.ErrorLogger
+import app.ui.BaseBindingFragment
+import app.ui.ViewEvent
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import app.ui.binding.DialogOrderDetailsBinding
-import dialog.DialogSheet
+import app.dialog.DialogSheet
+import app.dialog.setTitle
+import app.dialog.setMessage
+import app.dialog.setPositiveButton
+import app.dialog.setNegativeButton
+import app.dialog.setNeutralButton
 import app.order.dots.DotAdapter
 import app.order.dots.OrderDetailsDialogArgs
-import extensions.showToast
+import app.ui.extensions.showToast
 import lifecycle.WaitDialogHelper
 import app.map.PlacemarkCountView
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import app.util2.Utils
 import app.util.DialogHelper
 import app.util.MapMarkerBitmaps
@@ -190,7 +195,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                     currentDialog?.dismiss()
 
                     DialogBuilder(requireContext(), this).show { sheet ->
-                        sheet.setTitle(state.title)
+                        sheet.setTitle(text = state.title)
                         sheet.setMessage(state.message + "\n\n" + state.orderText)
                         sheet.setPositiveButton(sheet.context.getString(R.string.addBankCard)) {
                             viewModel.clearState()
@@ -204,7 +209,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                     currentDialog?.dismiss()
 
                     DialogBuilder(requireContext(), this).show { sheet ->
-                        sheet.setTitle(state.title)
+                        sheet.setTitle(text = state.title)
                         sheet.setMessage(state.message)
                         sheet.setPositiveButton(sheet.context.getString(R.string.close), null)
                     }
@@ -257,7 +262,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
 
                     context?.let { ctx ->
                         DialogBuilder(ctx, this@OrderDetailsDialog).show { sheet ->
-                            sheet.setTitle(state.title)
+                            sheet.setTitle(text = state.title)
                             sheet.setMessage(state.message)
                             sheet.setPositiveButton(sheet.context.getString(R.string.close), null)
                         }
@@ -272,7 +277,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                     // This sheet cannot be cancelled, so its button is the only way out, and that
                     // button leaves the screen.
                     DialogBuilder(requireContext(), this).show { sheet ->
-                        sheet.setTitle(getString(R.string.error))
+                        sheet.setTitle(text = getString(R.string.error))
                         sheet.setMessage(state.message ?: getString(R.string.ErrorGetOrderInDialog))
                         sheet.setPositiveButton(sheet.context.getString(R.string.clear)) {
                             NavigationHelper.getNavController(this).navigateUp()
@@ -445,7 +450,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
         currentDialog?.dismiss()
 
         currentDialog = DialogBuilder(requireContext(), this).show { sheet ->
-            sheet.setTitle(getString(R.string.confirm_receipt_order))
+            sheet.setTitle(text = getString(R.string.confirm_receipt_order))
             sheet.setMessage(message)
             sheet.setNegativeButton(getString(R.string.no)) {
                 sheet.dismiss()
@@ -488,7 +493,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
     private fun confirmReceipt(seriesFinish: String, order: OrderX) {
         context?.also { context ->
             currentDialog = DialogBuilder(context, this).show { sheet ->
-                sheet.setTitle(getString(R.string.confirm_receipt_order))
+                sheet.setTitle(text = getString(R.string.confirm_receipt_order))
                 sheet.setMessage(seriesFinish)
                 sheet.setNegativeButton(getString(R.string.cancel)) {
                     sheet.dismiss()
@@ -530,7 +535,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
 
         currentDialog = context?.let {
             DialogBuilder(it, this).show { sheet ->
-                sheet.setTitle(getString(R.string.wait))
+                sheet.setTitle(text = getString(R.string.wait))
                 sheet.setMessage(getString(R.string.wait_getting_information))
                 sheet.setCancelable(false)
 

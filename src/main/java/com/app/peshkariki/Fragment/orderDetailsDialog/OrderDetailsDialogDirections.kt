@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.orderDetailsDialog
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Data classes give these directions value equality, so two actions with the same arguments
@@ -11,14 +11,13 @@ import k1.NavDirections
 class OrderDetailsDialogDirections {
 
     private data class ActionDetailsOrderFragmentToCheckMelviMexFragment(val orderId: String) : NavDirections {
-        override val actionId: Int = R.id.action_detailsOrderFragment_to_checkMelviMexFragment
+        override fun getActionId(): Int = R.id.action_detailsOrderFragment_to_checkMelviMexFragment
 
         /**
          * A fresh Bundle is built on every read, so changes to a returned Bundle never reach later
          * reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val args = Bundle()
                 // The key string must match the name the destination reads; renaming it on one
                 // side only loses the argument.
@@ -28,10 +27,9 @@ class OrderDetailsDialogDirections {
     }
 
     private data class ActionDetailsOrderFragmentToCheckOnlineAvatarFragment(val photo: String? = null) : NavDirections {
-        override val actionId: Int = R.id.action_detailsOrderFragment_to_checkOnlineAvatarFragment
+        override fun getActionId(): Int = R.id.action_detailsOrderFragment_to_checkOnlineAvatarFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val args = Bundle()
                 // A null photo is still stored under the key as a null string.
                 args.putString("photo", photo)
@@ -40,9 +38,8 @@ class OrderDetailsDialogDirections {
     }
 
     private data class ActionDetailsOrderFragmentToCourierOrderDetailsFragment(val orderId: String) : NavDirections {
-        override val actionId: Int = R.id.action_detailsOrderFragment_to_courierOrderDetailsFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_detailsOrderFragment_to_courierOrderDetailsFragment
+        override fun getArguments(): Bundle {
                 val args = Bundle()
                 args.putString("orderId", orderId)
                 return args
@@ -54,9 +51,8 @@ class OrderDetailsDialogDirections {
      * class and it always passes a value.
      */
     private data class ActionDetailsOrderFragmentToRootFragment(val bottomNavigationDestination: Int = -1) : NavDirections {
-        override val actionId: Int = R.id.action_detailsOrderFragment_to_RootFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_detailsOrderFragment_to_RootFragment
+        override fun getArguments(): Bundle {
                 val args = Bundle()
                 args.putInt(
                     "bottomNavigationDestination",

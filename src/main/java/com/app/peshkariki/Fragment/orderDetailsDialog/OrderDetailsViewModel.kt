@@ -12,10 +12,10 @@ import com.app.peshkariki.Model.OrderX
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 
-import k4.BaseViewModel
-import k4.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 
 import ordertake.OrderTakeDelegate
 import ordertake.OrderTakeEvent

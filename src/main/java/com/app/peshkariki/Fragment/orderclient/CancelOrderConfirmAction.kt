@@ -1,14 +1,14 @@
 package com.app.peshkariki.Fragment.orderclient
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class CancelOrderConfirmAction(private val dialog: c_2, private val fragment: OrderClientFragment) :
-    Function1<c_2, Unit> {
+class CancelOrderConfirmAction(private val dialog: MaterialDialog, private val fragment: OrderClientFragment) :
+    Function1<MaterialDialog, Unit> {
 
     /**
      * Dismisses first, then asks the view model to cancel with a null second argument.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         dialog.dismiss()
         fragment.viewModel.cancelOrder(fragment.orderId, null)
     }

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Fragment.orderclient
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class CourierFineConfirmAction(private val fragment: OrderClientFragment) :
-    Function1<c_2, Unit> {
+    Function1<MaterialDialog, Unit> {
 
     /**
      * Cancels with a courier fine; this handler does not dismiss the dialog itself.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         fragment.viewModel.cancelOrderWithCourierFine(fragment.orderId)
     }
 }

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Fragment.orderclient
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissCancelOrderAction(private val dialog: c_2) :
-    Function1<c_2, Unit> {
+class DismissCancelOrderAction(private val dialog: MaterialDialog) :
+    Function1<MaterialDialog, Unit> {
 
     /**
      * Only closes the dialog; the order is left unchanged.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
        dialog.dismiss()
     }
 }

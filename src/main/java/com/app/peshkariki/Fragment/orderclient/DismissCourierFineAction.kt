@@ -1,14 +1,14 @@
 package com.app.peshkariki.Fragment.orderclient
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissCourierFineAction(private val dialog: c_2) :
-    Function1<c_2, Unit> {
+class DismissCourierFineAction(private val dialog: MaterialDialog) :
+    Function1<MaterialDialog, Unit> {
 
     /**
      * Closes the dialog without applying any fine.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         dialog.dismiss()
     }
 }

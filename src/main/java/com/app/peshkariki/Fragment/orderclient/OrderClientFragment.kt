@@ -52,13 +52,13 @@ import app.ui.binding.CancelOrderDialogBinding
 import app.ui.binding.DialogOptionOrderClientBinding
 import app.ui.binding.FragmentOrderClientBinding
 import app.ui.binding.OrderPhotoDialogBinding
-import extensions.drawableToBitmap
-import extensions.showToast
+import app.ui.extensions.drawableToBitmap
+import app.ui.extensions.showToast
 import app.util.MapMarkerBitmaps
-import utils.DialogBuilder
-import utils.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import utils.setDrawable
-import base.BaseBindingFragment
+import app.ui.BaseBindingFragment
 import java.util.Locale
 
 class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
@@ -86,7 +86,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
     lateinit var factory: OrderClientViewModelFactory
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOrderClientBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOrderClientBinding {
         return FragmentOrderClientBinding.inflate(inflater, container, false)
     }
 
@@ -578,7 +578,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         Glide.with(this)
             .load(photoUrl)
             .override(900, 900)
-            .diskCacheStrategy(eb.a_2.b)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .into(photoBinding.photoImage)
         photoBinding.button.setOnClickListener { alertDialog.dismiss() }
         alertDialog.show()

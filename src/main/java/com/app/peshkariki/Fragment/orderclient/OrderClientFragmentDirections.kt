@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.orderclient
 
 import android.os.Bundle
-import k1.t_2
+import androidx.navigation.NavDirections
 
 /**
  * Factory for the navigation actions out of the client order details screen; each action pairs a
@@ -13,14 +13,14 @@ class OrderClientFragmentDirections private constructor() {
     val url: String,
     val oid: String?,
     val isRestart: Boolean
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = com.app.peshkariki.R.id.action_clientOrderDetailsFragment_to_clientOrderFormFragment
 
     /**
      * Builds the argument Bundle; the key strings must match the argument names the destination
      * reads, and oid may be stored as null.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("oid", this.oid)
         result.putString("token", this.token)
@@ -29,7 +29,7 @@ class OrderClientFragmentDirections private constructor() {
         return result
       }
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
   }
 
   /**
@@ -39,17 +39,17 @@ class OrderClientFragmentDirections private constructor() {
   private data class ActionClientOrderDetailsFragmentToBottomSheetFastSearchFragment(
     val oid: String,
     val courierAddition: Int
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = com.app.peshkariki.R.id.action_clientOrderDetailsFragment_to_BottomSheetFastSearchFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("oid", this.oid)
         result.putInt("courierAddition", this.courierAddition)
         return result
       }
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
   }
 
   /**
@@ -63,14 +63,14 @@ class OrderClientFragmentDirections private constructor() {
     val status: String = "",
     val question: String = "",
     val photo: String? = null
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = com.app.peshkariki.R.id.action_clientOrderDetailsFragment_to_messageTicket
 
     /**
      * All six keys are always written, so the destination sees empty strings rather than missing
      * keys for omitted values.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("idTicketItems", this.idTicketItems)
         result.putString("orderId", this.orderId)
@@ -81,22 +81,22 @@ class OrderClientFragmentDirections private constructor() {
         return result
       }
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
   }
 
   companion object {
     /**
-     * The returned t_2 hides the concrete private class; callers only see a() for the Bundle and
-     * b() for the action id.
+     * The returned NavDirections hides the concrete private class; callers only see getArguments() for the Bundle and
+     * getActionId() for the action id.
      */
     fun actionToClientOrderForm(
       token: String,
       url: String,
       oid: String?,
       isRestart: Boolean
-    ): t_2 = ActionClientOrderDetailsFragmentToClientOrderFormFragment(token, url, oid, isRestart)
+    ): NavDirections = ActionClientOrderDetailsFragmentToClientOrderFormFragment(token, url, oid, isRestart)
 
-    fun actionToBottomSheetFastSearch(oid: String, courierAddition: Int): t_2 =
+    fun actionToBottomSheetFastSearch(oid: String, courierAddition: Int): NavDirections =
         ActionClientOrderDetailsFragmentToBottomSheetFastSearchFragment(oid, courierAddition)
 
     fun actionToMessageTicket(
@@ -106,7 +106,7 @@ class OrderClientFragmentDirections private constructor() {
       status: String = "",
       question: String = "",
       photo: String? = null
-    ): t_2 = ActionClientOrderDetailsFragmentToMessageTicket(idTicketItems, orderId, ticketId, status, question,
+    ): NavDirections = ActionClientOrderDetailsFragmentToMessageTicket(idTicketItems, orderId, ticketId, status, question,
         photo)
   }
 }

@@ -1,8 +1,8 @@
 package com.app.peshkariki.Fragment.orderclient
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.orderclient.OrderClientState.*
 import com.app.peshkariki.Model.CourierX
 import com.app.peshkariki.Model.OrderX
@@ -11,11 +11,11 @@ import com.yandex.mapkit.geometry.Point
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
-import repository.ResultStatus.ERROR
-import repository.ResultStatus.SUCCESS
+import app.repository.ResultStatus
+import app.repository.ResultStatus.ERROR
+import app.repository.ResultStatus.SUCCESS
 
 /**
  * Screen model for one client order. Each action sets a loading state at once, calls the

@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.orderclient
 
 import com.app.peshkariki.Model.OrderX
 import com.yandex.mapkit.geometry.Point
-import core.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Each state is an ArgsMarker, so any of them can be passed wherever ArgsMarker arguments are

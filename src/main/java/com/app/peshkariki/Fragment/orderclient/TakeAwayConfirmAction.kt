@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.orderclient
 
 import android.app.AlertDialog
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Action to execute when the user confirms they have taken the order.
@@ -11,11 +11,11 @@ import l2.c_2
 class TakeAwayConfirmAction(
     private val fragment: OrderClientFragment,
     private val dialog: AlertDialog
-) : Function1<c_2, Unit> {
+) : Function1<MaterialDialog, Unit> {
     /**
      * Marks the order first, then dismisses the AlertDialog passed in, not the sheet it receives.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         fragment.viewModel.markTakenByCourier(fragment.orderId)
         dialog.dismiss()
     }

@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.orderclient
 
 import android.app.AlertDialog
 import com.app.peshkariki.R
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Sets up the take-away dialog.
@@ -11,18 +11,18 @@ import l2.c_2
 class TakeAwayDialog(
     private val fragment: OrderClientFragment,
     private val dialog: AlertDialog
-) : Function1<c_2, Unit> {
+) : Function1<MaterialDialog, Unit> {
 
-    override fun invoke(sheet: c_2) {
+    override fun invoke(sheet: MaterialDialog) {
         sheet.apply {
-            z(text = fragment.getString(R.string.info))
-            o(text = fragment.getString(R.string.confirm_courier_take_away_order))
+            title(text = fragment.getString(R.string.info))
+            message(text = fragment.getString(R.string.confirm_courier_take_away_order))
             // Both buttons act on the AlertDialog given in the constructor, not on this sheet.
-            w(
+            positiveButton(
                 text = fragment.getString(R.string.take_away),
                 click = TakeAwayConfirmAction(fragment, dialog)
             )
-            q(
+            negativeButton(
                 text = fragment.getString(R.string.cancel),
                 click = DismissTakeAwayAction(dialog)
             )

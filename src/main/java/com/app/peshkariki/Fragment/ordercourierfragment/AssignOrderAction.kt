@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import dialog.DialogSheet
+import app.dialog.DialogSheet
 
 class AssignOrderAction(
     private val stage: Int?,

@@ -1,23 +1,23 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
-import q2.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.getInputField
 
 /**
  * Dismisses the dialog first, then passes the text read from the dialog to the fragment.
  */
 internal class CancelOrderAction(
-    private val dialog: c_2,
+    private val dialog: MaterialDialog,
     private val fragment: OrderCourierFragment
-) : (c_2) -> Unit {
+) : (MaterialDialog) -> Unit {
 
-    fun onCancelConfirmed(cancelOrderButton: c_2) {
+    fun onCancelConfirmed(cancelOrderButton: MaterialDialog) {
         dialog.dismiss()
         // The typed text is read from the dialog handed to the callback, not from the stored one.
-        fragment.onDotCommentChanged(a_2.a(cancelOrderButton).text.toString())
+        fragment.onDotCommentChanged(cancelOrderButton.getInputField().text.toString())
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         onCancelConfirmed(p1)
     }
 }

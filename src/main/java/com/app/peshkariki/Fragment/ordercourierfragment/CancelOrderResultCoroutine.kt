@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import repository.ApiResult
-import repository.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Maps the outcome of a cancel request onto the courier screen state; a successful cancel moves

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import repository.ApiResult
-import repository.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Maps a status change result onto screen state; success moves the screen to Resumed.

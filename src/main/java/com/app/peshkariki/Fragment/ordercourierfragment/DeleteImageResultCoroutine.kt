@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import repository.ApiResult
-import repository.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Maps an image deletion result onto screen state; success restarts the screen via Started.

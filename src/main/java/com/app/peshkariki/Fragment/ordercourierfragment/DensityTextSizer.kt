@@ -1,19 +1,19 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import v2.a_2
+import com.afollestad.materialdialogs.message.DialogMessageSettings
 
 /**
  * Shrinks message text to 12 on screens with density below 2.
  */
-internal class DensityTextSizer(private val fragment: OrderCourierFragment) : (a_2) -> Unit {
+internal class DensityTextSizer(private val fragment: OrderCourierFragment) : (DialogMessageSettings) -> Unit {
 
-    fun adjustTextSize(message: a_2) {
+    fun adjustTextSize(message: DialogMessageSettings) {
         if (fragment.resources.displayMetrics.density < 2f) {
-            message.a().textSize = 12f
+            message.messageTextView.textSize = 12f
         }
     }
 
-    override fun invoke(p1: a_2) {
+    override fun invoke(p1: DialogMessageSettings) {
         adjustTextSize(p1)
     }
 }

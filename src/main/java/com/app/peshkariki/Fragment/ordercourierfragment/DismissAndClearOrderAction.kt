@@ -1,21 +1,21 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dismisses the dialog and passes null to the fragment, clearing the comment.
  */
 internal class DismissAndClearOrderAction(
-    private val dialog: c_2,
+    private val dialog: MaterialDialog,
     private val fragment: OrderCourierFragment
-) : (c_2) -> Unit {
+) : (MaterialDialog) -> Unit {
 
-    fun dismissAndClearOrder(sheet: c_2) {
+    fun dismissAndClearOrder(sheet: MaterialDialog) {
         dialog.dismiss()
         fragment.onDotCommentChanged(null)
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         dismissAndClearOrder(p1)
     }
 }

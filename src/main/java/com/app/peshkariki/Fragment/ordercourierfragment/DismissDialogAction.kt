@@ -1,17 +1,17 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Ignores its argument and dismisses the dialog captured at construction.
  */
-internal class DismissDialogAction(private val dialog: c_2) : (c_2) -> Unit {
+internal class DismissDialogAction(private val dialog: MaterialDialog) : (MaterialDialog) -> Unit {
 
-    fun dismissDialog(sheet: c_2) {
+    fun dismissDialog(sheet: MaterialDialog) {
         dialog.dismiss()
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         dismissDialog(p1)
     }
 }

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import repository.ApiResult
-import repository.ResultStatus
+import app.repository.ApiResult
+import app.repository.ResultStatus
 
 /**
  * Reads the ticket found for an order and posts it, or the lookup error.

@@ -1,6 +1,9 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import dialog.DialogSheet
+import app.dialog.DialogSheet
+import app.dialog.positive
+import app.dialog.title
+import app.dialog.message
 
 class HintDialogAction(
     private val message: String,

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import event.ViewEvent
+import app.ui.ViewEvent
 
 /**
  * Posts a fixed user-facing message whenever loading tickets fails.

@@ -1,18 +1,18 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
-import m1.d_2
+import com.afollestad.materialdialogs.MaterialDialog
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Navigates back from the fragment, whichever dialog triggered it.
  */
-internal class NavigateBackAction(private val fragment: OrderCourierFragment) : (c_2) -> Unit {
+internal class NavigateBackAction(private val fragment: OrderCourierFragment) : (MaterialDialog) -> Unit {
 
-    fun navigateBack(sheet: c_2) {
-        d_2.a(fragment).T()
+    fun navigateBack(sheet: MaterialDialog) {
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         navigateBack(p1)
     }
 }

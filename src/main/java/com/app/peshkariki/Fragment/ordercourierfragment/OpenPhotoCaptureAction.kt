@@ -1,17 +1,17 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Starts photo capture by checking camera permission first.
  */
-internal class OpenPhotoCaptureAction(private val fragment: OrderCourierFragment) : (c_2) -> Unit {
+internal class OpenPhotoCaptureAction(private val fragment: OrderCourierFragment) : (MaterialDialog) -> Unit {
 
-    fun openPhotoCapture(sheet: c_2) {
+    fun openPhotoCapture(sheet: MaterialDialog) {
         fragment.checkCameraPermission()
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         openPhotoCapture(p1)
     }
 }

@@ -24,11 +24,10 @@ class OrderCourierFragmentDirections private constructor() {
          * The action ID must exist in the graph that the current destination belongs to, otherwise
          * navigating with these directions fails.
          */
-        override val actionId: Int = R.id.action_courierOrderDetailsFragment_to_messageTicket
+        override fun getActionId(): Int = R.id.action_courierOrderDetailsFragment_to_messageTicket
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These key names must match the argument names declared for the destination in
                 // the navigation graph, or the values are not delivered.
@@ -47,11 +46,10 @@ class OrderCourierFragmentDirections private constructor() {
     private data class ActionCourierOrderDetailsFragmentToPaymentQRCodeFragment(
         val dotId: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_courierOrderDetailsFragment_to_paymentQRCodeFragment
+        override fun getActionId(): Int = R.id.action_courierOrderDetailsFragment_to_paymentQRCodeFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("dotId", this.dotId)
                 return result
@@ -61,11 +59,10 @@ class OrderCourierFragmentDirections private constructor() {
     private data class ActionCourierOrderDetailsFragmentToFaqAnswerFragment(
         val ticketItem: TicketItems
     ) : NavDirections {
-        override val actionId: Int = R.id.action_courierOrderDetailsFragment_to_faqAnswerFragment
+        override fun getActionId(): Int = R.id.action_courierOrderDetailsFragment_to_faqAnswerFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The branch is chosen by the declared class, not by the runtime object. A
                 // TicketItems that implements neither interface throws when arguments is read, not

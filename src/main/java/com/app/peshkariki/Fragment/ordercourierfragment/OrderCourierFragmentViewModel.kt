@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.ui.BaseViewModel
 import app.converter.TimeConverter
 import app.dao.AppDatabase
 import app.dao.InstructionOrderDao

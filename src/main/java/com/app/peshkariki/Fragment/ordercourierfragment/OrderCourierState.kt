@@ -4,7 +4,7 @@ import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.Model.StatusesX
 import com.app.peshkariki.Model.Ticket.TicketItems
 import com.app.peshkariki.Model.test.Instruction
-import state.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Being sealed, every state is listed here and a when over it can be exhaustive.

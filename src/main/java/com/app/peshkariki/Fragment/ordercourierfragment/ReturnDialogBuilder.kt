@@ -1,8 +1,12 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import android.content.Context
-import alert.DialogBuilder
-import dialog.DialogSheet
+import app.dialog.DialogBuilder
+import app.dialog.DialogSheet
+import app.dialog.positive
+import app.dialog.negative
+import app.dialog.title
+import app.dialog.message
 import com.app.peshkariki.Model.DotX
 import com.app.peshkariki.R
 

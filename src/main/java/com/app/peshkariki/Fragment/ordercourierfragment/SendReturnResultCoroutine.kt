@@ -1,7 +1,10 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import alert.DialogBuilder
-import dialog.DialogSheet
+import app.dialog.DialogBuilder
+import app.dialog.DialogSheet
+import app.dialog.positive
+import app.dialog.title
+import app.dialog.message
 import app.repository.ApiResponse
 import com.app.peshkariki.R
 

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import com.app.peshkariki.R
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Requires an ErrorShowMessageAddress state; any other state makes the cast throw.
@@ -9,18 +9,18 @@ import l2.c_2
 internal class ShowErrorWithPhotoDialog(
     private val state: OrderCourierState,
     private val fragment: OrderCourierFragment
-) : (c_2) -> Unit {
+) : (MaterialDialog) -> Unit {
 
-    fun showErrorWithPhoto(dialog: c_2) {
-        dialog.z(null, dialog.context.getString(R.string.error))
-        dialog.o(null, (state as OrderCourierState.ErrorShowMessageAddress).messageError)
-        dialog.w(null, "Закрыть", DismissClickAction(dialog))
+    fun showErrorWithPhoto(dialog: MaterialDialog) {
+        dialog.title(null, dialog.context.getString(R.string.error))
+        dialog.message(null, (state as OrderCourierState.ErrorShowMessageAddress).messageError)
+        dialog.positiveButton(null, "Закрыть", DismissClickAction(dialog))
         // The second button asks for camera permission through the fragment before a photo can be
         // taken.
-        dialog.q(null, "Сделать фото", OpenPhotoCaptureAction(fragment))
+        dialog.negativeButton(null, "Сделать фото", OpenPhotoCaptureAction(fragment))
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         showErrorWithPhoto(p1)
     }
 }

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Fills in title and message from resources and makes the dialog non-cancelable, so it closes only
@@ -10,15 +10,15 @@ internal class ShowMessageDialog(
     private val messageRes: Int,
     private val fragment: OrderCourierFragment,
     private val textRes: Int
-) : (c_2) -> Unit {
+) : (MaterialDialog) -> Unit {
 
-    fun buildMessageDialog(dialog: c_2) {
-        dialog.z(null, dialog.context.getString(messageRes))
-        dialog.o(null, fragment.getString(textRes))
-        dialog.b(false)
+    fun buildMessageDialog(dialog: MaterialDialog) {
+        dialog.title(null, dialog.context.getString(messageRes))
+        dialog.message(null, fragment.getString(textRes))
+        dialog.cancelable(false)
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         buildMessageDialog(p1)
     }
 }

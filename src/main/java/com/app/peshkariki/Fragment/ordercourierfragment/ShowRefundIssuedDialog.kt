@@ -1,20 +1,20 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import com.app.peshkariki.R
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-internal class ShowRefundIssuedDialog(private val fragment: OrderCourierFragment) : (c_2) -> Unit {
+internal class ShowRefundIssuedDialog(private val fragment: OrderCourierFragment) : (MaterialDialog) -> Unit {
 
     /**
      * Unlike the goods-returned dialog, this one stays cancelable and offers a close button.
      */
-    fun showRefundIssued(dialog: c_2) {
-        dialog.z(null, fragment.getString(R.string.refund_issued))
-        dialog.o(null, fragment.getString(R.string.goods_must_be_returned_to_shop))
-        dialog.w(R.string.close, null, null)
+    fun showRefundIssued(dialog: MaterialDialog) {
+        dialog.title(null, fragment.getString(R.string.refund_issued))
+        dialog.message(null, fragment.getString(R.string.goods_must_be_returned_to_shop))
+        dialog.positiveButton(R.string.close, null, null)
     }
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         showRefundIssued(p1)
     }
 }

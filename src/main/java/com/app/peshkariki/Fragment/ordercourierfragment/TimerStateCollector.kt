@@ -1,17 +1,18 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
-import ej.h0_2
-import hj.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 internal class TimerStateCollector(
     private val fragment: OrderCourierFragment,
-    private val scope: h0_2
+    private val scope: CoroutineScope
 ) {
 
     /**
      * Ties order updates to the given scope, so collection stops when that scope ends.
      */
     fun collect() {
-        h_2.j(h_2.k(fragment.viewModel.observeOrder(), TimerTickCollector(fragment)), scope)
+        fragment.viewModel.observeOrder().onEach(TimerTickCollector(fragment)::invoke).launchIn(scope)
     }
 }

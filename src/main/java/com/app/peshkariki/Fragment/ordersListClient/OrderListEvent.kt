@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.ordersListClient
 
 import androidx.fragment.app.Fragment
 import com.app.peshkariki.Model.PremiumInfoX
-import args.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Events emitted from the order list screen to its UI; objects carry no data, classes carry what

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util2.Utils
-import base.BaseBindingFragment
-import base.ViewEvent
+import app.ui.BaseBindingFragment
+import app.ui.ViewEvent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.CustomSwipeRefreshLayout
@@ -48,11 +48,11 @@ import app.util.DialogHelper
 import app.util.TextFormatter
 import app.ui.binding.OrdersListClientBinding
 import app.ui.orderdialog.OrderIconsDialog
-import extensions.canHandleIntent
-import extensions.showToast
+import app.ui.extensions.isIntentResolvable
+import app.ui.extensions.showToast
 import factory.ViewModelFactory
-import helpers.DialogBuilder
-import helpers.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     @Inject
     lateinit var repository: Repository
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersListClientBinding = OrdersListClientBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersListClientBinding = OrdersListClientBinding.inflate(inflater, container, false)
 
     companion object
 
@@ -704,7 +704,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         // Uses the first point only; list[0] throws when the order has no dots.
         val uri = Uri.parse("geo:0,0?q=" + list[0].latitude + "," + list[0].longitude)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        if (requireContext().canHandleIntent(intent)) {
+        if (requireContext().isIntentResolvable(intent)) {
             startActivity(intent)
         } else {
             showToast(getString(R.string.not_aplications_can_open_coordinates_map))

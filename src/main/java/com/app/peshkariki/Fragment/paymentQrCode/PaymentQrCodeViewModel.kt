@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import com.app.peshkariki.Model.responseRetrofit.ResponsePayBuQr
 import com.app.peshkariki.Model.responseRetrofit.ResponsePayQrStatus
-import base.BaseViewModel
-import logger.ErrorLogger
+import app.ui.BaseViewModel
+import app.logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

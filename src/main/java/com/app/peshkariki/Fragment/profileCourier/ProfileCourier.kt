@@ -21,7 +21,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.api.ApiService
 import app.avatar.AvatarUploadViewModel
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.peshkariki.Model.FilterSettings
 import com.app.peshkariki.Model.User
@@ -33,14 +33,14 @@ import com.app.peshkariki.databinding.FragmentProfileCourierBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import core.DialogBuilder
-import core.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import core.ViewModelFactory
 import app.dao.SettingsDao
-import extensions.hasPermission
-import extensions.showToast
+import app.ui.extensions.hasPermission
+import app.ui.extensions.showToast
 import helpers.UriFileUtils
-import helpers.startRotation
+import app.util.startRotation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +58,7 @@ import javax.inject.Inject
  * into mainActivity.settings and turns each ProfileCourierState into UI changes, dialogs or
  * navigation.
  */
-class ProfileCourier : BaseFragment<FragmentProfileCourierBinding>(FragmentProfileCourierBinding::inflate) {
+class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentProfileCourierBinding::inflate) {
     @Inject
     lateinit var factory: ViewModelFactory
 

@@ -1,8 +1,8 @@
 package com.app.peshkariki.Fragment.profileCourier
 
 import com.app.peshkariki.R
-import k1.ActionOnlyNavDirections
-import k1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class ProfileCourierDirections {
   companion object Actions {

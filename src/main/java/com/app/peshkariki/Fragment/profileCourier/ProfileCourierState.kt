@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.profileCourier
 
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import com.app.peshkariki.Model.User
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 sealed class ProfileCourierState : ArgsMarker {
     object Idle : ProfileCourierState()

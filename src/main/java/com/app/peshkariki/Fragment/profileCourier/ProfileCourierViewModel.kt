@@ -2,11 +2,11 @@ package com.app.peshkariki.Fragment.profileCourier
 
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ViewEvent
-import logging.ErrorLogger
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import com.app.peshkariki.Model.FilterSettings
 import com.app.peshkariki.Model.User

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import app.api.ApiService
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.app.peshkariki.MyApplication
@@ -33,11 +33,11 @@ import com.app.peshkariki.databinding.FragmentProfileCourierEditBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.dao.SettingsDao
 import di.ViewModelFactory
-import dialogs.DialogBuilder
-import extensions.showToast
+import app.dialog.DialogBuilder
+import app.ui.extensions.showToast
 import javax.inject.Inject
 
-class ProfileCourierEdit : BaseFragment<FragmentProfileCourierEditBinding>(FragmentProfileCourierEditBinding::inflate) {
+class ProfileCourierEdit : BindingFragment<FragmentProfileCourierEditBinding>(FragmentProfileCourierEditBinding::inflate) {
     private lateinit var mainActivity: MainActivity
 
     @Inject

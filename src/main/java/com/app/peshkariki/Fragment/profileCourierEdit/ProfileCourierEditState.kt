@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.profileCourierEdit
 
 import com.app.peshkariki.Model.ResponseCity
 import com.app.peshkariki.Model.User
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 sealed class ProfileCourierEditState : ArgsMarker {
     object Idle : ProfileCourierEditState()

@@ -9,9 +9,9 @@ import com.app.peshkariki.mainactivity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import base.BaseViewModel
-import base.ViewEvent
-import logging.ErrorLogger
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
+import app.logging.ErrorLogger
 
 class ProfileCourierEditViewModel(
     private val repository: RepositoryRetrofit,

@@ -17,13 +17,13 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.api.ApiService
 import app.avatar.AvatarUploadViewModel
-import core.DialogBuilder
-import core.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import core.ViewModelFactory
-import ui.BaseFragment
+import app.ui.BindingFragment
 import app.ui.binding.CustomPhotoBinding
 import com.app.peshkariki.databinding.FragmentProfileCustomerBinding
-import extensions.hasPermissions
+import app.ui.extensions.hasPermissions
 import files.UriFileUtils
 import app.util2.Utils
 import app.viewmodel3.ViewModelFactory2
@@ -47,7 +47,7 @@ import javax.inject.Inject
  * Customer profile screen: shows the fetched user, uploads an avatar from gallery or camera, opens
  * the related screens and logs out.
  */
-class ProfileCustomer : BaseFragment<FragmentProfileCustomerBinding>(FragmentProfileCustomerBinding::inflate) {
+class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(FragmentProfileCustomerBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.profilecustomer
 
 import com.app.peshkariki.Model.User
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * States pushed to the profile screen; only SuccessGetProfile carries data, the rest are signals,

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import com.app.peshkariki.Model.User
-import k4.BaseViewModel
-import k4.ViewEvent.ErrorEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent.ErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 import java.io.File
 
 class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : BaseViewModel<ProfileCustomerState>(ProfileCustomerState.Initial){

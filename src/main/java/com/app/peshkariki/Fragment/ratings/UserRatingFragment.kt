@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrRatingBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import rating.ConfirmViewModel
 import rating.RatingAdapter
@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactory2
  * Фрагмент для отображения рейтингов пользователя.
  * Отвечает за отображение списка оценок, состояния загрузки и обработку ошибок.
  */
-class UserRatingFragment : BaseFragment<FrRatingBinding>(FrRatingBinding::inflate) {
+class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inflate) {
 
     // ViewModel, управляющий состоянием и логикой экрана рейтингов
     private lateinit var viewModel: RatingViewModel

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.R
 import app.ui.binding.FragmentHelloClientBinding
 import app.onboarding.CasePagerAdapter
 import onboarding.HelloClientFragmentArgs
 
-class HelloClientFragment : BaseFragment<FragmentHelloClientBinding>(FragmentHelloClientBinding::inflate) {
+class HelloClientFragment : BindingFragment<FragmentHelloClientBinding>(FragmentHelloClientBinding::inflate) {
 
     private lateinit var pagerAdapter: CasePagerAdapter
     private val viewModel: HelloClientFragmentArgs by navArgs()

@@ -13,11 +13,10 @@ public class HelloClientFragmentDirections private constructor() {
   private data class ActionHelloClientFragmentToMainActivity(
     public val toCheckOnline: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_helloClientFragment_to_mainActivity
+    public override fun getActionId(): Int = R.id.action_helloClientFragment_to_mainActivity
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "toCheckOnline" must match the argument name the destination reads; renaming one
         // side silently leaves the default false.

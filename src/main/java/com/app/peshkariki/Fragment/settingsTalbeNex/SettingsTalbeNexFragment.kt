@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.app.peshkariki.MyApplication
-import k4.BaseFragment
-import m1.NavigationHelper
+import app.ui.BindingFragment
+import app.navigation.NavigationHelper
 import app.ui.binding.SettingsTalbeNexBinding
 import app.ui.extensions.showToast
 import u8.ViewModelFactory
 
 class SettingsTalbeNexFragment :
-    BaseFragment<SettingsTalbeNexBinding>(SettingsTalbeNexBinding::inflate) {
+    BindingFragment<SettingsTalbeNexBinding>(SettingsTalbeNexBinding::inflate) {
 
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: SettingsTalbeNexViewModel

@@ -9,9 +9,9 @@ import com.app.peshkariki.Fragment.settingsTalbeNex.ViewState.Saved
 import com.app.peshkariki.Fragment.settingsTalbeNex.ViewState.Saving
 import com.app.peshkariki.Fragment.settingsTalbeNex.ViewState.Success
 import com.app.peshkariki.Model.User
-import k4.BaseViewModel
+import app.ui.BaseViewModel
 import kotlinx.coroutines.launch
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.settingsTalbeNex
 
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * One value per screen phase; the fragment switches on these, so a new subtype needs a branch in

@@ -9,18 +9,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.api.ApiService
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentWebBalanceBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import payment.PaymentArgs
-import utils.DialogBuilder
-import utils.ErrorLogger
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
 import viewmodel.WebBalanceViewModel
 
-class WebBalance : BaseFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
+class WebBalance : BindingFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
 
     private val paymentArgs by navArgs<PaymentArgs>()
 

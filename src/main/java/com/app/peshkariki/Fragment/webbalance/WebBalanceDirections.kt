@@ -10,10 +10,9 @@ class WebBalanceDirections {
     private data class ActionWebPaymentFragmentToRootFragment(
         private val bottomNavigationDestination: Int = -1
     ) : NavDirections {
-        override val actionId = R.id.action_webPaymentFragment_to_rootFragment
+        override fun getActionId(): Int = R.id.action_webPaymentFragment_to_rootFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("bottomNavigationDestination", bottomNavigationDestination)
             }
     }

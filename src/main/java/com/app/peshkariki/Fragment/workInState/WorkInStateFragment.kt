@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.shop.ShopAdapter
 import com.app.peshkariki.databinding.FragmentWorkInStateBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.Model.Shop
 import com.app.peshkariki.mainactivity.MainActivity
-import base.BaseFragment
-import base.ViewEvent
-import dialog.DialogBuilder
+import app.ui.BindingFragment
+import app.ui.ViewEvent
+import app.dialog.DialogBuilder
 import di.ViewModelFactory
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Screen listing the shops the courier works for in staff, with a switch that controls whether
  * free orders are shown.
  */
-class WorkInStateFragment : BaseFragment<FragmentWorkInStateBinding>(FragmentWorkInStateBinding::inflate) {
+class WorkInStateFragment : BindingFragment<FragmentWorkInStateBinding>(FragmentWorkInStateBinding::inflate) {
 
     private lateinit var workInStateViewModel: WorkInStateViewModel
 

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.workInState
 
 import com.app.peshkariki.Model.Shop
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * Состояние экрана "работа в штате".

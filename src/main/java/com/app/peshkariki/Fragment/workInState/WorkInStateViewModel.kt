@@ -2,13 +2,13 @@ package com.app.peshkariki.Fragment.workInState
 
 import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Model.Shop
-import k4.BaseViewModel
-import k4.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m3.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 

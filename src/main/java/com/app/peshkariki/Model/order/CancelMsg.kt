@@ -1,14 +1,14 @@
 package com.app.peshkariki.Model.order
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds two texts, one under "cour" and one under "shop". Both are non-null, so each is expected
  * in every message.
  */
 data class CancelMsg(
-    @c_2("cour")
+    @SerializedName("cour")
     val cour: Cour,
-    @c_2("shop")
+    @SerializedName("shop")
     val shop: Shop
 )

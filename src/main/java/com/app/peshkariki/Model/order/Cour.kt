@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model.order
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and body are non-null Strings. Shop has the same shape but is a separate type.
  */
 data class Cour(
-    @c_2("body")
+    @SerializedName("body")
     val body: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

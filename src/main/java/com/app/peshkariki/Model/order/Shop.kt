@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model.order
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as Cour, yet CancelMsg keeps the two types apart, so they are not interchangeable.
  */
 data class Shop(
-    @c_2("body")
+    @SerializedName("body")
     val body: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

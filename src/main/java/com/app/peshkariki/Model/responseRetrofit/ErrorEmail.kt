@@ -1,13 +1,13 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, so key and message can be reassigned after construction.
  */
 data class ErrorEmail(
-    @c_2("key")
+    @SerializedName("key")
     var key: String,
-    @c_2("message")
+    @SerializedName("message")
     var message: String
 )

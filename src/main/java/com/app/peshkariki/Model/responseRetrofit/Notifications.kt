@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -9,14 +9,14 @@ import java.util.Date
  * may be null.
  */
 data class Notifications(
-    @c_2("id")
+    @SerializedName("id")
     val notificationId: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("body")
+    @SerializedName("body")
     val message: String,
-    @c_2("created")
+    @SerializedName("created")
     val createdDate: Date,
-    @c_2("link")
+    @SerializedName("link")
     val link: String?
 )

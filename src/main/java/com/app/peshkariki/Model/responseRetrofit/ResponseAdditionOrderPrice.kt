@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.HashMap
 
@@ -9,18 +9,18 @@ import java.util.HashMap
  * String, while selectedPriceKey is an Int.
  */
 data class ResponseAdditionOrderPrice(
-    @c_2("list_price")
+    @SerializedName("list_price")
     var listPrice: HashMap<String, String>,
-    @c_2("selected_price_key")
+    @SerializedName("selected_price_key")
     var selectedPriceKey: Int,
-    @c_2("input_price")
+    @SerializedName("input_price")
     var inputPrice: Int,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int = 0
 )

@@ -2,21 +2,21 @@ package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Fragment.ordercreation.entities.AddressByCoordinatesAnswer
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the price response, code and errorCode are nullable Int. They default to 0 but can hold
  * null.
  */
 data class ResponseAddressByCoordinates(
-    @c_2("answer")
+    @SerializedName("answer")
     var answer: AddressByCoordinatesAnswer,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = 0
 )

@@ -2,21 +2,21 @@ package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Model.ArchiveDuty
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not data, so it has no generated equals, copy or toString. Duties are read from
  * "duties_info".
  */
 class ResponseArchiveDuties(
-    @c_2("duties_info")
+    @SerializedName("duties_info")
     var duties: List<ArchiveDuty>,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = 0
 )

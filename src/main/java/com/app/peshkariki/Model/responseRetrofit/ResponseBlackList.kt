@@ -1,16 +1,16 @@
 package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Fragment.customerList.blacklist.BlackListEntry
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty instance is valid; blacklist is then null rather than an
  * empty list.
  */
 data class ResponseBlackList(
-    @c_2("blacklist") var blacklist : List<BlackListEntry>? = null,
-    @c_2("success") var status: Boolean = false,
-    @c_2("message") var message: String? = null,
-    @c_2("code") var code: Int?  = 0,
-    @c_2("error_code") var errorCode: Int?  = 0
+    @SerializedName("blacklist") var blacklist : List<BlackListEntry>? = null,
+    @SerializedName("success") var status: Boolean = false,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("code") var code: Int?  = 0,
+    @SerializedName("error_code") var errorCode: Int?  = 0
 )

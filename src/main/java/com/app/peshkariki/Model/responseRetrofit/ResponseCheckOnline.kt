@@ -1,16 +1,16 @@
 package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * checkOnline is declared non-null with no default, unlike the optional status, message and code
  * fields.
  */
 data class ResponseCheckOnline (
-    @c_2("checkOnline") var checkOnline : CheckOnline,
-    @c_2("success") var status: Boolean = false,
-    @c_2("message") var message: String? = null,
-    @c_2("code") var code: Int?  = 0,
-    @c_2("error_code") var errorCode: Int?  = 0
+    @SerializedName("checkOnline") var checkOnline : CheckOnline,
+    @SerializedName("success") var status: Boolean = false,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("code") var code: Int?  = 0,
+    @SerializedName("error_code") var errorCode: Int?  = 0
 )

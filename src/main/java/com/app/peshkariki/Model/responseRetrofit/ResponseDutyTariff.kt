@@ -1,7 +1,7 @@
 package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Model.Tariff
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response carrying the duty tariff list. The tariffs property has no default, so it is null when

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**

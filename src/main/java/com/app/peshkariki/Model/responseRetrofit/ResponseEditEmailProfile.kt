@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email edit response. The errors list is null unless the server returns "errors". The status flag

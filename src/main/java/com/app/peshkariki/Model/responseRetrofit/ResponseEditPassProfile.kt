@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Password edit response. The token is null unless the server returns one, and the errors use the

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.properties.OrderCreationFormProperties
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Form properties response. formProps has no default and is non-null in Kotlin, yet a JSON body

@@ -1,22 +1,22 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to a promo code request; JSON key "success" is read into status, which stays false when
  * the key is absent.
  */
 data class ResponsePromoCode(
-    @c_2("form_text")
+    @SerializedName("form_text")
     var formText: String,
-    @c_2("promoCode")
+    @SerializedName("promoCode")
     var promoCode: String,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = 0
 )

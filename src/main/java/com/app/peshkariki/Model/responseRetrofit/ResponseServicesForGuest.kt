@@ -1,25 +1,25 @@
 package com.app.peshkariki.Model.responseRetrofit
 
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Guest services response; the JSON key "orderCost" fills priceOrder, and the cost arrives as text
  * rather than a number.
  */
 data class ResponseServicesForGuest(
-    @c_2("services")
+    @SerializedName("services")
     var services: List<OrderService>,
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String,
-    @c_2("orderCost")
+    @SerializedName("orderCost")
     var priceOrder: String,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = 0
 )

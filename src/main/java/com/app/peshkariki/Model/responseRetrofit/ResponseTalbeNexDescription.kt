@@ -1,20 +1,20 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Self-employment description response; information stays null when the key is absent, so callers
  * must check it.
  */
 data class ResponseTalbeNexDescription(
-    @c_2("information")
+    @SerializedName("information")
     val talbeNexInformation: TalbeNexInformation? = null,
-    @c_2("success")
+    @SerializedName("success")
     val status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     val code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: Int? = 0
 )

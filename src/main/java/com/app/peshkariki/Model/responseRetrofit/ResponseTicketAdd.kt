@@ -1,19 +1,19 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ticket creation response; ticketId is nullable, so a failed call may return no ticket.
  */
 data class ResponseTicketAdd(
-    @c_2("ticketId")
+    @SerializedName("ticketId")
     var ticketId: String?,
-    @c_2("success")
+    @SerializedName("success")
     var status: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = 0,
-    @c_2("error_code")
+    @SerializedName("error_code")
     var errorCode: Int? = 0
 )

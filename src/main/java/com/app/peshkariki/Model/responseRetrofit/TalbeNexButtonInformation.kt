@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the title is read from the "title" key; any other keys in the button object are ignored.

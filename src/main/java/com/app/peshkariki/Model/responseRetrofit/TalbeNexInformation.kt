@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.responseRetrofit
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "body" key maps to description, and mainButton has no default, so it is the only field

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.test
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string, including flags and the datetime, and shop_inner_id is the

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.test
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * userPhone and userName are declared non-null with no default, so a response missing user_phone

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.test
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A response without an instruction key leaves instruction null.

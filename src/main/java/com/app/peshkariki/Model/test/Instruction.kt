@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model.test
 
-import fg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each part defaults to null, not to an empty list, when its key is absent.

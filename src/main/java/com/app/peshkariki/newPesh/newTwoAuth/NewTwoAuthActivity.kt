@@ -25,9 +25,9 @@ import com.app.peshkariki.R
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import common.DialogBuilder
-import common.ErrorLogger
-import extensions.isNetworkAvailable
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
+import app.ui.extensions.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

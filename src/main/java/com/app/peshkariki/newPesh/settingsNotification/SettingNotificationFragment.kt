@@ -6,23 +6,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.ui.ViewEvent
 import com.app.peshkariki.Model.NotificationSettingItem
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrSettingsNotificationBinding
 import com.app.peshkariki.mainactivity.MainActivity
-import dialogs.DialogBuilder
-import extensions.showToast
+import app.dialog.DialogBuilder
+import app.ui.extensions.showToast
 import app.notifications.NotificationsFactory
-import m1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import notificationsettings.SettingNotificationAdapter
 import notificationsettings.SettingNotificationViewModel
 import notificationsettings.SettingUiState
-import o1.b_2
+import androidx.preference.PreferenceManager
 
-class SettingNotificationFragment : BaseFragment<FrSettingsNotificationBinding>(FrSettingsNotificationBinding::inflate) {
+class SettingNotificationFragment : BindingFragment<FrSettingsNotificationBinding>(FrSettingsNotificationBinding::inflate) {
 
     lateinit var factory: NotificationsFactory
     private lateinit var viewModel: SettingNotificationViewModel
@@ -55,7 +55,7 @@ class SettingNotificationFragment : BaseFragment<FrSettingsNotificationBinding>(
                 factory,
             )[SettingNotificationViewModel::class.java]
 
-        val preferences = b_2.a(requireActivity().applicationContext)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext)
 
         adapterSettingNotification =
             SettingNotificationAdapter { settingNotification: NotificationSettingItem ->
@@ -130,7 +130,7 @@ class SettingNotificationFragment : BaseFragment<FrSettingsNotificationBinding>(
         }
 
         binding.backImage.setOnClickListener {
-            d_2.a(this).T()
+            NavHostFragment.findNavController(this).popBackStack()
         }
 
         // `mainActivity` is set in onAttach only when the host is MainActivity. Any other host

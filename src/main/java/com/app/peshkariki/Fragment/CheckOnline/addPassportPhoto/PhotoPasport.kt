@@ -12,19 +12,19 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.bumptech.glide.Glide
 import app.profile.Citizenship
-import e.RequestPermission
-import hj.onEach
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import kotlinx.coroutines.flow.onEach
 import app.ui.input.Validatable
 import java.io.File
 import javax.inject.Inject
-import k1.NavArgsLazy
-import k4.BaseFragment
-import m1.findNavController
-import m3.DialogBuilder
+import androidx.navigation.NavArgsLazy
+import app.ui.BindingFragment
+import androidx.navigation.fragment.findNavController
+import app.dialog.DialogBuilder
 import m3.ViewModelFactory
 import app.util.FlowObserver
 import app.ui.binding.OnlinePhotoBinding
-import wb.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import dorneren.PhotoPasportArgs
 import passport.PhotoPassportState
 
@@ -32,7 +32,7 @@ import passport.PhotoPassportState
  * Three-step photo screen (steps 1, 2, 3) whose current step lives in the view model state; back
  * and next walk the steps and leave the screen past either end.
  */
-class PhotoPasport : BaseFragment<OnlinePhotoBinding>(OnlinePhotoBinding::inflate), Validatable {
+class PhotoPasport : BindingFragment<OnlinePhotoBinding>(OnlinePhotoBinding::inflate), Validatable {
 
     @Inject
     lateinit var factory: ViewModelFactory

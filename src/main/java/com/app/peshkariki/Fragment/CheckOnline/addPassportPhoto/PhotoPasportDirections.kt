@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.CheckOnline.addPassportPhoto
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.NavDirections
+import androidx.navigation.NavDirections
 
 class PhotoPasportDirections private constructor() {
     /**
@@ -19,15 +19,14 @@ class PhotoPasportDirections private constructor() {
         public val status: String = "",
         public val question: String = "",
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_checkOnlinePassportPhotoFragment_to_cameraFragment
 
         /**
          * A fresh Bundle is built on each read; the key strings must match the destination's
          * argument names exactly.
          */
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("step", this.step)
                 result.putInt("citizenship", this.citizenship)

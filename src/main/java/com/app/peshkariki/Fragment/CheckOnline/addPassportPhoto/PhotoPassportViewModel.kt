@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.CheckOnline.addPassportPhoto
 
-import compressor.ImageCompressor
+import app.compression.ImageCompressor
 import app.profile.Citizenship
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import com.app.peshkariki.Model.CheckOnline.Photo
 import com.app.peshkariki.R
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import passport.PhotoPassportState
 import java.io.File
 

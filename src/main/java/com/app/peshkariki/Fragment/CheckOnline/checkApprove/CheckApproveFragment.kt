@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.ui.binding.FragmentCheckApproveBinding
 
-class CheckApproveFragment: BaseFragment<FragmentCheckApproveBinding>(FragmentCheckApproveBinding::inflate){
+class CheckApproveFragment: BindingFragment<FragmentCheckApproveBinding>(FragmentCheckApproveBinding::inflate){
 
     private fun openTalbeNex(view: View){
         val directions = CheckApproveDirections.toTalbeNexAction()

@@ -7,17 +7,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentMelviMexBinding
 import com.app.peshkariki.mainactivity.MainActivity
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import viewmodel.ArgsViewModel
 import viewmodel.ViewModelFactory
 
-class MelviMex: BaseFragment<FragmentMelviMexBinding>(FragmentMelviMexBinding::inflate){
+class MelviMex: BindingFragment<FragmentMelviMexBinding>(FragmentMelviMexBinding::inflate){
 
     @Inject
     lateinit var factory: ViewModelFactory

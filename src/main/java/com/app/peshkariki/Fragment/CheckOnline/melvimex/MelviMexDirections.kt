@@ -10,10 +10,9 @@ class MelviMexDirections private constructor(){
         private val type: Int,
         private val orderId: String
     ): NavDirections {
-        override val actionId: Int = R.id.action_checkMelviMexFragment_to_webPaymentFragment
+        override fun getActionId(): Int = R.id.action_checkMelviMexFragment_to_webPaymentFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Keys must match the argument names the destination reads; a renamed key arrives
                 // as null or default.

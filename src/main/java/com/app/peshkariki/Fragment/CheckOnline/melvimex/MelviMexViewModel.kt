@@ -1,13 +1,13 @@
 package com.app.peshkariki.Fragment.CheckOnline.melvimex
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import network.ResultStatus
+import app.repository.ResultStatus
 
 class MelviMexViewModel(private val repository: RepositoryRetrofit):
     BaseViewModel<PaymentState>(PaymentState.LoadingState){

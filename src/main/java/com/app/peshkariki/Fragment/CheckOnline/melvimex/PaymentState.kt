@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.CheckOnline.melvimex
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * LoadingState is both the initial value and the state set before navigating away; the fragment

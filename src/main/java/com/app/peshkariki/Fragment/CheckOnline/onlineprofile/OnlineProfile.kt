@@ -16,15 +16,15 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.core.utils.observeInLifecycle
-import com.app.peshkariki.core.utils.setTextIfChanged
+import app.util.observeInLifecycle
+import app.ui.extensions.setTextIfChanged
 import com.app.peshkariki.Fragment.CheckOnline.onlineprofile.FragmentOnlineProfileBinding
-import base.BaseFragment
-import common.DialogSheet
-import common.ErrorLogger
+import app.ui.BindingFragment
+import app.dialog.DialogSheet
+import app.logging.ErrorLogger
 import common.ViewModelFactory
 import datepicker.DatePickerDialog
-import extensions.showToast
+import app.ui.extensions.showToast
 import kotlinx.coroutines.flow.onEach
 import app.list.DelegatingDiffAdapter
 import photo.createPhotoDelegate
@@ -38,7 +38,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class OnlineProfile :
-    BaseFragment<FragmentOnlineProfileBinding>(FragmentOnlineProfileBinding::inflate) {
+    BindingFragment<FragmentOnlineProfileBinding>(FragmentOnlineProfileBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -444,7 +444,7 @@ class OnlineProfile :
     }
 
     private fun showInfoDialog(titleRes: Int, messageRes: Int, close: Boolean) =
-        DialogSheet(requireContext(), this).show {
+        DialogBuilder(requireContext(), this).show {
             title(text = getString(titleRes))
             message(text = getString(messageRes))
             positiveButton {

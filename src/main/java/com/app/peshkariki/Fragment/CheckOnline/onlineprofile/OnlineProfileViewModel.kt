@@ -6,21 +6,21 @@ import profile.OnlineProfileState
 import app.profile.PhotoItem
 import app.profile.ProfileField
 import app.profile.TextField
-import repository.ApiResult
+import app.repository.ApiResult
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import mappers.ApiConfig
 import mappers.FieldFactory
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -13,12 +13,12 @@ import app.ui.binding.FragmentCustomerListFavoriteBinding
 import app.viewmodel.RepositoryViewModelFactory
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import base.BaseFragment
-import navigation.NavigationHelper
-import dialog.DialogBuilder
+import app.ui.BindingFragment
+import app.navigation.NavigationHelper
+import app.dialog.DialogBuilder
 import javax.inject.Inject
 
-class BlackListFragment : BaseFragment<FragmentCustomerListFavoriteBinding>(BlackListInflater) {
+class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(BlackListInflater) {
 
     private object BlackListInflater : ((LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerListFavoriteBinding) {
         override fun invoke(

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.customerList.blacklist
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 
 /**
  * States a BlackListFragment observer renders; each must be handled in its when block.

@@ -1,12 +1,12 @@
 package com.app.peshkariki.Fragment.customerList.blacklist
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 
 /**
  * Loads the customer blacklist and removes entries from it, reporting each outcome through the

@@ -15,10 +15,10 @@ import com.app.peshkariki.Model.Tariff
 import com.app.peshkariki.MyApplication
 import java.util.Date
 import javax.inject.Inject
-import k4.BaseFragment
-import k4.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.duty.DutyViewModelFactory
-import m3.DialogBuilder
+import app.dialog.DialogBuilder
 import app.ui.binding.FrItemDutyPageBinding
 import app.duty2.DutyDetailFragmentArgs
 import app.duty2.DutyDetailViewModel
@@ -35,7 +35,7 @@ import v9.ServiceType
 @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION", "UNUSED")
 @SuppressLint("SetTextI18n")
 class DutyDetailFragment :
-    BaseFragment<FrItemDutyPageBinding>(FrItemDutyPageBinding::inflate) {
+    BindingFragment<FrItemDutyPageBinding>(FrItemDutyPageBinding::inflate) {
 
     @Inject
     lateinit var factory: DutyViewModelFactory

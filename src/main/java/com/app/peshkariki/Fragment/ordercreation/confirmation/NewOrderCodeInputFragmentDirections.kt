@@ -11,11 +11,10 @@ public class NewOrderCodeInputFragmentDirections private constructor() {
   private data class ActionToAdditionalServicesWithoutRegistration(
     public val oid: String? = null
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_newOrderCodeInputWithoutRegistrationFragment_to_additionalServicesWithoutRegistrationFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "oid" must match the argument name declared on the destination. A null oid is
         // stored as a null string.
@@ -32,11 +31,10 @@ public class NewOrderCodeInputFragmentDirections private constructor() {
     public val url: String,
     public val type: Int
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_newOrderCodeInputWithoutRegistrationFragment_to_webPaymentFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The keys "url" and "type" must match the argument names the web payment destination
         // reads.

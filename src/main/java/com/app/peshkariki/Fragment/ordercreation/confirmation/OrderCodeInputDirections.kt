@@ -10,14 +10,13 @@ class OrderCodeInputDirections private constructor() {
         val type: Int,
         val orderId: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_newOrderCodeInputFragment_to_webPaymentFragment
+        override fun getActionId(): Int = R.id.action_newOrderCodeInputFragment_to_webPaymentFragment
 
         /**
          * The bundle keys must match the argument names declared for the web payment destination;
          * type is stored as an Int, the others as strings.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("url", this.url)

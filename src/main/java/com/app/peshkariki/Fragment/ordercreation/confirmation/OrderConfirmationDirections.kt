@@ -12,10 +12,9 @@ class OrderConfirmationDirections private constructor() {
         val cardBankId: String? = null,
         val type: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_newOrderConfirmationWithoutRegistrationFragment_to_newOrderCodeInputFragment
+        override fun getActionId(): Int = R.id.action_newOrderConfirmationWithoutRegistrationFragment_to_newOrderCodeInputFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Null values are still put under their keys, so the receiving side sees the key
                 // present with a null value.

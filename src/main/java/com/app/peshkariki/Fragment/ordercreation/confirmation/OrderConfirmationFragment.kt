@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import app.ui.binding.FragmentNewOrderConfirmationBinding
-import extensions.setOnClickAction
-import extensions.setTextIfChanged
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.setTextIfChanged
 import javax.inject.Inject
 import ordercreation.ExtraServicesViewModel
 import com.app.peshkariki.Fragment.ordercreation.confirmation.PhoneNumberWatcher
 import app.ordercreation.ViewModelFactory
 
-class OrderConfirmationFragment : BaseFragment<FragmentNewOrderConfirmationBinding>(
+class OrderConfirmationFragment : BindingFragment<FragmentNewOrderConfirmationBinding>(
     FragmentNewOrderConfirmationBinding::inflate
 ) {
 

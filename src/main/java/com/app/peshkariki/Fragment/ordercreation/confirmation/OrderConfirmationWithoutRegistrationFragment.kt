@@ -5,18 +5,18 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.ui.binding.FragmentNewOrderConfirmationBinding
-import extensions.setOnClickAction
-import extensions.setTextIfChanged
-import extensions.showToast
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.setTextIfChanged
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import ordercreation.ExtraServicesViewModel
 import com.app.peshkariki.Fragment.ordercreation.confirmation.PhoneNumberWatcher
 import app.ordercreation.ViewModelFactory
 
-class OrderConfirmationWithoutRegistrationFragment : BaseFragment<FragmentNewOrderConfirmationBinding>(
+class OrderConfirmationWithoutRegistrationFragment : BindingFragment<FragmentNewOrderConfirmationBinding>(
     FragmentNewOrderConfirmationBinding::inflate
 ) {
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.app.peshkariki.Model.BankCard
 import com.app.peshkariki.MyApplication
@@ -19,10 +19,10 @@ import com.app.peshkariki.R
 import app.ui.binding.FragmentNewOrderCodeInputBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.newTwoAuth.newLogin.LoginTwoViewModel
-import dialog.DialogBuilder
-import extensions.hideKeyboard
-import extensions.setOnClickAction
-import extensions.toggleKeyboard
+import app.dialog.DialogBuilder
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.toggleKeyboard
 import extraservices.ExtraServicesViewModel
 import login.LoginViewModelFactory
 import app.ordercreation.OrderCreationViewModel
@@ -36,7 +36,7 @@ import javax.inject.Inject
  * submits the order or starts card registration.
  */
 class OrderCreationCodeInputFragment :
-    BaseFragment<FragmentNewOrderCodeInputBinding>(
+    BindingFragment<FragmentNewOrderCodeInputBinding>(
         FragmentNewOrderCodeInputBinding::inflate
     ) {
 

@@ -8,21 +8,24 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import base.ViewEvent
-import callbacks.dismissButton
+import app.ui.BindingFragment
+import app.ui.ViewEvent
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import codeinput.ExtraServicesViewModel
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.BankCard
 import com.app.peshkariki.R
 import app.ui.binding.FragmentNewOrderCodeInputBinding
 import com.app.peshkariki.newPesh.newTwoAuth.newLogin.LoginTwoViewModel
-import dialog.DialogBuilder
-import extensions.hideKeyboard
-import extensions.setOnClickAction
-import extensions.toggleKeyboard
+import app.dialog.DialogBuilder
+import app.dialog.button
+import app.dialog.title
+import app.dialog.message
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.toggleKeyboard
 import factories.LoginViewModelFactory
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormState
 import app.ordercreation.PaymentSelectionViewModel
@@ -30,7 +33,7 @@ import ordercreation.ViewModelFactory
 import routes.NavDirections
 import text.StringUtils
 
-class OrderCreationCodeInputWithoutRegistrationFragment : BaseFragment<FragmentNewOrderCodeInputBinding>(
+class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<FragmentNewOrderCodeInputBinding>(
     FragmentNewOrderCodeInputBinding::inflate
 ) {
 
@@ -140,7 +143,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BaseFragment<FragmentN
                         // The button and dismissal both run the event action, so closing the
                         // dialog in either way has the same effect.
                         button(event.buttonText()) { event.action.invoke() }
-                        dismissButton { event.action.invoke() }
+                        onDismiss { event.action.invoke() }
                     }
                 }
             }
@@ -280,7 +283,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BaseFragment<FragmentN
                         title("Заказ создан")
                         message(event.message())
                         button(event.buttonText()) { event.action.invoke() }
-                        dismissButton { event.action.invoke() }
+                        onDismiss { event.action.invoke() }
                     }
                 }
             }

@@ -1,41 +1,41 @@
 package com.app.peshkariki.Fragment.ordercreation.entities
 
 import androidx.annotation.Keep
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Field names follow the JSON keys given in c_2; coordinates arrive as geo_lat and geo_lon and map
+ * Field names follow the JSON keys given in SerializedName; coordinates arrive as geo_lat and geo_lon and map
  * to lat and lon.
  */
 @Keep
 data class AddressAutoCompleteData(
-    @c_2("region_with_type")
+    @SerializedName("region_with_type")
     val regionWithType: String?,
-    @c_2("area_with_type")
+    @SerializedName("area_with_type")
     val areaWithType: String?,
-    @c_2("city_with_type")
+    @SerializedName("city_with_type")
     val cityWithType: String?,
-    @c_2("city_district_with_type")
+    @SerializedName("city_district_with_type")
     val cityDistrictWithType: String?,
-    @c_2("settlement_with_type")
+    @SerializedName("settlement_with_type")
     val settlementWithType: String?,
-    @c_2("street_with_type")
+    @SerializedName("street_with_type")
     val streetWithType: String?,
-    @c_2("house_type")
+    @SerializedName("house_type")
     val houseType: String?,
-    @c_2("house")
+    @SerializedName("house")
     val house: String?,
-    @c_2("block_type")
+    @SerializedName("block_type")
     val blockType: String?,
-    @c_2("block")
+    @SerializedName("block")
     val block: String?,
-    @c_2("flat_type")
+    @SerializedName("flat_type")
     val flatType: String?,
-    @c_2("flat")
+    @SerializedName("flat")
     val flat: String?,
-    @c_2("geo_lat")
+    @SerializedName("geo_lat")
     val lat: Double?,
-    @c_2("geo_lon")
+    @SerializedName("geo_lon")
     val lon: Double?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercreation.entities
 
 import androidx.annotation.Keep
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,12 +9,12 @@ import java.io.Serializable
  */
 @Keep
 data class AddressByCoordinatesAnswer(
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @c_2("prigorodName")
+    @SerializedName("prigorodName")
     val outskirt: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     val street: String? = null,
-    @c_2("building")
+    @SerializedName("building")
     val building: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.ordercreation.entities
 
 import androidx.annotation.Keep
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,14 +12,14 @@ import java.io.Serializable
  */
 @Keep
 data class AddressSuggestion(
-    @c_2("region") val region: String,
-    @c_2("address") val address: String,
-    @c_2("apartment") val apartment: String?,
-    @c_2("building") val building: String?,
-    @c_2("input") val input: String,
-    @c_2("isMetro") val isMetro: Boolean,
-    @c_2("lat") val lat: Double,
-    @c_2("lng") val lng: Double,
-    @c_2("street") val street: String?,
-    @c_2("suburb") val suburb: String?
+    @SerializedName("region") val region: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("apartment") val apartment: String?,
+    @SerializedName("building") val building: String?,
+    @SerializedName("input") val input: String,
+    @SerializedName("isMetro") val isMetro: Boolean,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("lng") val lng: Double,
+    @SerializedName("street") val street: String?,
+    @SerializedName("suburb") val suburb: String?
 ) : Serializable

@@ -3,13 +3,13 @@ package com.app.peshkariki.Fragment.ordercreation.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class DateTimeDot(
-    @c_2("strTime") val strTime: String,
-    @c_2("strZoneTime") val strZoneTimes: List<StrZoneTime>,
+    @SerializedName("strTime") val strTime: String,
+    @SerializedName("strZoneTime") val strZoneTimes: List<StrZoneTime>,
     val isChecked: Boolean = false
 ) : Parcelable {
 

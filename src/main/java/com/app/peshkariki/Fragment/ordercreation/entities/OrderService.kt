@@ -1,22 +1,22 @@
 package com.app.peshkariki.Fragment.ordercreation.entities
 
 import android.os.Parcelable
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Fields map to JSON keys through c_2. The "editable" key feeds isBlocked and "checked" feeds
+ * Fields map to JSON keys through SerializedName. The "editable" key feeds isBlocked and "checked" feeds
  * isChecked, so the names do not match the keys. A missing "is_important" defaults to true.
  */
 @Parcelize
 data class OrderService(
-        @c_2("id") val id: Int,
-        @c_2("alias") val alias: String,
-        @c_2("name") val name: String,
-        @c_2("price") val price: Int,
-        @c_2("description") val description: String,
-        @c_2("visible") val isVisibleByDefault: Boolean,
-        @c_2("checked") val isChecked: Boolean,
-        @c_2("editable") val isBlocked: Boolean,
-        @c_2("is_important") val isImportant: Boolean = true
+        @SerializedName("id") val id: Int,
+        @SerializedName("alias") val alias: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("price") val price: Int,
+        @SerializedName("description") val description: String,
+        @SerializedName("visible") val isVisibleByDefault: Boolean,
+        @SerializedName("checked") val isChecked: Boolean,
+        @SerializedName("editable") val isBlocked: Boolean,
+        @SerializedName("is_important") val isImportant: Boolean = true
 ) : Parcelable

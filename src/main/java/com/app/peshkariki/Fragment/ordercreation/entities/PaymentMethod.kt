@@ -1,7 +1,7 @@
 package com.app.peshkariki.Fragment.ordercreation.entities
 
 import androidx.annotation.Keep
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,13 +10,13 @@ import java.io.Serializable
  */
 @Keep
 data class PaymentMethod(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("value")
+    @field:SerializedName("value")
     val value: Int,
-    @field:c_2("isActive")
+    @field:SerializedName("isActive")
     val isActive: Boolean,
-    @field:c_2("prompt")
+    @field:SerializedName("prompt")
     val prompt: String?,
     val isChecked: Boolean = false
 ) : Serializable

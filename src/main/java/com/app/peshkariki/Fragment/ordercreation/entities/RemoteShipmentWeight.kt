@@ -1,12 +1,12 @@
 package com.app.peshkariki.Fragment.ordercreation.entities
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The carType key is optional; when absent the value is null rather than a number.
  */
 data class RemoteShipmentWeight(
-    @field:c_2("weight") val weight: Int,
-    @field:c_2("type_auto") val carType: Int? = null
+    @field:SerializedName("weight") val weight: Int,
+    @field:SerializedName("type_auto") val carType: Int? = null
 ) : Serializable

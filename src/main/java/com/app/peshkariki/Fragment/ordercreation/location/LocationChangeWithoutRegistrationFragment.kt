@@ -21,8 +21,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordercreation.entities.AddressSuggestion
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrLocationChangeBinding
@@ -35,10 +35,10 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
-import extensions.hideKeyboard
-import extensions.isSameLocation
-import extensions.setOnClickAction
-import extensions.setTextValue
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.isNear
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.setTextIfChanged
 import kotlinx.coroutines.launch
 import app.ordercreation.location.LocationChangeFragmentArgs
 import app.ordercreation.location.LocationChangeViewModel
@@ -46,7 +46,7 @@ import app.ui.input.Validatable
 import app.ordercreation.ViewModelFactory
 
 class LocationChangeWithoutRegistrationFragment :
-    BaseFragment<FrLocationChangeBinding>(FrLocationChangeBinding::inflate), Validatable {
+    BindingFragment<FrLocationChangeBinding>(FrLocationChangeBinding::inflate), Validatable {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -83,7 +83,7 @@ class LocationChangeWithoutRegistrationFragment :
         } else if (hasCoordinates == true) {
             val latLng = viewModel.latLng.value
             if (latLng != null) {
-                googleMap?.uiSettings?.a(false)
+                googleMap?.uiSettings?.setAllGesturesEnabled(false)
                 // Locks the camera on the known coordinates; gestures stay off until onCameraIdle
                 // sees the camera back on viewModel.latLng and turns them on again.
                 moveCameraTo(latLng)
@@ -93,17 +93,17 @@ class LocationChangeWithoutRegistrationFragment :
             googleMap?.isMyLocationEnabled = true
         }
 
-        googleMap?.uiSettings?.b(false)
+        googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
 
-        googleMap?.g { onCameraMove() }
+        googleMap?.setOnCameraMoveListener { onCameraMove() }
 
-        googleMap?.f { onCameraIdle() }
+        googleMap?.setOnCameraIdleListener { onCameraIdle() }
 
         centerOnCurrentLocation()
     }
 
     private fun moveCameraTo(latLng: LatLng) {
-        googleMap?.a(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
     }
 
     private fun centerMapAtUserCity() {
@@ -111,10 +111,10 @@ class LocationChangeWithoutRegistrationFragment :
             val latLng = viewModel.getUserCityLocation() ?: return@launch
             val cameraPosition = CameraPosition.Builder()
                 .target(latLng)
-                .e(10f)
-                .a(0f)
+                .zoom(10f)
+                .bearing(0f)
                 .build()
-            googleMap?.d(CameraUpdateFactory.newCameraPosition(cameraPosition))
+            googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }
     }
 
@@ -136,9 +136,9 @@ class LocationChangeWithoutRegistrationFragment :
         viewModel.onCameraIdle()
         val target = googleMap?.cameraPosition?.target
         // The camera came back to the location already held by the view model
-        if (target.isSameLocation(viewModel.latLng.value)) {
+        if (target.isNear(viewModel.latLng.value)) {
             viewModel.onCameraReturned()
-            googleMap?.uiSettings?.a(true)
+            googleMap?.uiSettings?.setAllGesturesEnabled(true)
         } else if (viewModel.step.value == 4 && viewModel.hasCoordinates.value != true) {
             viewModel.onCameraPositionChanged(googleMap?.cameraPosition?.target)
         }
@@ -181,8 +181,8 @@ class LocationChangeWithoutRegistrationFragment :
         locationPermissionGranted = enabled
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onStart() {
+        super.onStart()
         // Padding and margins need the measured sheet height, which is zero until layout has run.
         binding.root.doOnLayout { adjustMapPadding() }
         requestLocationPermissions()
@@ -227,11 +227,11 @@ class LocationChangeWithoutRegistrationFragment :
                     location?.let {
                         val cameraPosition = CameraPosition.Builder()
                             .target(LatLng(it.latitude, it.longitude))
-                            .e(15f)
-                            .a(0f)
+                            .zoom(15f)
+                            .bearing(0f)
                             .build()
 
-                        googleMap?.a(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                        googleMap?.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                     }
                 }
         }
@@ -342,7 +342,7 @@ class LocationChangeWithoutRegistrationFragment :
             // Comparing trimmed values stops echoing the user's own typing back into the field,
             // which would reset the cursor and loop through the watcher.
             if (it?.trim() != value) {
-                binding.apartmentField.setTextValue(it)
+                binding.apartmentField.setTextIfChanged(it)
                 binding.apartmentField.setSelection(binding.apartmentField.text.length)
             }
         }
@@ -388,7 +388,7 @@ class LocationChangeWithoutRegistrationFragment :
 
     private fun closeFragment() {
         requireContext().hideKeyboard(binding.root)
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     // Steps back from the suggestion list to the map instead of leaving the screen
@@ -409,7 +409,7 @@ class LocationChangeWithoutRegistrationFragment :
         if (query != null && query.isValidQuery()) {
             viewModel.handleSearchQuery(query)
         }
-        googleMap?.uiSettings?.a(false)
+        googleMap?.uiSettings?.setAllGesturesEnabled(false)
         // Any tap on the map in suggestion mode returns to map mode; showMapMode removes this
         // listener.
         googleMap?.setOnMapClickListener { viewModel.onStepSelected(4) }
@@ -428,7 +428,7 @@ class LocationChangeWithoutRegistrationFragment :
     }
 
     private fun showMapMode() {
-        googleMap?.uiSettings?.a(true)
+        googleMap?.uiSettings?.setAllGesturesEnabled(true)
         googleMap?.setOnMapClickListener(null)
         binding.fabLocation.visibility = View.VISIBLE
         binding.fabClose.visibility = View.VISIBLE

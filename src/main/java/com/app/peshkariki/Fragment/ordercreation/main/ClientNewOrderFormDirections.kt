@@ -24,15 +24,14 @@ class ClientNewOrderFormDirections private constructor() {
      * The action id must exist in the navigation graph with this form as its source, or navigating
      * with it fails at run time.
      */
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_ixvoDorDialogFragment
 
     /**
      * A fresh Bundle is built on every read, so changing it does not change this action. The keys
      * must match the argument names the target destination declares.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("indexOfSelection", this.indexOfSelection)
         result.putIntArray("weights", this.weights)
@@ -72,11 +71,10 @@ class ClientNewOrderFormDirections private constructor() {
     public val currentLocation: LocationResponse,
     public val address: OrderItemAddress
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_locationChangeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isStartPoint", this.isStartPoint)
         // The check runs on the declared class, not the runtime object, so every call takes the
@@ -134,11 +132,10 @@ class ClientNewOrderFormDirections private constructor() {
     public val address: OrderItemAddress,
     public val dateTimeDots: Array<DateTimeDot>
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_dateTimePickerFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Only the declared type of OrderItemAddress picks the branch here; the address value
         // itself plays no part.
@@ -185,15 +182,14 @@ class ClientNewOrderFormDirections private constructor() {
     public val type: Int,
     public val orderId: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_webPaymentFragment
 
     /**
      * Every key is written, even when orderId is the empty default, so the destination always
      * finds "orderId" present.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("url", this.url)
@@ -229,11 +225,10 @@ class ClientNewOrderFormDirections private constructor() {
   private data class ClientNewOrderToAdditionalServicesAction(
     public val oid: String? = null
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_additionalServicesFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null oid is still stored under "oid", so the key exists in the Bundle with a null
         // value rather than being absent.
@@ -264,11 +259,10 @@ class ClientNewOrderFormDirections private constructor() {
   private data class ClientNewOrderToGaldeToAction(
     public val service: OrderService
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormFragment_to_galdeToDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch depends only on the declared OrderService type. The throw is reached only if
         // it implements neither Parcelable nor Serializable.

@@ -1,7 +1,8 @@
 package com.app.peshkariki.Fragment.ordercreation.main
 
 import com.afollestad.materialdialogs.MaterialDialog
-import event.ViewEvent
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import app.ui.ViewEvent
 
 internal class OrderCreationFragmentDialogBuilder(
     private val event: ViewEvent
@@ -16,7 +17,7 @@ internal class OrderCreationFragmentDialogBuilder(
         }
         // Runs the same onConfirm action as the positive button, so confirmation can happen
         // through either path.
-        n2.a_2.b(sheet) {
+        sheet.onDismiss {
             (event as ViewEvent.ErrorDialog).onConfirm().invoke()
         }
     }

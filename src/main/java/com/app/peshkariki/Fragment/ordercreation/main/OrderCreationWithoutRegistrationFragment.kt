@@ -28,8 +28,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bankcards.BankCardAdapter
-import base.BaseFragment
-import base.ViewEvent
+import app.ui.BindingFragment
+import app.ui.ViewEvent
 import app.adapter.car.CarAdapter
 import cashreturn.CashReturnMethodAdapter
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
@@ -43,10 +43,10 @@ import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.snackbar.Snackbar
 import databinding.OrderCreationWithoutRegistrationBinding
 import extensions.formatAmount
-import extensions.hideKeyboard
-import extensions.setOnClickAction
-import extensions.setTextIfChanged
-import extensions.showKeyboard
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.setTextIfChanged
+import app.ui.extensions.toggleKeyboard
 import app.ui.input.TextWatcherDefaults
 import app.ui.input.TouchedValue
 import app.ui.input.Validatable
@@ -61,11 +61,12 @@ import app.ordercreation.PaymentSelectionViewModel
 import app.ordercreation.ViewModelFactory
 import app.payment.PaymentMethodAdapter
 import services.ServiceListAdapter
-import util.DialogBuilder
-import util.ErrorLogger
+import app.dialog.DialogBuilder
+import app.dialog.message
+import app.logging.ErrorLogger
 
 class OrderCreationWithoutRegistrationFragment :
-    BaseFragment<OrderCreationWithoutRegistrationBinding>(OrderCreationWithoutRegistrationBinding::inflate),
+    BindingFragment<OrderCreationWithoutRegistrationBinding>(OrderCreationWithoutRegistrationBinding::inflate),
     Validatable {
 
     lateinit var viewModelFactory: ViewModelFactory
@@ -752,7 +753,7 @@ class OrderCreationWithoutRegistrationFragment :
                         isChecked = isPreciseWeight
                     )
                 viewModel.updateProduct(serviceAddress, updatedProduct)
-                requireContext().showKeyboard()
+                requireContext().toggleKeyboard()
             }
 
             // The pair is cleared so that a later result cannot be applied to this product.
@@ -1000,8 +1001,8 @@ class OrderCreationWithoutRegistrationFragment :
         findNavController().navigate(action)
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onResume() {
+        super.onResume()
         // User data is refreshed only for authorized users; guests have none.
         if (isRegisteredUser) {
             viewModel.refreshUserData()

@@ -20,15 +20,14 @@ class WithoutRegistrationDirections private constructor() {
     public val weights: IntArray,
     public val indexOfSelection: Int
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormWithoutRegistrationFragment_to_ixvoDorDialogFragment
 
     /**
      * Each read yields a new Bundle. The keys must equal the target destination's declared
      * argument names.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("indexOfSelection", this.indexOfSelection)
         result.putIntArray("weights", this.weights)
@@ -68,11 +67,10 @@ class WithoutRegistrationDirections private constructor() {
     public val currentLocation: LocationResponse,
     public val address: OrderItemAddress
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormWithoutRegistrationFragment_to_locationChangeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isStartPoint", this.isStartPoint)
         // The declared class is tested, so the outcome is the same on every call. An enum type
@@ -126,11 +124,10 @@ class WithoutRegistrationDirections private constructor() {
     public val address: OrderItemAddress,
     public val dateTimeDots: Array<DateTimeDot>
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormWithoutRegistrationFragment_to_dateTimePickerFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OrderItemAddress::class.java)) {
           result.putParcelable("address", this.address as Parcelable)
@@ -177,11 +174,10 @@ class WithoutRegistrationDirections private constructor() {
      * This action leads to the without-registration variant of the additional-services screen, not
      * the one the registered form uses.
      */
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormWithoutRegistrationFragment_to_additionalServicesWithoutRegistrationFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null oid is put as a present key holding null.
         result.putString("oid", this.oid)
@@ -211,11 +207,10 @@ class WithoutRegistrationDirections private constructor() {
   private data class WithoutRegistrationToGaldeToAction(
     public val service: OrderService
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_clientNewOrderFormWithoutRegistrationFragment_to_galdeToDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The declared OrderService type alone decides between putParcelable and putSerializable.
         if (Parcelable::class.java.isAssignableFrom(OrderService::class.java)) {

@@ -6,20 +6,20 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.Fragment.ordercreation.entities.StrZoneTime
 import com.app.peshkariki.R
 import app.ui.binding.FrTimeDatePickerBinding
 import app.ui.datetime.DateTimePickerFragmentArgs
 import datetime.DateTimePickerViewModel
 import app.order.datetime.DateTimeAdapter
-import extensions.setOnClickAction
-import extensions.showToast
-import navigation.NavigationHelper
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.showToast
+import app.navigation.NavigationHelper
 import app.ordertime.TimeSlotArrayAdapter
 import app.ordertime.TimeSlotSelectionListener
 
-class DateTimePickerFragment :  BaseFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
+class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
 
     private val viewModel: DateTimePickerViewModel by viewModels()
     private val args: DateTimePickerFragmentArgs by navArgs()

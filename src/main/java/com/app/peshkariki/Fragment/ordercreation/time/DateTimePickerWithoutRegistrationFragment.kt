@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.Fragment.ordercreation.entities.DateTimeDot
 import com.app.peshkariki.Fragment.ordercreation.entities.StrZoneTime
 import com.app.peshkariki.R
@@ -14,15 +14,14 @@ import app.ui.binding.FrTimeDatePickerBinding
 import app.ui.datetime.DateTimePickerFragmentArgs
 import datetimepicker.DateTimePickerViewModel
 import app.order.datetime.DateTimeAdapter
-import extensions.setOnClickAction
-import extensions.showToast
-import ki.h_2
-import m1.d_2
+import app.ui.extensions.setOnClickAction
+import app.ui.extensions.showToast
+import androidx.navigation.fragment.NavHostFragment
 import app.ordertime.TimeSlotArrayAdapter
 import app.ordertime.TimeSlotSelectionListener
 
 class DateTimePickerWithoutRegistrationFragment :
-    BaseFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
+    BindingFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
 
     private val viewModel: DateTimePickerViewModel by viewModels()
     private val navArgs: DateTimePickerFragmentArgs by navArgs()
@@ -40,7 +39,7 @@ class DateTimePickerWithoutRegistrationFragment :
         // Reading navArgs without an arguments bundle would throw, so without arguments the view
         // model is left uninitialized.
         if (arguments != null) {
-            viewModel.initialize(h_2.I(navArgs.dateTimeDots), navArgs.address)
+            viewModel.initialize(navArgs.dateTimeDots.toList(), navArgs.address)
         }
     }
 
@@ -52,7 +51,7 @@ class DateTimePickerWithoutRegistrationFragment :
             TimeSlotSelectionListener(viewModel::onStartTimeSelected)
         binding.endTimeDropdown.onItemSelectedListener =
             TimeSlotSelectionListener(viewModel::onEndTimeSelected)
-        binding.closeIcon.setOnClickAction { d_2.a(this).T() }
+        binding.closeIcon.setOnClickAction { NavHostFragment.findNavController(this).popBackStack() }
         binding.applyButton.setOnClickListener(this::onConfirmClicked)
     }
 
@@ -101,7 +100,7 @@ class DateTimePickerWithoutRegistrationFragment :
                 "ru.peshkariki.DateTimePickerFragment",
                 bundleOf("key_address_datetime" to viewModel.selectedAddress())
             )
-            d_2.a(this).T()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

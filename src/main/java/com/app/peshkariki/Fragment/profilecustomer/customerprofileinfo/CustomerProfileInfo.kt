@@ -6,19 +6,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.profile.viewmodel.ProfileViewModelFactory
-import ui.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.databinding.FragmentProfileCustomerEditBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.Model.CashlessBilling
 import com.app.peshkariki.Model.CashlessInfo
 import com.app.peshkariki.mainactivity.MainActivity
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import javax.inject.Inject
 
 class CustomerProfileInfo :
-    BaseFragment<FragmentProfileCustomerEditBinding>(FragmentProfileCustomerEditBinding::inflate) {
+    BindingFragment<FragmentProfileCustomerEditBinding>(FragmentProfileCustomerEditBinding::inflate) {
 
     private lateinit var viewModel: CustomerProfileInfoViewModel
 

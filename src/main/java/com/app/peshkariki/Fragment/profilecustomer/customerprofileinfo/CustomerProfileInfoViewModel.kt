@@ -2,14 +2,14 @@ package com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo
 
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import app.ui.BaseViewModel
 import com.app.peshkariki.Model.CashlessBilling
 import com.app.peshkariki.Model.CashlessInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class CustomerProfileInfoViewModel(
     private val repository: RepositoryRetrofit

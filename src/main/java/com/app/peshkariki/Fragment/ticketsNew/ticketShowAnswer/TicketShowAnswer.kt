@@ -8,14 +8,14 @@ import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.databinding.FrTicketShowAnswerBinding
 import app.ticket.TicketShowAnswerArgs
-import utils.ErrorLogger
+import app.logging.ErrorLogger
 
-class TicketShowAnswer : BaseFragment<FrTicketShowAnswerBinding>(FrTicketShowAnswerBinding::inflate) {
+class TicketShowAnswer : BindingFragment<FrTicketShowAnswerBinding>(FrTicketShowAnswerBinding::inflate) {
 
     private val navArgs by navArgs<TicketShowAnswerArgs>()
 

@@ -12,15 +12,15 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import databinding.FrClientPromoCodeBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import promocode.LoadState
 import promocode.PromoCodeViewModel
-import ui.BaseFragment
+import app.ui.BindingFragment
 import viewmodel.ViewModelFactory
 
 class ClientPromoCodeFragment :
-    BaseFragment<FrClientPromoCodeBinding>(FrClientPromoCodeBinding::inflate) {
+    BindingFragment<FrClientPromoCodeBinding>(FrClientPromoCodeBinding::inflate) {
     private lateinit var mainActivity: MainActivity
     private lateinit var viewModel: PromoCodeViewModel
 

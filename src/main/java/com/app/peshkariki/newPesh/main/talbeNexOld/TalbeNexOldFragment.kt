@@ -14,17 +14,17 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.User
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FrSelfEmploymentOldBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import javax.inject.Inject
-import m1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import app.profile2.LoadState
 import app.profile2.ProfileViewModel
-import utils.showToast
+import app.ui.extensions.showToast
 import app.viewmodel3.ViewModelFactory
 
 /**
@@ -33,7 +33,7 @@ import app.viewmodel3.ViewModelFactory
 private const val CONTRACT_URL = "https://npd.nalog.ru/app/"
 
 class TalbeNexOldFragment :
-    BaseFragment<FrSelfEmploymentOldBinding>(FrSelfEmploymentOldBinding::inflate) {
+    BindingFragment<FrSelfEmploymentOldBinding>(FrSelfEmploymentOldBinding::inflate) {
 
     /**
      * Registered in onViewCreated and unregistered in onPause; as a lateinit property it must
@@ -104,12 +104,12 @@ class TalbeNexOldFragment :
             }
         }
         binding.newSelfSystemLayout.setOnClickListener {
-            d_2.a(this).R(
+            NavHostFragment.findNavController(this).navigate(
                 TalbeNexOldFragmentDirections.actionToTalbeNexFragment()
             )
         }
         binding.connectButton.setOnClickListener {
-            d_2.a(this).R(
+            NavHostFragment.findNavController(this).navigate(
                 TalbeNexOldFragmentDirections.actionToTalbeNexFragment()
             )
         }
@@ -131,7 +131,7 @@ class TalbeNexOldFragment :
         // The ClickableSpan responds to taps only with LinkMovementMethod set.
         binding.bottomTitleText.movementMethod = LinkMovementMethod.getInstance()
         binding.backImage.setOnClickListener {
-            d_2.a(this).T()
+            NavHostFragment.findNavController(this).popBackStack()
         }
         val filter = IntentFilter("com.app.peshkariki.DISPLAY_MESSAGE")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -14,15 +14,15 @@ import app.ui.binding.FragmentFilterBinding
 import app.ui.binding.PlugPremiumSheetBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import base.BaseFragment
-import builders.DialogBuilder
-import navigation.NavigationHelper
-import extensions.showToast
-import dialogs.DialogSheet
+import app.ui.BindingFragment
+import app.dialog.DialogBuilder
+import app.navigation.NavigationHelper
+import app.ui.extensions.showToast
+import app.dialog.DialogSheet
 import dialoglifecycle.lifecycleOwner
 import factory.ViewModelFactory2
 
-class NewFragmentFilter  : BaseFragment<FragmentFilterBinding>(FragmentFilterBinding::inflate) {
+class NewFragmentFilter  : BindingFragment<FragmentFilterBinding>(FragmentFilterBinding::inflate) {
 
     lateinit var factory: ViewModelFactory2
     private lateinit var viewModel: FilterViewModel

@@ -14,10 +14,10 @@ import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.PlugPremiumSheetBinding
 import di.ViewModelFactory
-import extensions.showToast
-import helpers.DialogBuilder
-import helpers.ErrorLogger
-import m1.d_2
+import app.ui.extensions.showToast
+import app.dialog.DialogBuilder
+import app.logging.ErrorLogger
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Bottom sheet that shows premium details with a countdown to expiry and lets the user switch
@@ -49,10 +49,10 @@ open class PlugPremiumBottomSheetDialogFragment :
         return binding.root
     }
 
-    override fun R0() {
+    override fun onDestroyView() {
         // Stop the countdown here so its ticks do not touch the view after this point.
         countDownTimer?.cancel()
-        super.R0()
+        super.onDestroyView()
     }
 
     private var premiumChanged = false
@@ -178,11 +178,11 @@ open class PlugPremiumBottomSheetDialogFragment :
 
     // After a premium change, report it to the current back stack entry and leave the screen
     private fun savePremiumKey(premium: String, isActiv: Int) {
-        // Sets "premiumKey" to true and calls T() only after a change made from this sheet.
+        // Sets "premiumKey" to true and calls popBackStack() only after a change made from this sheet.
         if (premiumChanged){
-            d_2.a(this).run {
-                H()?.m()?.set("premiumKey", true)
-                T()
+            NavHostFragment.findNavController(this).run {
+                previousBackStackEntry?.savedStateHandle?.set("premiumKey", true)
+                popBackStack()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.app.peshkariki.newPesh.main.testFragmentFilter
 
-import base.ArgsMarker
+import app.ui.ArgsMarker
 import com.app.peshkariki.Model.PremiumInfoX
 
 /**

@@ -3,9 +3,9 @@ package com.app.peshkariki.newPesh.main.testFragmentFilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.ViewEvent
-import app.logger.ErrorLogger
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
+import app.logging.ErrorLogger
 import app.repository.ApiResult
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus

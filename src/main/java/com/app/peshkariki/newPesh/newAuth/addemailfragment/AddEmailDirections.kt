@@ -13,10 +13,9 @@ class AddEmailDirections private constructor() {
     }
 
     private data class ActionAddEmailFragmentToHelloClientFragment(private val type: String) : NavDirections {
-        override val actionId: Int = R.id.action_addEmailFragment_to_helloClientFragment
+        override fun getActionId(): Int = R.id.action_addEmailFragment_to_helloClientFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // This key must match the argument name the destination reads.
                 bundle.putString("type", type)

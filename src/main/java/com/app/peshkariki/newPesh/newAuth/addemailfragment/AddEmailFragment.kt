@@ -7,16 +7,16 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FragmentAddEmailBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import app.viewmodel.factory.AddEmailFragmentArgs
 import app.viewmodel.factory.AddEmailViewModelFactory
 import javax.inject.Inject
 
-class AddEmailFragment: BaseFragment<FragmentAddEmailBinding>(FragmentAddEmailBinding::inflate) {
+class AddEmailFragment: BindingFragment<FragmentAddEmailBinding>(FragmentAddEmailBinding::inflate) {
 
     companion object
 

@@ -5,9 +5,9 @@ import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 
 class AddEmailFragmentViewModel(
     private val repository: RepositoryRetrofit

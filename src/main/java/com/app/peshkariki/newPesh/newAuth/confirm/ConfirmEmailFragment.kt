@@ -5,18 +5,18 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FragmentConfirmCodeWithEmailBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import app.confirm.args.ConfirmEmailFragmentArgs
 import app.factory.ViewModelFactory
 
-class ConfirmEmailFragment : BaseFragment<FragmentConfirmCodeWithEmailBinding>(FragmentConfirmCodeWithEmailBinding::inflate) {
+class ConfirmEmailFragment : BindingFragment<FragmentConfirmCodeWithEmailBinding>(FragmentConfirmCodeWithEmailBinding::inflate) {
     private val args: ConfirmEmailFragmentArgs by navArgs()
     @Inject
     lateinit var factory: ViewModelFactory

@@ -11,9 +11,9 @@ import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmState.showErrorDialog
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmState.showToast
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmState.visibleSend
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class ConfirmEmailViewModel(private val repositoryRetrofit: RepositoryRetrofit): ViewModel() {
     private var username:String=""

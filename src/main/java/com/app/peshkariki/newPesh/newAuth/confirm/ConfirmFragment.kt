@@ -15,22 +15,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.confirm.args.ConfirmFragmentArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.binding.captcha.CaptchaViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentConfirmCodeBinding
-import extensions.showToast
-import logging.ErrorLogger
+import app.ui.extensions.showToast
+import app.logging.ErrorLogger
 import app.util2.Utils
 import viewmodel.ViewModelFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class ConfirmFragment :
-    BaseFragment<FragmentConfirmCodeBinding>(
+    BindingFragment<FragmentConfirmCodeBinding>(
         FragmentConfirmCodeBinding::inflate
     ) {
     lateinit var factory: ViewModelFactory

@@ -12,14 +12,13 @@ class ConfirmFragmentDirections {
         val username: String? = null,
         val code: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_emailConfirmationFragment_to_recoveryNewPasswordFragment
+        override fun getActionId(): Int = R.id.action_emailConfirmationFragment_to_recoveryNewPasswordFragment
 
         /**
          * Both values are put even when null, so the target reads a null argument rather than a
          * missing key.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("username", this.username)
                 result.putString("code", this.code)

@@ -12,11 +12,10 @@ public class ConfirmationFragmentDirections private constructor() {
   private data class ActionConfirmationFragmentToCaptchaFragment(
     public val screenType: Int = 0
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_confirmationFragment_to_captchaFragment
+    public override fun getActionId(): Int = R.id.action_confirmationFragment_to_captchaFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so each navigation gets its own copy of the
         // arguments.
         val result = Bundle()
@@ -29,11 +28,10 @@ public class ConfirmationFragmentDirections private constructor() {
   private data class ActionConfirmationFragmentToHelloClientFragment(
     public val type: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_confirmationFragment_to_helloClientFragment
+    public override fun getActionId(): Int = R.id.action_confirmationFragment_to_helloClientFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("type", this.type)
         return result
@@ -44,12 +42,11 @@ public class ConfirmationFragmentDirections private constructor() {
     public val username: String? = null,
     public val code: String? = null
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_confirmationFragment_to_recoveryNewPasswordFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Null username or code is put into the Bundle as null, not left out.
         result.putString("username", this.username)

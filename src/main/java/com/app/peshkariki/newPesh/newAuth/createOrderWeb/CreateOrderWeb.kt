@@ -24,18 +24,19 @@ import androidx.navigation.fragment.navArgs
 
 import app.ui.BaseBindingFragment
 import app.ui.binding.CreateOrderBinding
-import extensions.isIntentResolvable
-import extensions.showToast
+import app.ui.extensions.isIntentResolvable
+import app.ui.extensions.showToast
 import app.factory.ViewModelFactory
 import app.login.LoginViewModel
 
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 
-import dialog.DialogSheet
+import app.dialog.DialogSheet
 
-import utils.DialogBuilder
-import utils.ErrorLogger
+import app.dialog.DialogBuilder
+import app.dialog.message
+import app.logging.ErrorLogger
 
 import navargs.UrlArgs
 

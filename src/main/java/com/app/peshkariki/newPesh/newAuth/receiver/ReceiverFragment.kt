@@ -13,14 +13,14 @@ import com.app.peshkariki.R
 import com.app.peshkariki.databinding.FragmentReceiverOrderBinding
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.model.AffinityCalculationStrategy
-import extensions.showToast
+import app.ui.extensions.showToast
 import app.factory.ViewModelFactory
 import javax.inject.Inject
 import order.receiver.OrderReceiverViewModel
-import ui.BaseFragment
+import app.ui.BindingFragment
 import viewstate.ViewState
 
-class ReceiverFragment : BaseFragment<FragmentReceiverOrderBinding>(
+class ReceiverFragment : BindingFragment<FragmentReceiverOrderBinding>(
     FragmentReceiverOrderBinding::inflate
 ) {
     @Inject
@@ -102,7 +102,7 @@ class ReceiverFragment : BaseFragment<FragmentReceiverOrderBinding>(
         ((activity?.application) as MyApplication).appComponent.inject(this)
         viewModel = ViewModelProvider(this, factory)[OrderReceiverViewModel::class.java]
         binding.imageViewBack.setOnClickListener {
-            this@ReceiverFragment.findNavController().T()
+            this@ReceiverFragment.findNavController().popBackStack()
 
         }
 

@@ -20,11 +20,10 @@ class ReceiverFragmentDirections private constructor() {
          * navigate() throws IllegalArgumentException if this action is not reachable from the
          * current destination.
          */
-        override val actionId: Int = R.id.action_trackOrderFragment_to_clientOrderReceiverDetailsFragment
+        override fun getActionId(): Int = R.id.action_trackOrderFragment_to_clientOrderReceiverDetailsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // Keys must match the destination's argument names; null strings are still stored,
                 // so each key is present.
                 val result = Bundle()

@@ -19,16 +19,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.ReceiverOrderArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.order.callbacks.AddressListener
 import com.app.peshkariki.Model.Coordinates
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.util.DotsLoadingAnimator
-import com.app.peshkariki.core.utils.FlowObserver
+import app.util.FlowObserver
 import app.util.MapMarkerBitmaps
-import com.app.peshkariki.core.utils.moveToCoordinates
+import app.util.moveToCoordinates
 import com.app.peshkariki.databinding.FragmentReceiverOrderInfoBinding
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -36,16 +36,16 @@ import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
 import com.yandex.runtime.image.ImageProvider
 import di.ViewModelFactory
-import dialog.DialogBuilder
-import extensions.drawableToBitmap
-import extensions.isIntentResolvable
-import extensions.showToast
+import app.dialog.DialogBuilder
+import app.ui.extensions.drawableToBitmap
+import app.ui.extensions.isIntentResolvable
+import app.ui.extensions.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import orderTracking.OrderTrackingState
 
 class ReceiverOrderFragment :
-    BaseFragment<FragmentReceiverOrderInfoBinding>(FragmentReceiverOrderInfoBinding::inflate) {
+    BindingFragment<FragmentReceiverOrderInfoBinding>(FragmentReceiverOrderInfoBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory

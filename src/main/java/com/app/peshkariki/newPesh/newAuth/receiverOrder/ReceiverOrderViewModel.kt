@@ -5,14 +5,14 @@ import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.viewModelScope
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 import mappers.mapOrderToState
 

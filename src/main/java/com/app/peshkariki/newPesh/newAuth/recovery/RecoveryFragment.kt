@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.RecoveryFragmentArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.binding.captcha.CaptchaViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -20,10 +20,10 @@ import com.app.peshkariki.R
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import databinding.FragmentRecoveryBinding
 import di.ViewModelFactory
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 
-class RecoveryFragment : BaseFragment<FragmentRecoveryBinding>(FragmentRecoveryBinding::inflate) {
+class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecoveryBinding::inflate) {
 
     private lateinit var viewModel: RecoveryViewModel
     @Inject

@@ -13,10 +13,9 @@ class RecoveryFragmentDirections private constructor() {
     val username: String,
     val typeNotice: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_passwordRecoveryFragment_to_emailConfirmationFragment
+    override fun getActionId(): Int = R.id.action_passwordRecoveryFragment_to_emailConfirmationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names the destination reads; a renamed key leaves that
         // argument unset on arrival.
@@ -29,10 +28,9 @@ class RecoveryFragmentDirections private constructor() {
   private data class ActionPasswordRecoveryFragmentToCaptchaFragment(
     val screenType: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_passwordRecoveryFragment_to_captchaFragment
+    override fun getActionId(): Int = R.id.action_passwordRecoveryFragment_to_captchaFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Always written, so the destination gets 0 when the caller passes nothing different.
         result.putInt("screenType", this.screenType)
@@ -47,10 +45,9 @@ class RecoveryFragmentDirections private constructor() {
     val type: String = "",
     val approval: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_passwordRecoveryFragment_to_confirmationFragment
+    override fun getActionId(): Int = R.id.action_passwordRecoveryFragment_to_confirmationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Null strings are still put under their keys, so the destination sees the key present
         // with a null value.

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import kotlinx.coroutines.launch
 
 class RecoveryViewModel(private val repositoryRetrofit: RepositoryRetrofit) : ViewModel() {

@@ -2,7 +2,7 @@ package com.app.peshkariki.newPesh.newAuth.recoveryNewPass
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.t_2
+import androidx.navigation.NavDirections
 
 /**
  * Holds only factories; the private constructor keeps it from being instantiated, so callers go
@@ -11,14 +11,14 @@ import k1.t_2
 public class RecoveryNewPassDirections private constructor() {
   private data class RecoveryToMainActivityAction(
     public val toCheckOnline: Boolean = false
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = R.id.action_recoveryNewPasswordFragment_to_mainActivity
 
     // Id of the navigation action
-    public override fun b(): Int = actionId
+    public override fun getActionId(): Int = actionId
 
     // Arguments passed along with the action
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
       val result = Bundle()
       // The key string must match the argument name the destination reads, or the flag arrives as
       // its default false.
@@ -28,7 +28,7 @@ public class RecoveryNewPassDirections private constructor() {
   }
 
   public companion object RecoveryDirectionsFactory {
-    public fun toMainActivity(toCheckOnline: Boolean = false): t_2 =
+    public fun toMainActivity(toCheckOnline: Boolean = false): NavDirections =
         RecoveryToMainActivityAction(toCheckOnline)
   }
 }

@@ -2,8 +2,8 @@ package com.app.peshkariki.newPesh.newAuth.registration
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.a_2
-import k1.t_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each action pairs a fixed navigation id with the arguments it carries; unset arguments fall back
@@ -12,14 +12,14 @@ import k1.t_2
 public class RegistrationDirections private constructor() {
   private data class ToCaptchaFragmentAction(
     public val screenType: Int = 0
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = R.id.action_registrationFragment_to_captchaFragment
 
     // Id of the navigation action
-    public override fun b(): Int = actionId
+    public override fun getActionId(): Int = actionId
 
     // Arguments passed along with the action
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("screenType", this.screenType)
       return result
@@ -32,14 +32,14 @@ public class RegistrationDirections private constructor() {
     public val username: String? = null,
     public val type: String = "",
     public val approval: String? = null
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = R.id.action_registrationFragment_to_confirmationFragment
 
     // Id of the navigation action
-    public override fun b(): Int = actionId
+    public override fun getActionId(): Int = actionId
 
     // Arguments passed along with the action
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
       val result = Bundle()
       // Null strings are still written, so the key exists in the bundle with a null value rather
       // than being absent.
@@ -55,14 +55,14 @@ public class RegistrationDirections private constructor() {
 
   private data class ToPasswordRecoveryFragmentAction(
     public val phone: String? = null
-  ) : t_2 {
+  ) : NavDirections {
     private val actionId: Int = R.id.action_registrationFragment_to_passwordRecoveryFragment
 
     // Id of the navigation action
-    public override fun b(): Int = actionId
+    public override fun getActionId(): Int = actionId
 
     // Arguments passed along with the action
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("phone", this.phone)
       return result
@@ -70,7 +70,7 @@ public class RegistrationDirections private constructor() {
   }
 
   public companion object RegistrationDirectionsFactory {
-    public fun toCaptchaFragment(screenType: Int = 0): t_2 =
+    public fun toCaptchaFragment(screenType: Int = 0): NavDirections =
         ToCaptchaFragmentAction(screenType)
 
     /**
@@ -83,19 +83,19 @@ public class RegistrationDirections private constructor() {
       username: String? = null,
       type: String = "",
       approval: String? = null,
-    ): t_2 = ToConfirmationFragmentAction(typeNotice, typeConfirmCode, username, type,
+    ): NavDirections = ToConfirmationFragmentAction(typeNotice, typeConfirmCode, username, type,
         approval)
 
     /**
      * phone has no default here, unlike the other factories, so every caller must pass it, even as
      * null.
      */
-    public fun toPasswordRecoveryFragment(phone: String?): t_2 =
+    public fun toPasswordRecoveryFragment(phone: String?): NavDirections =
         ToPasswordRecoveryFragmentAction(phone)
 
     /**
      * Carries no arguments, so a plain id-only action is used instead of a dedicated data class.
      */
-    public fun toStartScreenFragment(): t_2 = a_2(R.id.action_registrationFragment_to_startScreenFragment)
+    public fun toStartScreenFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_registrationFragment_to_startScreenFragment)
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.preference.PreferenceManager
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.binding.captcha.CaptchaViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -23,13 +23,13 @@ import app.ui.binding.FragmentRegistrationBinding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import extensions.showToast
+import app.ui.extensions.showToast
 import app.factory.ViewModelFactory
 import registration.RegistrationFragmentArgs
 import app.registration.RegistrationViewModel
 import state.RegistrationState
 
-class RegistrationFragment : BaseFragment<FragmentRegistrationBinding>(FragmentRegistrationBinding::inflate) {
+class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(FragmentRegistrationBinding::inflate) {
 
     lateinit var factory: ViewModelFactory
     private lateinit var viewModel: RegistrationViewModel

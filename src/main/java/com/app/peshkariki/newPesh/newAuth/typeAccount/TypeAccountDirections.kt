@@ -2,22 +2,22 @@ package com.app.peshkariki.newPesh.newAuth.typeAccount
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.t_2
+import androidx.navigation.NavDirections
 
 public class TypeAccountDirections private constructor() {
   private data class ToRegistrationFragmentAction(
     public val type: String
-  ) : t_2 {
+  ) : NavDirections {
     /**
      * type has no default, so a type must always be supplied when building this action.
      */
     private val actionId: Int = R.id.action_registrationUserTypeFragment_to_registrationFragment
 
     // Id of the navigation action
-    public override fun b(): Int = actionId
+    public override fun getActionId(): Int = actionId
 
     // Arguments passed along with the action
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
       val result = Bundle()
       // Stored under "type", the same key the registration screen forwards on to confirmation.
       result.putString("type", this.type)
@@ -26,7 +26,7 @@ public class TypeAccountDirections private constructor() {
   }
 
   public companion object TypeAccountDirectionsFactory {
-    public fun toRegistrationFragment(type: String): t_2 =
+    public fun toRegistrationFragment(type: String): NavDirections =
         ToRegistrationFragmentAction(type)
   }
 }

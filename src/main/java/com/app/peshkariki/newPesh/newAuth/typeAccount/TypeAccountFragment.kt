@@ -2,12 +2,12 @@ package com.app.peshkariki.newPesh.newAuth.typeAccount
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.ui.BindingFragment
 import databinding.FragmentRegTypeBinding
-import logging.ErrorLogger
-import m1.d_2
+import app.logging.ErrorLogger
+import androidx.navigation.fragment.NavHostFragment
 
-class TypeAccountFragment : BaseFragment<FragmentRegTypeBinding>(FragmentRegTypeBinding::inflate) {
+class TypeAccountFragment : BindingFragment<FragmentRegTypeBinding>(FragmentRegTypeBinding::inflate) {
 
     /**
      * Navigation failures are logged and swallowed, so a rejected action leaves the user on this
@@ -16,14 +16,14 @@ class TypeAccountFragment : BaseFragment<FragmentRegTypeBinding>(FragmentRegType
     private fun navigateWithType(type: String) {
         val action = TypeAccountDirections.toRegistrationFragment(type)
         try {
-            d_2.a(this).R(action)
+            NavHostFragment.findNavController(this).navigate(action)
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }
     }
 
-    override fun a1(view: View, savedInstanceState: Bundle?) {
-        super.a1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
 
         binding.kurLayout.setOnClickListener { onFirstOptionClick(it) }
@@ -45,6 +45,6 @@ class TypeAccountFragment : BaseFragment<FragmentRegTypeBinding>(FragmentRegType
     }
 
     private fun onBackClick(view: View) {
-        d_2.a(this).T()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 }

@@ -8,17 +8,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
 import app.ui.binding.FragmentAdditionalServicesBinding
 import app.ordercreation.ViewModelFactory
-import extensions.showToast
+import app.ui.extensions.showToast
 import javax.inject.Inject
 
 class AdditionalServicesFragment :
-    BaseFragment<FragmentAdditionalServicesBinding>(FragmentAdditionalServicesBinding::inflate) {
+    BindingFragment<FragmentAdditionalServicesBinding>(FragmentAdditionalServicesBinding::inflate) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -3,15 +3,15 @@ package com.app.peshkariki.newPesh.newTwoAuth.additionalServices
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.ErrorEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 
 class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     BaseViewModel<ApiResult>(ApiResult.Loading) {
@@ -57,7 +57,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                     ResultStatus.ERROR -> {
                         val errorMessage = servicesList.message
                         result.postValue(ApiResult.Empty)
-                        handleError(ErrorEvent.Message(errorMessage.orEmpty()))
+                        handleError(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
                         result.postValue(ApiResult.Empty)
@@ -140,7 +140,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                     ResultStatus.ERROR -> {
                         val errorMessage = message.message
                         result.postValue(ApiResult.Empty)
-                        handleError(ErrorEvent.Message(errorMessage.orEmpty()))
+                        handleError(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
                         result.postValue(ApiResult.Empty)

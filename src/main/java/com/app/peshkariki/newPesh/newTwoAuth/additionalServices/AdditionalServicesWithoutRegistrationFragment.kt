@@ -7,9 +7,9 @@ import android.text.Html
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.BindingFragment
 import app.ui.binding.FragmentAdditionalServicesBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * FinishedState leave through navigateToMain, never by popping the back stack.
  */
 class AdditionalServicesWithoutRegistrationFragment :
-    BaseFragment<FragmentAdditionalServicesBinding>(FragmentAdditionalServicesBinding::inflate) {
+    BindingFragment<FragmentAdditionalServicesBinding>(FragmentAdditionalServicesBinding::inflate) {
 
 
     @Inject lateinit var viewModelFactory: ViewModelFactory

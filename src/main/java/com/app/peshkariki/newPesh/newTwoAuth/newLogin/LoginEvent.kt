@@ -1,6 +1,6 @@
 package com.app.peshkariki.newPesh.newTwoAuth.newLogin
 
-import k4.ArgsMarker
+import app.ui.ArgsMarker
 
 // Events of the login screen
     sealed class LoginEvent : ArgsMarker {

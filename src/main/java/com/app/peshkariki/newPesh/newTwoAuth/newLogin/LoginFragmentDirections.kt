@@ -2,7 +2,7 @@ package com.app.peshkariki.newPesh.newTwoAuth.newLogin
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions out of the login screen. The private constructor leaves the companion
@@ -35,10 +35,9 @@ class LoginFragmentDirections private constructor() {
   private data class ActionLoginFragmentToMainActivity(
     public val toCheckOnline: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_mainActivity
+    override fun getActionId(): Int = R.id.action_loginFragment_to_mainActivity
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle key must match the argument name the destination reads. Renaming only one
         // side silently drops the value.
@@ -54,10 +53,9 @@ class LoginFragmentDirections private constructor() {
     public val type: String = "",
     public val approval: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_confirmationFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_confirmationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Null strings are still put, so the key is present in the bundle with a null value rather
         // than absent.
@@ -76,10 +74,9 @@ class LoginFragmentDirections private constructor() {
     /**
      * Only the phone is passed. Null is put as-is when the login screen has no number to prefill.
      */
-    override val actionId: Int = R.id.action_loginFragment_to_passwordRecoveryFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_passwordRecoveryFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("phone", this.phone)
         return result

@@ -8,20 +8,23 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import builder.DialogBuilder
+import app.dialog.DialogBuilder
 import app.ui.binding.FrLoginBinding
-import extensions.showToast
+import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import base.BaseFragment
-import navigation.NavigationHelper
-import lists.singleChoice
+import app.ui.BindingFragment
+import app.navigation.NavigationHelper
+import app.dialog.singleChoice
 import viewmodel.ViewModelFactory
-import dialogs.DialogSheet
+import app.dialog.DialogSheet
+import app.dialog.setTitle
+import app.dialog.setMessage
+import app.dialog.setButton
 import javax.inject.Inject
 
 class NewLoginTwoFragment :
-    BaseFragment<FrLoginBinding>(FrLoginBinding::inflate) {
+    BindingFragment<FrLoginBinding>(FrLoginBinding::inflate) {
 
     private lateinit var viewModel: LoginTwoViewModel
 

@@ -3,16 +3,16 @@ package com.app.peshkariki.newPesh.newTwoAuth.newLogin
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import app.util2.ApiUrls
 import com.app.peshkariki.Model.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import base.BaseViewModel
-import base.ViewEvent
+import app.ui.BaseViewModel
+import app.ui.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Locale
 
 class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.app.peshkariki.MyApplication
-import ej.launch
-import hj.launchIn
-import hj.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
-import k4.BaseFragment
-import m1.findNavController
-import m3.ErrorLogger
+import app.ui.BindingFragment
+import androidx.navigation.fragment.findNavController
+import app.logging.ErrorLogger
 import app.ui.binding.FragmentSplashBinding
 import sa.SplashEvent
 import sa.SplashViewModel
@@ -21,7 +21,7 @@ import app.util2.Utils
 import w9.ViewModelFactory
 
 class SplashFragment :
-    BaseFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
+    BindingFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory

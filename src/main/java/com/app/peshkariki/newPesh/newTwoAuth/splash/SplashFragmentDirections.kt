@@ -2,8 +2,8 @@ package com.app.peshkariki.newPesh.newTwoAuth.splash
 
 import android.os.Bundle
 import com.app.peshkariki.R
-import k1.ActionOnlyNavDirections
-import k1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class SplashFragmentDirections private constructor() {
   companion object {
@@ -25,10 +25,9 @@ class SplashFragmentDirections private constructor() {
      * This uses the same "toCheckOnline" key as the login action, so both screens hand over the
      * flag under one name.
      */
-    override val actionId: Int = R.id.action_splashFragment_to_MainActivity
+    override fun getActionId(): Int = R.id.action_splashFragment_to_MainActivity
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("toCheckOnline", this.toCheckOnline)
         return result

@@ -50,15 +50,14 @@ class StartScreenFragmentDirections private constructor() {
   private class ToPasswordRecoveryAction(
     private val phone: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_startScreenFragment_to_passwordRecoveryFragment
+    override fun getActionId(): Int = R.id.action_startScreenFragment_to_passwordRecoveryFragment
 
-    override val arguments: Bundle
       /**
        * A fresh Bundle is built on every read, so changing one returned bundle never affects the
        * next.
        */
       @SuppressWarnings("CheckResult")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key string has to match the argument name the destination reads, or the value
         // arrives missing.
@@ -92,11 +91,10 @@ class StartScreenFragmentDirections private constructor() {
     /**
      * This action id selects the destination. The url is its only argument.
      */
-    override val actionId: Int = R.id.action_startScreenFragment_to_orderFormFragment
+    override fun getActionId(): Int = R.id.action_startScreenFragment_to_orderFormFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("url", url)
         return result
@@ -129,11 +127,10 @@ class StartScreenFragmentDirections private constructor() {
      * toCheckOnline is always written, so the destination receives false rather than a missing
      * key.
      */
-    override val actionId: Int = R.id.action_startScreenFragment_to_mainActivity
+    override fun getActionId(): Int = R.id.action_startScreenFragment_to_mainActivity
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("toCheckOnline", toCheckOnline)
         return result
@@ -162,11 +159,10 @@ class StartScreenFragmentDirections private constructor() {
   private class ToBlogPageAction(
     private val blogPath: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_startScreenFragment_to_blogPageFragment
+    override fun getActionId(): Int = R.id.action_startScreenFragment_to_blogPageFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("blogPath", blogPath)
         return result
@@ -202,11 +198,10 @@ class StartScreenFragmentDirections private constructor() {
     private val type: String = "",
     private val approval: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_startScreenFragment_to_confirmationFragment
+    override fun getActionId(): Int = R.id.action_startScreenFragment_to_confirmationFragment
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("typeNotice", typeNotice)
         // putInt stores the code as a primitive, so the destination sees 0 when the caller gave

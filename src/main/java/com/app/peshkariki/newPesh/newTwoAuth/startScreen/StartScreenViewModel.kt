@@ -3,7 +3,7 @@ package com.app.peshkariki.newPesh.newTwoAuth.startScreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import repository.ResultStatus
+import app.repository.ResultStatus
 import com.app.peshkariki.Model.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import ui.StartScreenUiState
 
 class StartScreenViewModel(private val repository: RepositoryRetrofit) : ViewModel() {

@@ -1,15 +1,15 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required: none is nullable or has a default.
  */
 data class EwalletType (
-    @field:c_2("text")
+    @field:SerializedName("text")
     var text: String,
-    @field:c_2("value")
+    @field:SerializedName("value")
     var value: Int,
-    @field:c_2("isDefaultChecked")
+    @field:SerializedName("isDefaultChecked")
     var isDefaultChecked: Boolean
 )

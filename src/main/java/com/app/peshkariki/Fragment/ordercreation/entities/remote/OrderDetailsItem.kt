@@ -1,18 +1,18 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Состав заказа
  */
 data class OrderDetailsItem (
     /** Наименование составляющей. */
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
     /** Цена составляющей. */
-    @field:c_2("value")
+    @field:SerializedName("value")
     val price: String,
     /** Выделять ли строку жирным шрифтом. */
-    @field:c_2("bold")
+    @field:SerializedName("bold")
     val isBold: Boolean = false
 )

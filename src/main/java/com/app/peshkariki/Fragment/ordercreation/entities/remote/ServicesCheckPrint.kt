@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their annotated keys: isBlocked comes from "editable", serviceId from
@@ -8,15 +8,15 @@ import fg.c_2
  */
 data class ServicesCheckPrint (
     /** Идентификатор услуги. */
-    @field:c_2("id")
+    @field:SerializedName("id")
     val serviceId: Int,
     /** Видно ли клиенту поснованию по API. */
-    @field:c_2("visible")
+    @field:SerializedName("visible")
     val isVisibleByDefault: Boolean,
     /** Добавлена ли услуга на основании API. */
-    @field:c_2("checked")
+    @field:SerializedName("checked")
     val isChecked: Boolean,
     /** Заблокировано ли редактирование услуги на основании API. */
-    @field:c_2("editable")
+    @field:SerializedName("editable")
     val isBlocked: Boolean
 )

@@ -19,14 +19,13 @@ class BalanceFragmentDirections {
          * This id has to match an action declared for the balance screen in the navigation graph,
          * or navigate() fails at runtime.
          */
-        override val actionId: Int = R.id.action_balanceFragment_to_webPaymentFragment
+        override fun getActionId(): Int = R.id.action_balanceFragment_to_webPaymentFragment
         
         /**
          * Each read builds a new Bundle. The key strings must match the argument names the
          * destination declares.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", orderId)
                 result.putString("url", url)
@@ -69,11 +68,10 @@ class BalanceFragmentDirections {
         private val question: String = "",
         private val photo: String? = null
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_balanceFragment_to_messageTicketFragment
         
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("idTicketItems", idTicketItems)
                 result.putString("orderId", orderId)

@@ -15,9 +15,10 @@ import app.dialog.DialogBuilder
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
 import app.orderstate.ListState
-import app.ui.BaseFragment
+import app.ui.BindingFragment
 import app.ui.extensions.showToast
-import app.utils.ErrorLogger
+import app.logging.ErrorLogger
+import app.orders2.StateHolder
 import app.viewmodel3.ViewModelFactory2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -38,7 +39,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyOrdersClientFragment : BaseFragment<FragmentMyOrderClientBinding>(FragmentMyOrderClientBinding::inflate) {
+class MyOrdersClientFragment : BindingFragment<FragmentMyOrderClientBinding>(FragmentMyOrderClientBinding::inflate) {
 
     private lateinit var viewModel: OrdersViewModel
     @Inject

@@ -15,7 +15,7 @@ import com.app.peshkariki.R
 import app.ui.binding.FragmentMyOrderClientRootBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import l2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Hosts the three client order tabs and, while resumed, shows a dialog for broadcast messages of
@@ -67,13 +67,13 @@ class MyOrderClientRootFragment : BaseBindingFragment<FragmentMyOrderClientRootB
                     val type = intent.extras!!.getString("type")
                     // Only type "4" shows a dialog; other types are ignored.
                     if (type == "4" && context != null) {
-                        val dialog = c_2(context)
-                        dialog.z(null, title)
-                        dialog.o(null, data, null)
-                        dialog.w(null, getString(R.string.close)) {
+                        val dialog = MaterialDialog(context)
+                        dialog.title(null, title)
+                        dialog.message(null, data, null)
+                        dialog.positiveButton(null, getString(R.string.close)) {
                             dialog.dismiss()
                         }
-                        dialog.b(false)
+                        dialog.cancelable(false)
                         dialog.show()
                     }
                 }

@@ -8,7 +8,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.remote.EwalletType
 import com.app.peshkariki.Model.BankCard
 import com.app.peshkariki.Model.Car
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order form settings. Only promotionCode has a default (null), so every other value must be
@@ -17,17 +17,17 @@ import fg.c_2
  * unchanged.
  */
 data class OrderCreationFormMainProperties(
-    @field:c_2("conditionCreate") val conditionCreate: Boolean,
-    @field:c_2("auto") val cars: List<Car>,
-    @field:c_2("ewalletTypes") val ewalletTypes: List<EwalletType>,
-    @field:c_2("promocode") val promotionCode: String? = null,
-    @field:c_2("isEdit") val isEdit: Boolean,
-    @field:c_2("timeDots") val timeDots: List<DateTimeDot>,
-    @field:c_2("autoWeight") val weights: List<RemoteShipmentWeight>,
-    @field:c_2("cities") val availableCities: List<City>,
-    @field:c_2("userCity") val userCity: Int,
-    @field:c_2("settings") val settingsProps: SettingsProps,
-    @field:c_2("services") val services: List<OrderService>,
-    @field:c_2("deliveryPaymentMethods") val paymentMethods: List<PaymentMethod>,
-    @field:c_2("userBankCard") val cards: List<BankCard>
+    @field:SerializedName("conditionCreate") val conditionCreate: Boolean,
+    @field:SerializedName("auto") val cars: List<Car>,
+    @field:SerializedName("ewalletTypes") val ewalletTypes: List<EwalletType>,
+    @field:SerializedName("promocode") val promotionCode: String? = null,
+    @field:SerializedName("isEdit") val isEdit: Boolean,
+    @field:SerializedName("timeDots") val timeDots: List<DateTimeDot>,
+    @field:SerializedName("autoWeight") val weights: List<RemoteShipmentWeight>,
+    @field:SerializedName("cities") val availableCities: List<City>,
+    @field:SerializedName("userCity") val userCity: Int,
+    @field:SerializedName("settings") val settingsProps: SettingsProps,
+    @field:SerializedName("services") val services: List<OrderService>,
+    @field:SerializedName("deliveryPaymentMethods") val paymentMethods: List<PaymentMethod>,
+    @field:SerializedName("userBankCard") val cards: List<BankCard>
 )

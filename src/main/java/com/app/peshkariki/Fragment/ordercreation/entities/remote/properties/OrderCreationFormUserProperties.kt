@@ -2,7 +2,7 @@ package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
 import com.app.peshkariki.Model.BankCard
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * User data for the order form. Only email is nullable, and it defaults to null. The balance and
@@ -10,19 +10,19 @@ import fg.c_2
  * their property names, so renaming a property keeps its key.
  */
 data class OrderCreationFormUserProperties(
-    @field:c_2("id") val id: Long,
-    @field:c_2("fio") val name: String,
-    @field:c_2("email") val email: String? = null,
-    @field:c_2("phone") val phone: String,
-    @field:c_2("urlAvatar") val avatarUrl: String,
-    @field:c_2("cityId") val cityId: Int,
-    @field:c_2("isLegalEntity") val isLegalEntity: Boolean,
-    @field:c_2("discount") val discount: Int,
-    @field:c_2("favoriteCouriers") val favouriteCouriers: List<FavouriteCourier>,
-    @field:c_2("isLastOrderCanceled") val isLastOrderCancelled: Boolean,
-    @field:c_2("cards") val cards: List<BankCard>,
-    @field:c_2("isCanCreateOrder") val canCreateOrder: Boolean,
-    @field:c_2("isShopInworkEdit") val isShopInWorkEdit: Boolean,
-    @field:c_2("balance") val balance: Balance,
-    @field:c_2("bonus") val bonus: Balance
+    @field:SerializedName("id") val id: Long,
+    @field:SerializedName("fio") val name: String,
+    @field:SerializedName("email") val email: String? = null,
+    @field:SerializedName("phone") val phone: String,
+    @field:SerializedName("urlAvatar") val avatarUrl: String,
+    @field:SerializedName("cityId") val cityId: Int,
+    @field:SerializedName("isLegalEntity") val isLegalEntity: Boolean,
+    @field:SerializedName("discount") val discount: Int,
+    @field:SerializedName("favoriteCouriers") val favouriteCouriers: List<FavouriteCourier>,
+    @field:SerializedName("isLastOrderCanceled") val isLastOrderCancelled: Boolean,
+    @field:SerializedName("cards") val cards: List<BankCard>,
+    @field:SerializedName("isCanCreateOrder") val canCreateOrder: Boolean,
+    @field:SerializedName("isShopInworkEdit") val isShopInWorkEdit: Boolean,
+    @field:SerializedName("balance") val balance: Balance,
+    @field:SerializedName("bonus") val bonus: Balance
 )

@@ -1,14 +1,14 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The isChecked property is tagged "isDefaultChecked", so search by the tag string, not the
  * property name.
  */
 data class RemoteCashReturnMethod(
-    @field:c_2("value") val value: Int,
-    @field:c_2("text") val text: String,
-    @field:c_2("isDefaultChecked") val isChecked: Boolean,
-    @field:c_2("isVisible") val isVisible: Boolean
+    @field:SerializedName("value") val value: Int,
+    @field:SerializedName("text") val text: String,
+    @field:SerializedName("isDefaultChecked") val isChecked: Boolean,
+    @field:SerializedName("isVisible") val isVisible: Boolean
 )

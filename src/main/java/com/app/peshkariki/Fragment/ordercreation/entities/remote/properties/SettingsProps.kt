@@ -1,12 +1,12 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import fg.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SettingsProps(
-    @field:c_2("dotsLimit") val dotLimit: Int,
-    @field:c_2("minItemsSumCost") val minTotalPrice: Int,
-    @field:c_2("maxItemsSumCost") val maxTotalPrice: Int,
-    @field:c_2("maxItemCost") val maxItemCost: Int,
-    @field:c_2("itemsLimitInDot") val itemsLimitInDot: Int,
-    @field:c_2("orderBuyoutLimit") val buyoutLimit: Int
+    @field:SerializedName("dotsLimit") val dotLimit: Int,
+    @field:SerializedName("minItemsSumCost") val minTotalPrice: Int,
+    @field:SerializedName("maxItemsSumCost") val maxTotalPrice: Int,
+    @field:SerializedName("maxItemCost") val maxItemCost: Int,
+    @field:SerializedName("itemsLimitInDot") val itemsLimitInDot: Int,
+    @field:SerializedName("orderBuyoutLimit") val buyoutLimit: Int
 )
