@@ -12,17 +12,17 @@ import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
-import com.app.peshkariki.databinding.FragmentMyActiveOrderClientBinding
+import app.ui.binding.MyActiveOrderClientBinding
 import app.logging.ErrorLogger
 import state.ListState
 import app.orderstate.LoadingFlags
-import viewmodel.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 import javax.inject.Inject
 
 /**
  * Lists orders where the current user is the receiver and opens their details on tap.
  */
-class ActiveOrdersFragment : BindingFragment<FragmentMyActiveOrderClientBinding>(FragmentMyActiveOrderClientBinding::inflate) {
+class ActiveOrdersFragment : BindingFragment<MyActiveOrderClientBinding>(MyActiveOrderClientBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory2

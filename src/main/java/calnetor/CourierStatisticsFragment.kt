@@ -8,13 +8,13 @@ import app.calnetor.StatsLoadState
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrCourierStatisticsBinding
+import app.ui.binding.CourierStatisticsBinding2
 import javax.inject.Inject
 import app.ui.BindingFragment
-import u8.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 
 class CourierStatisticsFragment :
-    BindingFragment<FrCourierStatisticsBinding>(FrCourierStatisticsBinding::inflate) {
+    BindingFragment<CourierStatisticsBinding2>(CourierStatisticsBinding2::inflate) {
 
     private lateinit var viewModel: CourierStatisticsViewModel
     @Inject
@@ -40,12 +40,12 @@ class CourierStatisticsFragment :
             when (state) {
                 StatsLoadState.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.dataLayout.visibility = View.GONE
+                    binding.clData.visibility = View.GONE
                 }
 
                 StatsLoadState.LOADED -> {
                     binding.progressBar.visibility = View.GONE
-                    binding.dataLayout.visibility = View.VISIBLE
+                    binding.clData.visibility = View.VISIBLE
                 }
 
                 else -> {
@@ -53,7 +53,7 @@ class CourierStatisticsFragment :
                     // hidden and a toast is shown. Only ERROR_INTERNET gets the string resource;
                     // every other state gets the fixed message.
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.dataLayout.visibility = View.GONE
+                    binding.clData.visibility = View.GONE
                     val errorMessage = when (state) {
                         StatsLoadState.ERROR_INTERNET -> getString(R.string.bad_internet)
                         else -> "Ошибка получения данных"
@@ -72,23 +72,23 @@ class CourierStatisticsFragment :
                 val all = it.total
 
                 // Sums get a ruble sign appended, e.g. sum 1500 is shown as "1500 ₽".
-                binding.incomeDayText.text = "${day.sum} ₽"
-                binding.incomeWeekText.text = "${week.sum} ₽"
-                binding.incomeMonthText.text = "${month.sum} ₽"
-                binding.incomeAllText.text = "${all.sum} ₽"
+                binding.tvIncomeDay.text = "${day.sum} ₽"
+                binding.tvIncomeWeek.text = "${week.sum} ₽"
+                binding.tvIncomeMonth.text = "${month.sum} ₽"
+                binding.tvIncomeAll.text = "${all.sum} ₽"
 
-                binding.ordersDayText.setText(day.count)
-                binding.ordersWeekText.setText(week.count)
-                binding.ordersMonthText.setText(month.count)
-                binding.ordersAllText.setText(all.count)
+                binding.tvNumbersOrdersDay.setText(day.count)
+                binding.tvNumbersOrdersWeek.setText(week.count)
+                binding.tvNumbersOrdersMonth.setText(month.count)
+                binding.tvNumbersOrdersAll.setText(all.count)
             }
         }
 
         // A null value likewise leaves the favorite and blacklist texts unchanged.
         viewModel.statsLists.observe(viewLifecycleOwner) { stats ->
             stats?.let {
-                binding.favoriteCountText.setText(it.favoriteCounter)
-                binding.blackListsCountText.setText(it.blackListCounter)
+                binding.tvCountFavorite.setText(it.favoriteCounter)
+                binding.tvCountBlackLists.setText(it.blackListCounter)
             }
         }
     }

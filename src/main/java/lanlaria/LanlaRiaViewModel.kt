@@ -21,7 +21,7 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
 
 
     fun fnsBind(inn:String){
-        state().value = InstructionState.DownloadProgress
+        state.value = InstructionState.DownloadProgress
         viewModelScope.launch {
             try {
                 val result = repository.fnsBind(inn)
@@ -32,13 +32,13 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
                     ResultStatus.ERROR -> {
                         // A null message posts null rather than an Error state, so observers must
                         // handle a null value.
-                        state().postValue(result.message?.let { InstructionState.Error(it) })
+                        state.postValue(result.message?.let { InstructionState.Error(it) })
                     }
                     ResultStatus.FATAL_ERROR ->{
-                        state().postValue(InstructionState.FatalError)
+                        state.postValue(InstructionState.FatalError)
                     }
                     ResultStatus.NO_CONNECTING ->{
-                        state().postValue(InstructionState.NoConnection)
+                        state.postValue(InstructionState.NoConnection)
                     }
                 }
             } catch (exception: Exception) {
@@ -51,7 +51,7 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
 
 
     fun getUser(){
-        state().value = InstructionState.Idle
+        state.value = InstructionState.Idle
 
         viewModelScope.launch {
 
@@ -72,10 +72,10 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
 
                         // A confirmed self-employed profile with FNS status 2 jumps straight to
                         // step 4 and returns early, skipping the step mapping below.
-                        if (profile.selfEmployedData!=null && profile.selfEmployedData!!.isConfirmed) {
+                        if (profile.selfEmployedData!=null && profile.selfEmployedData!!.isSelfEmployed) {
                             if (profile.fns.status == 2) {
                                 step = 4
-                                state().postValue(InstructionState.Instruction2(profile, step, profile.fns.fnsMessage))
+                                state.postValue(InstructionState.Instruction2(profile, step, profile.fns.fnsMessage))
                                 return@launch
                             }
                         }
@@ -101,16 +101,16 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
                         if (step == 3 && profile.fns.status == 3)  step = 1
                         else if (profile.fns.status==0)  step=1
 
-                        state().postValue(InstructionState.Instruction2(profile, step,profile.fns.fnsMessage))
+                        state.postValue(InstructionState.Instruction2(profile, step,profile.fns.fnsMessage))
                     }
                     ResultStatus.ERROR -> {
-                        state().postValue(InstructionState.Error(result.message ?: "Ошибка"))
+                        state.postValue(InstructionState.Error(result.message ?: "Ошибка"))
                     }
                     ResultStatus.FATAL_ERROR ->{
-                        state().postValue(InstructionState.FatalError)
+                        state.postValue(InstructionState.FatalError)
                     }
                     ResultStatus.NO_CONNECTING ->{
-                        state().postValue(InstructionState.NoConnection)
+                        state.postValue(InstructionState.NoConnection)
                     }
                 }
             } catch (exception: Exception) {
@@ -122,18 +122,18 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
 
 
     fun saveSetting(selfie: String?, paySchedule: String?, contract: String?){
-        state().value = InstructionState.DownloadProgress
+        state.value = InstructionState.DownloadProgress
         // When all three values match what the profile already holds, no save request is sent and
         // the flow moves to step 3 directly.
-        if (profile.selfEmployedData?.contract == contract &&
-            profile.selfEmployedData?.paySchedule == paySchedule &&
-                profile.selfEmployedData?.selfie == selfie)
+        if (profile.selfEmployedData?.checkingAcc == contract &&
+            profile.selfEmployedData?.bik == paySchedule &&
+                profile.selfEmployedData?.inn == selfie)
         {
             step = 3
             getUser()
             // getUser only launches its request here, so this Refresh is set with the profile
             // loaded earlier; the reloaded profile arrives later through Instruction2.
-            state().value = InstructionState.Refresh(step, profile)
+            state.value = InstructionState.Refresh(step, profile)
         }else
         {
             viewModelScope.launch {
@@ -145,16 +145,16 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
                         ResultStatus.SUCCESS -> {
                             step = 3
                             getUser()
-                            state().postValue(InstructionState.Refresh(step, profile))
+                            state.postValue(InstructionState.Refresh(step, profile))
                         }
                         ResultStatus.ERROR -> {
-                            state().postValue(InstructionState.Error(result.message ?: ""))
+                            state.postValue(InstructionState.Error(result.message ?: ""))
                         }
                         ResultStatus.FATAL_ERROR ->{
-                            state().postValue(InstructionState.FatalError)
+                            state.postValue(InstructionState.FatalError)
                         }
                         ResultStatus.NO_CONNECTING ->{
-                            state().postValue(InstructionState.NoConnection)
+                            state.postValue(InstructionState.NoConnection)
                         }
                     }
                 }catch (exception: Exception) {
@@ -166,6 +166,6 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
 
 
     fun reset() {
-        state().value = InstructionState.Idle
+        state.value = InstructionState.Idle
     }
 }

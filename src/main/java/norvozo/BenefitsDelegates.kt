@@ -1,7 +1,7 @@
 package norvozo
 
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.ItemSelfemploymentBenefitsBinding
+import app.ui.binding.TalbenexBenefitsBinding
 import app.ui.binding.ItemTalbenexBenefitsListBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.DelegatingDiffAdapter
@@ -16,8 +16,8 @@ fun createBenefitDelegate(): AdapterDelegate<List<Identifiable>> {
 
 // The first type argument selects which list items the delegate handles.
 private fun benefitDelegate(): AdapterDelegate<List<Identifiable>> {
-    return adapterDelegate<TalbeNexItem.BenefitItem, Identifiable, ItemSelfemploymentBenefitsBinding>(
-        ItemSelfemploymentBenefitsBinding::inflate,
+    return adapterDelegate<TalbeNexItem.BenefitItem, Identifiable, TalbenexBenefitsBinding>(
+        TalbenexBenefitsBinding::inflate,
         {
             this.bind {
                 // The emoji goes through EmojiCompat.process before display, while header and description

@@ -7,12 +7,12 @@ import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.responseRetrofit.Notifications
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FragmentNotificationFnsBinding
+import app.ui.binding.NotificationListBinding
 import app.dialog.DialogBuilder
 import javax.inject.Inject
-import viewmodel.NotificationsFactory
+import app.notifications.NotificationsFactory
 
-class NotificationsFragment : BindingFragment<FragmentNotificationFnsBinding>(FragmentNotificationFnsBinding::inflate) {
+class NotificationsFragment : BindingFragment<NotificationListBinding>(NotificationListBinding::inflate) {
 
     private lateinit var viewModel: NotificationFnsViewModel
     private lateinit var adapter: NotificationsAdapter
@@ -71,12 +71,12 @@ class NotificationsFragment : BindingFragment<FragmentNotificationFnsBinding>(Fr
     }
 
     private fun observeViewModel() {
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 // Loading leaves the current views unchanged.
                 NotificationFnsState.LoadingState -> {}
 
-                is NotificationFnsState.SuccessState -> {
+                is NotificationFnsState.SuccessLoading -> {
                     // An empty result does not submit a list, so any rows already in the adapter
                     // stay, only hidden, and the read-all button is hidden with them.
                     if (state.notificationFns.isEmpty()) {
@@ -91,7 +91,7 @@ class NotificationsFragment : BindingFragment<FragmentNotificationFnsBinding>(Fr
                     }
                 }
 
-                is NotificationFnsState.ErrorState -> {
+                is NotificationFnsState.ErrorLoading -> {
                     // On error the empty label shows the message, but the floating button keeps
                     // its previous visibility.
                     binding.emptyText.visibility = View.VISIBLE

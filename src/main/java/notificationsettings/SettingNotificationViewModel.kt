@@ -90,10 +90,10 @@ class SettingNotificationViewModel(private val repository: RepositoryRetrofit) :
      * Both arguments default to null and are passed to the repository as they are; a successful
      * save does not refetch the list.
      */
-    fun setSetting(key: String? = null, value: String? = null) {
+    fun updateSettings(permission: String? = null, ads: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val res = repository.setSetting(key, value)
+                val res = repository.setSetting(permission, ads)
                 withContext(Dispatchers.Main) {
                     when (res.status) {
                         SUCCESS -> {

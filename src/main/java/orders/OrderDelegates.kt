@@ -12,14 +12,14 @@ import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
 import com.app.peshkariki.CustomLinearLayoutManager
 import app.ui.binding.ListDotsBinding
-import com.app.peshkariki.databinding.ListMyOrders2Binding
+import app.ui.binding.ListMyOrdersBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 fun createOrdersDelegate(infoIconsClick: (List<String>) -> Unit): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ListMyOrders2Binding>(
+    return DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ListMyOrdersBinding>(
         { layoutInflater, parent ->
-            ListMyOrders2Binding.inflate(
+            ListMyOrdersBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -116,7 +116,7 @@ private fun createDotsDelegate(): AdapterDelegate<List<Identifiable>> {
  * Builds a comma-separated list of service names that are visible to couriers. For example, names
  * "A" (shown), "B" (hidden) and "C" (shown) give "A, C". An empty result hides the layout.
  */
-private fun bindServicesLabel(binding: ListMyOrders2Binding, item: FullOrderItem){
+private fun bindServicesLabel(binding: ListMyOrdersBinding, item: FullOrderItem){
     val services = item.services
     if (services.isNotEmpty()) {
         var titles = ""
@@ -143,7 +143,7 @@ private fun bindServicesLabel(binding: ListMyOrders2Binding, item: FullOrderItem
 }
 
 private fun bindIconVisibility(
-    binding: ListMyOrders2Binding,
+    binding: ListMyOrdersBinding,
     item: FullOrderItem,
     infoIconsClick: (List<String>) -> Unit
 ) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.PriceSearchItemBinding
-import binding.PriceSearchPriceBinding
 import com.app.peshkariki.Model.PriceSearch
 
 class PriceSearchAdapter(private val listener: PriceSearchListener) : ListAdapter<PriceSearch, PriceSearchViewHolder>(diffCallback) {
@@ -40,7 +39,7 @@ class PriceSearchAdapter(private val listener: PriceSearchListener) : ListAdapte
                 )
             }
             else -> {
-                val binding = PriceSearchPriceBinding.inflate(
+                val binding = PriceSearchItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -2,12 +2,12 @@ package pricesearch
 
 import android.content.Context
 import android.view.View
-import binding.PriceSearchPriceBinding
+import app.ui.binding.PriceSearchItemBinding
 import com.app.peshkariki.Model.PriceSearch
 import com.app.peshkariki.R
 
 class PriceSearchPriceViewHolder(
-    private val binding: PriceSearchPriceBinding,
+    private val binding: PriceSearchItemBinding,
     private val listener: PriceSearchListener,
 ) : PriceSearchViewHolder(binding, listener) {
 

@@ -11,8 +11,8 @@ import app.ui.extensions.showToast
 import app.ui.BaseBindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import ratingdelegates.courierDelegate
-import ratingdelegates.topCouriersDelegate
+import app.renrito.getBestRatingDelegate
+import app.renrito.getItemRatingDelegate
 
 class RenriToFragment : BaseBindingFragment<RenriToBinding>() {
 
@@ -22,7 +22,7 @@ class RenriToFragment : BaseBindingFragment<RenriToBinding>() {
     /**
      * Created once per fragment instance, so the adapter and its items outlive a recreated view.
      */
-    private val adapter = DelegatingDiffAdapter(topCouriersDelegate(), courierDelegate())
+    private val adapter = DelegatingDiffAdapter(getBestRatingDelegate(), getItemRatingDelegate())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,7 +44,7 @@ class RenriToFragment : BaseBindingFragment<RenriToBinding>() {
     private fun observeViewModel() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 is RenriToState.LoadingState -> {
 
@@ -53,10 +53,10 @@ class RenriToFragment : BaseBindingFragment<RenriToBinding>() {
                     adapter.setItems(state.items)
                 }
                 is RenriToState.ErrorState -> {
-                    showToast(this, getString(R.string.failed_to_get_data))
+                    showToast(getString(R.string.failed_to_get_data))
                 }
                 is RenriToState.NoConnectionState -> {
-                    showToast(this, getString(R.string.bad_internet))
+                    showToast(getString(R.string.bad_internet))
                 }
             }
         }

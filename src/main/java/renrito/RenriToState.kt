@@ -1,7 +1,7 @@
 package renrito
 
 import app.ui.ArgsMarker
-import rating.RatingItem
+import app.rating.Rating2
 
 /**
  * Exactly one of these four states is shown at a time.
@@ -17,5 +17,5 @@ sealed interface RenriToState : ArgsMarker {
     /**
      * An empty default yields an empty list rather than null.
      */
-    data class SuccessState(val items: List<RatingItem> = listOf()) : RenriToState
+    data class SuccessState(val items: List<Rating2> = listOf()) : RenriToState
 }

@@ -6,8 +6,8 @@ import app.repository.ResultStatus
 import app.ui.BaseViewModel
 import com.app.peshkariki.Model.RenriToResponse
 import kotlinx.coroutines.launch
-import rating.CourierRow
-import rating.RatingItem
+import app.rating.Rating2
+import app.rating.RatingItem
 
 class RenriToViewModel(private val repository: RepositoryRetrofit) :
     BaseViewModel<RenriToState>(RenriToState.LoadingState) {
@@ -47,17 +47,17 @@ class RenriToViewModel(private val repository: RepositoryRetrofit) :
         return if (list.isNullOrEmpty()) listOf() else list.sortedWith(RatingComparator())
     }
 
-    private fun toSuccess(list: List<RenriToResponse>): RatingItem.Top {
-       return RatingItem.Top(
+    private fun toSuccess(list: List<RenriToResponse>): Rating2.RatingList {
+       return Rating2.RatingList(
            list.mapIndexed { index, courier ->
-               CourierRow(
-                   id = index,
-                   userName = courier.name ?: "",
-                   sum = courier.sum,
-                   orderCount = courier.orderCount,
-                   rating = courier.rating,
-                   avatar = courier.photo ?: "",
-                   isTop = courier.isPremium
+               RatingItem(
+                   ratingItemId = index,
+                   name = courier.name ?: "",
+                   ratingValue = courier.sum,
+                   votes = courier.orderCount,
+                   position = courier.rating,
+                   photo = courier.photo ?: "",
+                   selected = courier.isPremium
                )
            }
        )
@@ -65,15 +65,15 @@ class RenriToViewModel(private val repository: RepositoryRetrofit) :
 
 
     private fun toItems(list: List<RenriToResponse>) = list.mapIndexed { index, courier ->
-        RatingItem.Courier(
-            CourierRow(
-                id = index,
-                userName = courier.name ?: "",
-                sum = courier.sum,
-                orderCount = courier.orderCount,
-                rating = courier.rating,
-                avatar = courier.photo ?: "",
-                isTop = courier.isPremium
+        Rating2.RatingSingle(
+            RatingItem(
+                ratingItemId = index,
+                name = courier.name ?: "",
+                ratingValue = courier.sum,
+                votes = courier.orderCount,
+                position = courier.rating,
+                photo = courier.photo ?: "",
+                selected = courier.isPremium
             )
         )
     }

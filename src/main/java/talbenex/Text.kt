@@ -4,5 +4,5 @@ sealed class Text {
     /**
      * Defaults to an empty string when no text is given.
      */
-    class Plain(private val text: String = "") : Text()
+    class Plain(val text: String = "") : Text()
 }

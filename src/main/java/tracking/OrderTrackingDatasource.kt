@@ -1,13 +1,13 @@
 package tracking
 
-import api.OrderTrackingApi
+import app.retrofit.RetrofitApi
 import app.repository.RepositoryResult
 import app.tracking.OrderTrackingModel
 import com.app.peshkariki.Model.OrderX
 import app.network.ConnectivityChecker
 
 class OrderTrackingDatasource(
-    private val api:OrderTrackingApi,
+    private val api:RetrofitApi,
     private val netManager:ConnectivityChecker,
 ) {
 

@@ -1,7 +1,7 @@
 package velnerix
 
 import androidx.lifecycle.viewModelScope
-import app.dao.OrderDao
+import app.dao.MyOrderCourierDao
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import app.ui.BaseViewModel
@@ -16,7 +16,7 @@ import app.logging.ErrorLogger
 
 class CourierOrderListViewModel(
     private val repository: RepositoryRetrofit,
-    private val dataBase: OrderDao
+    private val dataBase: MyOrderCourierDao
 ) : BaseViewModel<CourierOrderListState>(CourierOrderListState.Loading) {
 
     /**
@@ -50,14 +50,14 @@ class CourierOrderListViewModel(
                     when (resource.status) {
                         ResultStatus.ERROR -> {
                             errorMessage = resource.message ?: "Ошибка"
-                            sendEvent(ViewEvent.ErrorEvent(errorMessage))
+                            postEvent(ViewEvent.ErrorEvent(errorMessage))
                         }
 
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(ViewEvent.ErrorEvent("Отсутствует интернет. Проверьте интернет - подключение"))
+                            postEvent(ViewEvent.ErrorEvent("Отсутствует интернет. Проверьте интернет - подключение"))
                         }
 
-                        ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.ErrorEvent("Ошибка"))
+                        ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.ErrorEvent("Ошибка"))
 
                         else -> {}
                     }
@@ -88,11 +88,11 @@ class CourierOrderListViewModel(
                     // write never delays the list shown on screen.
                     setOrdersDao(orderList)
                 } else {
-                    sendEvent(ViewEvent.ErrorEvent(response.message ?: "Произошла ошибка при загрузке данных"))
+                    postEvent(ViewEvent.ErrorEvent(response.message ?: "Произошла ошибка при загрузке данных"))
                     state.postValue( CourierOrderListState.Empty)
                 }
             } catch (e: Exception) {
-                sendEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
+                postEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
                 state.postValue( CourierOrderListState.Empty)
                 ErrorLogger.log(e)
             }
@@ -135,11 +135,11 @@ class CourierOrderListViewModel(
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        sendEvent(ViewEvent.ErrorEvent("Отсутсвует подключение к интернету"))
+                        postEvent(ViewEvent.ErrorEvent("Отсутсвует подключение к интернету"))
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        sendEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
+                        postEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
                     }
                 }
             } catch (e: Exception) {

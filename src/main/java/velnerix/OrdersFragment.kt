@@ -20,7 +20,7 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import app.ui.binding.DialogOrderImageBinding
-import com.app.peshkariki.databinding.FragmentMyOrderCourierBinding
+import app.ui.binding.MyOrderCourierBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.dialog.DialogBuilder
 import app.dialog.button
@@ -28,9 +28,9 @@ import app.logging.ErrorLogger
 import app.ui.extensions.showToast
 import app.order.callbacks.OrderSelectionListener
 import app.orders.SwipeActionCallback
-import viewmodel.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 
-class OrdersFragment : BindingFragment<FragmentMyOrderCourierBinding>(FragmentMyOrderCourierBinding::inflate) {
+class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBinding::inflate) {
 
     lateinit var factory: ViewModelFactory2
     private lateinit var viewModel: CourierOrderListViewModel

@@ -50,6 +50,11 @@ public final class LocalServer {
 
     public LocalServer() {
         AccountRoutes.register(this);
+        CourierProfileRoutes.register(this);
+        BalanceRoutes.register(this);
+        DutyRoutes.register(this);
+        CheckOnlineRoutes.register(this);
+        SupportRoutes.register(this);
     }
 
     /** Adds an endpoint; path is relative to {@link #PREFIX} and matched exactly (case too). */
@@ -135,6 +140,10 @@ public final class LocalServer {
         } catch (RuntimeException e) {
             status = 500;
             body = Api.fail(500, "Внутренняя ошибка сервера: " + e);
+        }
+        if (body instanceof Page) {
+            ((Page) body).send(ex);
+            return;
         }
         byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -59,6 +59,22 @@ final class Store {
         long lastCommentAppAt;
         /** FilterSettings keys with the defaults the app's model has. */
         final Map<String, Object> settings = new LinkedHashMap<>();
+        // Courier profile (CourierProfileRoutes): site, avatar (a data: URI of the uploaded
+        // photo), auto-assignment, visibility to employers, employers (shop user id -> since),
+        // self-employment data, referral code and referrer, rating changes.
+        String site = "";
+        String avatar = "";
+        int autoWork;
+        int autoWorkEnabled;
+        boolean crmVisible;
+        final Map<Integer, Long> employers = new LinkedHashMap<>();
+        Map<String, Object> selfEmployed;
+        String promoCode;
+        Integer referrerId;
+        final List<Map<String, Object>> ratingLog = new ArrayList<>();
+        // A client's chosen and refused couriers (ids), counted in the courier's statistics.
+        final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
+        final java.util.Set<Integer> blacklist = new java.util.LinkedHashSet<>();
 
         User(int id, String type, String phone) {
             this.id = id;
@@ -111,6 +127,12 @@ final class Store {
     /** Transport kinds in the order the filter reads them (foot, car, middle, big); weight in grams. */
     final List<Map<String, Object>> transport = new ArrayList<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Booked duties and their routes (DutyRoutes). */
+    final DutyRoutes.Book duties = new DutyRoutes.Book();
+    /** Online checks, tax-service binding and notices, jacket selfies (CheckOnlineRoutes). */
+    final CheckOnlineRoutes.Book checkOnline = new CheckOnlineRoutes.Book();
+    /** FAQ, support tickets, push settings and news notifications (SupportRoutes). */
+    final SupportRoutes.Desk support = new SupportRoutes.Desk();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastSent = new HashMap<>();
@@ -274,6 +296,54 @@ final class Store {
         return lastSent.get(normalizePhone(phone));
     }
 
+    // ---- finished orders and clients' rates (courier statistics, top couriers, rating history) ----
+
+    /** A delivered order, recorded by the order routes when the courier finishes it. */
+    static final class Finished {
+        final int orderId;
+        final int courierId;
+        final int clientId;
+        final int price;
+        final long at;
+
+        Finished(int orderId, int courierId, int clientId, int price, long at) {
+            this.orderId = orderId;
+            this.courierId = courierId;
+            this.clientId = clientId;
+            this.price = price;
+            this.at = at;
+        }
+    }
+
+    final List<Finished> finished = new ArrayList<>();
+
+    void orderFinished(int orderId, int courierId, int clientId, int price) {
+        finished.add(new Finished(orderId, courierId, clientId, price, System.currentTimeMillis()));
+    }
+
+    /** A client's rate (1 to 5) moves the courier's rating by stars - 3, never below 0, and logs it. */
+    void rateCourier(User courier, int stars, String reason) {
+        if (stars < 1 || stars > 5) throw new Api.Error(Api.INVALID, "Оценка должна быть от 1 до 5");
+        int before = parseRating(courier.rating);
+        int after = Math.max(0, before + stars - 3);
+        courier.rating = String.valueOf(after);
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("date", formatDate(System.currentTimeMillis()));
+        log.put("ratingBefore", before);
+        log.put("ratingValue", Math.abs(after - before));
+        log.put("ratingAfter", after);
+        log.put("reason", reason);
+        courier.ratingLog.add(log);
+    }
+
+    static int parseRating(String rating) {
+        try {
+            return (int) Math.round(Double.parseDouble(rating));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     // ---- JSON as the app's models read it ----
 
     static String formatDate(long millis) {
@@ -296,22 +366,23 @@ final class Store {
         m.put("balance", u.balance);
         m.put("city", String.valueOf(u.city));
         m.put("recurrent_pay_status", 0);
-        m.put("site", "");
-        m.put("is_on_duty", 0);
-        m.put("has_active_duties", 0);
+        m.put("site", u.site);
+        m.put("is_on_duty", duties.onDuty(u.id) ? 1 : 0);
+        m.put("has_active_duties", duties.hasDuties(u.id) ? 1 : 0);
         m.put("is_duty_enabled", 0);
-        m.put("duty_soon", 0);
+        m.put("duty_soon", duties.dutySoon(u.id) ? 1 : 0);
         m.put("duty_can_be_enabled", 0);
-        m.put("self_employed_data", null);
+        if (u.isCourier() && u.selfEmployed == null) u.selfEmployed = CourierProfileRoutes.newSelfEmployed();
+        m.put("self_employed_data", u.selfEmployed);
         m.put("waiting_orders", new ArrayList<>());
-        m.put("auto_work", 0);
-        m.put("auto_work_enabled", 0);
-        m.put("needEditCheckOnline", false);
+        m.put("auto_work", u.autoWork);
+        m.put("auto_work_enabled", u.autoWorkEnabled);
+        m.put("needEditCheckOnline", checkOnline.needsFix(u.id));
         m.put("legal_entity_type", 0);
         m.put("premium", "0");
-        m.put("avatar", "");
+        m.put("avatar", u.avatar);
         m.put("city_string", city == null ? "" : city.name);
-        m.put("verified", 0);
+        m.put("verified", checkOnline.approved(u.id) ? 1 : 0);
         Map<String, Object> premium = new LinkedHashMap<>();
         premium.put("is_active", 0);
         premium.put("premium_description", "");
@@ -326,12 +397,12 @@ final class Store {
         m.put("is_our_courier", 0);
         m.put("is_our_shuttle", 0);
         Map<String, Object> fns = new LinkedHashMap<>();
-        fns.put("status", 0);
-        fns.put("message", null);
+        fns.put("status", checkOnline.fnsStatus(u.id));
+        fns.put("message", checkOnline.fnsMessage.get(u.id));
         m.put("fns", fns);
-        m.put("new_message", 0);
-        m.put("crm_visible", false);
-        m.put("is_crm", false);
+        m.put("new_message", checkOnline.unread(u.id));
+        m.put("crm_visible", u.crmVisible);
+        m.put("is_crm", !u.employers.isEmpty());
         return m;
     }
 

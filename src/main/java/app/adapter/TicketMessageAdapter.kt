@@ -58,7 +58,7 @@ class TicketMessageAdapter(
             private val index: Int
         ) : ClickableSpan() {
             override fun onClick(view: View) {
-                val phoneText = message.phone[index]
+                val phoneText = message.phone!![index]
                 // Numbers starting with 7 get a leading plus so the dialer reads them as
                 // international.
                 val formattedPhone = if (phoneText.startsWith("7")) {
@@ -87,11 +87,11 @@ class TicketMessageAdapter(
         fun bind(item: TicketMessage, shouldShowDate: Boolean) = with(itemView) {
             if (shouldShowDate) {
                 dateView.visibility = View.VISIBLE
-                dateView.text = AppLocale.dateFormat().format(item.getParsedDate())
+                dateView.text = AppLocale.dateFormat().format(item.parsedDate)
             } else {
                 dateView.visibility = View.GONE
             }
-            timeView.text = AppLocale.timeFormat().format(item.getParsedDate())
+            timeView.text = AppLocale.timeFormat().format(item.parsedDate)
 
             // A row with a file shows underlined blue text that opens the file; non-document files
             // also get a photo preview.
@@ -154,10 +154,10 @@ class TicketMessageAdapter(
         val shouldShowDate = when (position) {
             0 -> true
             else -> {
-                val currentDate = Calendar.getInstance().apply { time = item.getParsedDate() }
+                val currentDate = Calendar.getInstance().apply { time = item.parsedDate }
                 val currentDayOfYear = currentDate.get(Calendar.DAY_OF_YEAR)
 
-                val previousDate = Calendar.getInstance().apply { time = getItem(position - 1).getParsedDate() }
+                val previousDate = Calendar.getInstance().apply { time = getItem(position - 1).parsedDate }
                 val previousDayOfYear = previousDate.get(Calendar.DAY_OF_YEAR)
 
                 currentDayOfYear != previousDayOfYear
@@ -182,8 +182,8 @@ class TicketMessageAdapter(
      */
     override fun getItemViewType(position: Int): Int = getItem(position)?.let { item ->
         when {
-            item.isSentByUser() -> 0
-            item.isSentBySupport() -> 1
+            item.isSentByUser -> 0
+            item.isSentBySupport -> 1
             else -> {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException(
                     "Unexpected ticket message sender: ${item.messageSenderCode}"

@@ -10,7 +10,7 @@ import app.order.items.OrderButtonAction
 import app.order.items.OrderListItem
 import com.app.peshkariki.CustomLinearLayoutManager
 import app.ui.binding.ListDotsBinding
-import com.app.peshkariki.databinding.ListMyOrdersClientNewBinding
+import app.ui.binding.MyOrdersClientItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
@@ -23,9 +23,9 @@ fun createOrderDelegate(
     onButtonClick: (OrderButtonAction, String) -> Unit,
     onItemClick: (String) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<OrderListItem.FullOrderItem, Identifiable, ListMyOrdersClientNewBinding>(
+    return DslViewBindingListAdapterDelegate<OrderListItem.FullOrderItem, Identifiable, MyOrdersClientItemBinding>(
         { layoutInflater, parent ->
-            ListMyOrdersClientNewBinding.inflate(layoutInflater, parent, false)
+            MyOrdersClientItemBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is OrderListItem.FullOrderItem },
         {
@@ -39,10 +39,10 @@ fun createOrderDelegate(
                     }
                 )
             )
-            binding.dotsRecycler.adapter = dotsItemsAdapter
-            binding.dotsRecycler.layoutManager = CustomLinearLayoutManager(context)
+            binding.recyclerDots.adapter = dotsItemsAdapter
+            binding.recyclerDots.layoutManager = CustomLinearLayoutManager(context)
 
-            binding.actionText.setOnClickListener {
+            binding.tvActionClient.setOnClickListener {
                 onButtonClick(item.buttonAction, item.id)
             }
             binding.innerLayout.setOnClickListener {
@@ -51,11 +51,11 @@ fun createOrderDelegate(
 
             bind {
                 dotsItemsAdapter.setItems(this.item.dots)
-                binding.orderIdText.text =
+                binding.orderId.text =
                     "\u2116${this.item.id}"
-                binding.orderStatusText.text = this.item.statusText
-                binding.actionText.text = this.item.buttonAction.label
-                binding.infoText.text = this.item.orderDetails
+                binding.orderStatus.text = this.item.statusText
+                binding.tvActionClient.text = this.item.buttonAction.label
+                binding.textViewInfo.text = this.item.orderDetails
             }
         },
         LayoutInflaterFromParent

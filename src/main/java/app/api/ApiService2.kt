@@ -593,7 +593,7 @@ interface ApiService2 {
     ): Response<ResponseUserRatingHistory>
 
     @POST("user/SaveLastCommentApp")
-    fun saveLastCommentApp(
+    suspend fun saveLastCommentApp(
         @Query("platform") platform: Int = 2,
     ): Response<ApiResponse>
 

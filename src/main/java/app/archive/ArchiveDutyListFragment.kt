@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.archive3.ArchiveDutyDelegates
+import app.archive3.createDelegate
 import app.ui.BindingFragment
 import app.duty.DutyViewModelFactory
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrDutyOrderCompleteBinding
+import app.ui.binding.DutyOrderCompleteBinding
 import javax.inject.Inject
 
-class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDutyOrderCompleteBinding::inflate) {
+class ArchiveDutyListFragment : BindingFragment<DutyOrderCompleteBinding>(DutyOrderCompleteBinding::inflate) {
 
     @Inject
     lateinit var factory: DutyViewModelFactory
 
     private lateinit var viewModel: ArchiveDutyListViewModel
-    private val adapter = DelegatingDiffAdapter(ArchiveDutyDelegates.createDelegate())
+    private val adapter = DelegatingDiffAdapter(createDelegate())
 
     private val scrollHelper = PageScrollListener()
 
@@ -46,11 +46,11 @@ class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDu
         binding.swipeRefresh.setOnRefreshListener { refreshDuties(viewModel) }
         binding.swipeRefresh.setColorSchemeResources(R.color.swipe_refresh_progress)
 
-        binding.recyclerArchiveDuties.adapter = adapter
+        binding.archiveDutiesList.adapter = adapter
         // The listener asks for the page number it reports; page 1 resets and higher pages append.
-        scrollHelper.attachTo(binding.recyclerArchiveDuties) { page -> viewModel.getArchiveDuties(page) }
+        scrollHelper.attachTo(binding.archiveDutiesList) { page -> viewModel.getArchiveDuties(page) }
 
-        binding.recyclerArchiveDuties.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.archiveDutiesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Swipe refresh is enabled only while the first visible row's top is at or below
                 // the list top, so pulling down mid-list scrolls instead of refreshing; an empty
@@ -65,7 +65,7 @@ class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDu
     }
 
     private fun observeViewModel() {
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             render(state)
         }
     }
@@ -73,9 +73,9 @@ class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDu
     private fun render(state: ArchiveDutyListState) {
         // The spinner shows only in LoadingState; any Success or Error stops it.
         binding.swipeRefresh.isRefreshing = state is ArchiveDutyListState.LoadingState
-        binding.tv.visibility = if (state is ArchiveDutyListState.Error) View.VISIBLE else View.GONE
+        binding.messageText.visibility = if (state is ArchiveDutyListState.Error) View.VISIBLE else View.GONE
 
-        binding.recyclerArchiveDuties.visibility = if (state is ArchiveDutyListState.Success) View.VISIBLE else View.GONE
+        binding.archiveDutiesList.visibility = if (state is ArchiveDutyListState.Success) View.VISIBLE else View.GONE
 
         if (state is ArchiveDutyListState.Success) {
             adapter.setItems(state.items)
@@ -83,12 +83,12 @@ class ArchiveDutyListFragment : BindingFragment<FrDutyOrderCompleteBinding>(FrDu
             // An empty success hides the list and reuses the error text view to show the empty
             // message.
             if (state.items.isEmpty()) {
-                binding.recyclerArchiveDuties.visibility = View.GONE
-                binding.tv.visibility = View.VISIBLE
-                binding.tv.text = "Список пуст"
+                binding.archiveDutiesList.visibility = View.GONE
+                binding.messageText.visibility = View.VISIBLE
+                binding.messageText.text = "Список пуст"
             }
         } else if (state is ArchiveDutyListState.Error) {
-            binding.tv.text = state.error
+            binding.messageText.text = state.error
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.BaseViewModel
 import app.archive2.ArchiveDutyItem
 import app.logging.ErrorLogger
-import app.repository.DutyRepository
+import app.duty.repository.DutyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -30,14 +30,14 @@ class ArchiveDutyListViewModel(private val dutyRepository: DutyRepository) : Bas
             val lastRequestedId = if (page == 1 || duties.isEmpty()) {
                 null
             } else {
-                // Later pages send the id of the first loaded item as the cursor; with nothing
+                // Later pages send the id of the last loaded item as the cursor; with nothing
                 // loaded they fall back to a full first-page request.
-                duties.first().dutyId
+                duties.last().dutyId
             }
 
             try {
 
-                val response = dutyRepository.getArchiveDuties(lastRequestedId)
+                val response = dutyRepository.fetchArchiveDuties(lastRequestedId)
 
                 if (response.status) {
 

@@ -15,9 +15,9 @@ private fun toDutyItem(duty: ArchiveDuty): ArchiveDutyItem {
     // numbers.
     return ArchiveDutyItem(
         duty.dutyId,
-        time = "Время работы: ${duty.workingTime}",
+        workingTime = "Время работы: ${duty.workingTime}",
         earnings = "Заработок: ${duty.earnings} руб.",
-        addresses = "Посещено адресов: ${duty.visitedPointsCount}",
+        visitedPointsCount = "Посещено адресов: ${duty.visitedPointsCount}",
         duty.metro
     )
 }

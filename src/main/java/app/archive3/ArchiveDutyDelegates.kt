@@ -18,7 +18,7 @@ fun createDelegate() =
         inflate = ItemArchiveDutyBinding::inflate,
         isApplicable = { item, _, _ -> item is ArchiveDutyItem },
         block = {
-            onBind {
+            bind {
                 binding.workingTime.text = item.workingTime
                 binding.earning.text = item.earnings
                 binding.visitedAddresses.text = item.visitedPointsCount

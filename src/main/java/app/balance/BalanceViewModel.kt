@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import balancestate.MapEvent
-import balancestate.MapViewState
+import app.balance2.BalanceMessage as MapEvent
+import app.balance2.MainBalanceState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class BalanceViewModel(
     // ============================================================
     //  UI STATE
     // ============================================================
-    val state = MutableStateFlow(MapViewState())
+    val state = MutableStateFlow(MainBalanceState())
 
     // ============================================================
     //  EVENTS
@@ -57,10 +57,10 @@ class BalanceViewModel(
         // Copies the current state so fields outside the balance keep their values.
         state.value = state.value.copy(
             legalEntityType = model.legalEntityType,
-            balanceAvailable = model.type,
+            type = model.type,
             verified = model.verified,
-            balanceTotal = model.balance,
-            bonusAcc = model.bonus_acc,
+            balance = model.balance,
+            bonus_acc = model.bonus_acc,
             visibleBalanceAdd = model.visibleBalanceAdd,
             visibleBalanceExit = model.visibleBalanceExit
         )

@@ -3,10 +3,10 @@ package app.balance2
 /**
  * The set of kinds is closed, so a when over it needs no else branch.
  */
-internal sealed class BalanceMessage {
-    internal class TextWithEmoji(val text: String, val emoji: String): BalanceMessage()
-    internal class PlainMessage(val message: String): BalanceMessage()
-    internal class ErrorMessage(val message: String): BalanceMessage()
+sealed class BalanceMessage {
+    internal class Notification(val text: String, val emoji: String): BalanceMessage()
+    internal class Failure(val message: String): BalanceMessage()
+    internal class Error(val message: String): BalanceMessage()
 
-    internal class UrlLink(val url: String): BalanceMessage()
+    internal class Success(val url: String): BalanceMessage()
 }

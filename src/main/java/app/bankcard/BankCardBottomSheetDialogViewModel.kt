@@ -2,7 +2,7 @@ package app.bankcard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bankcard.cardRecycler.BankCardItem
+import app.bankcards2.CardItem
 import app.bankcard2.BankCardBottomSheetDialogState
 import app.bankcard2.CardInput
 import app.logging.ErrorLogger
@@ -29,8 +29,8 @@ class BankCardBottomSheetDialogViewModel(private val repository: RepositoryRetro
     private fun updateSelectedCard(mask: String) {
         // Marks every card whose mask equals the given one as selected and clears the rest, so an
         // unknown mask leaves no card selected.
-        val cardList = (_uiState.value.cards as List<BankCardItem.CommonBankCardItem>).map { item ->
-            BankCardItem.CommonBankCardItem(item.id, item.mask == mask, item.mask, item.type, item.title)
+        val cardList = (_uiState.value.cards as List<CardItem.CommonBankCardItem>).map { item ->
+            CardItem.CommonBankCardItem(item.cardId, item.numberCard == mask, item.numberCard, item.issuer, item.paySystemCard)
         }
 
         _uiState.value = _uiState.value.copy(cards = cardList)

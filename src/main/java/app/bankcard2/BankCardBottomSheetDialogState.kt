@@ -1,6 +1,6 @@
 package app.bankcard2
 
-import app.bankcard.CardItem
+import app.bankcards2.CardItem
 
 /**
  * A userType of -1 is the default before any value is set.

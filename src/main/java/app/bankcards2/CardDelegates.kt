@@ -5,7 +5,7 @@ import android.view.View
 import com.app.peshkariki.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.ChosenCardElementBinding
 import app.list.Identifiable
 
@@ -14,22 +14,21 @@ import app.list.Identifiable
  * sends the same item to onClickRec.
  */
 fun createCardDelegate(onClickRec: (CardItem.CommonBankCardItem) -> Unit): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<CardItem.CommonBankCardItem, Identifiable, ChosenCardElementBinding>(
+    return adapterDelegateViewBinding<CardItem.CommonBankCardItem, Identifiable, ChosenCardElementBinding>(
         { inflater, parent ->
             ChosenCardElementBinding.inflate(inflater, parent, false)
         },
         { item, items, position ->
             item is CardItem.CommonBankCardItem
         },
-        {
+        { parent -> LayoutInflater.from(parent.context) }
+    ) {
 
             // Resolved once when the view holder is created, not on every bind.
             val placeholder = context.getString(R.string.card_placeholder_text)
 
             bind(CardRowBinder(binding, this, onClickRec, placeholder))
-        },
-        { parent -> LayoutInflater.from(parent.context) }
-    )
+    }
 }
 
 private class CardRowBinder(
@@ -46,17 +45,17 @@ private class CardRowBinder(
         // Listeners are reattached on every bind and read holder.item at tap time, so a recycled
         // row reports the item it currently shows.
         binding.cardRadioButton.setOnClickListener { onCheckClick(onClickRec, holder, it) }
-        binding.containerLayout.setOnClickListener { onRowClick(onClickRec, holder, it) }
+        binding.uiChosenCard.setOnClickListener { onRowClick(onClickRec, holder, it) }
 
         binding.cardRadioButton.isChecked = holder.item.selected
         // Issuer matching is exact and case-sensitive; "default" shares the self-employment icon.
         when (holder.item.issuer) {
-            "Maestro" -> binding.cardIcon.setImageResource(R.drawable.ic_maestro)
-            "MasterCard" -> binding.cardIcon.setImageResource(R.drawable.ic_mastercard)
-            "Самозанятость: расчетный счет" -> binding.cardIcon.setImageResource(R.drawable.ic_payment)
-            "MIR" -> binding.cardIcon.setImageResource(R.drawable.ic_mir)
-            "Visa" -> binding.cardIcon.setImageResource(R.drawable.ic_visa)
-            "default" -> binding.cardIcon.setImageResource(R.drawable.ic_payment)
+            "Maestro" -> binding.iconImageView.setImageResource(R.drawable.ic_maestro)
+            "MasterCard" -> binding.iconImageView.setImageResource(R.drawable.ic_mastercard)
+            "Самозанятость: расчетный счет" -> binding.iconImageView.setImageResource(R.drawable.ic_payment)
+            "MIR" -> binding.iconImageView.setImageResource(R.drawable.ic_mir)
+            "Visa" -> binding.iconImageView.setImageResource(R.drawable.ic_visa)
+            "default" -> binding.iconImageView.setImageResource(R.drawable.ic_payment)
             else -> {}
         }
         // The self-employment account shows its issuer; cards show their number

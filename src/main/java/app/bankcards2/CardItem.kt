@@ -12,16 +12,20 @@ interface CardItem : Identifiable {
         val numberCard: String,
         val issuer: String,
         val paySystemCard: String,
-    ) : CardItem
+    ) : CardItem {
+        override val id get() = cardId.toString()
+    }
 
-    data class WithdrawMoneyBankCardItem(
+    data class WithdrawCardItem(
         val cardId: Int,
         val selected: Boolean,
         val numberCard: String,
         val issuer: String,
         val paySystemCard: String,
         val balanceCard: Long
-    ) : CardItem
+    ) : CardItem {
+        override val id get() = cardId.toString()
+    }
 
     /**
      * Not a data class, so equality compares identity, not fields.
@@ -31,5 +35,7 @@ interface CardItem : Identifiable {
         val numberCard: String,
         val issuer: String,
         val paySystemCard: String,
-    ) : CardItem
+    ) : CardItem {
+        override val id get() = cardId.toString()
+    }
 }

@@ -3,12 +3,12 @@ package app.cards2
 import android.view.View
 import app.bankcards2.CardItem
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.ItemChoosenCardElementBinding
+import app.ui.binding.ChosenCardElementBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class CardBinder(
-    val binding: ItemChoosenCardElementBinding,
-    val holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ItemChoosenCardElementBinding>,
+    val binding: ChosenCardElementBinding,
+    val holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ChosenCardElementBinding>,
     val onCardClick: (CardItem.WithdrawCardItem) -> Unit,
     val placeholer: String
 ) {
@@ -17,7 +17,7 @@ internal class CardBinder(
         // The radio button and the whole row report the same item, so both act as one selection
         // tap.
         cardRadioButton.setOnClickListener { onCheckClick(onCardClick, holder, it) }
-        containerLayout.setOnClickListener { onDetailsClick(onCardClick, holder, it) }
+        uiChosenCard.setOnClickListener { onDetailsClick(onCardClick, holder, it) }
 
         // Reset from the item on every bind, so a recycled view shows this item's selection and
         // not a previous tap.
@@ -25,15 +25,15 @@ internal class CardBinder(
 
         // Values not listed here set no icon.
         when (holder.item.paySystemCard) {
-            "MasterCard" -> cardIcon.setImageResource(R.drawable.ic_mastercard)
-            "Maestro" -> cardIcon.setImageResource(R.drawable.ic_maestro)
-            "Visa" -> cardIcon.setImageResource(R.drawable.ic_visa)
-            "MIR" -> cardIcon.setImageResource(R.drawable.ic_mir)
+            "MasterCard" -> iconImageView.setImageResource(R.drawable.ic_mastercard)
+            "Maestro" -> iconImageView.setImageResource(R.drawable.ic_maestro)
+            "Visa" -> iconImageView.setImageResource(R.drawable.ic_visa)
+            "MIR" -> iconImageView.setImageResource(R.drawable.ic_mir)
             "default" -> {
-                cardIcon.setImageResource(R.drawable.ic_payment)
+                iconImageView.setImageResource(R.drawable.ic_payment)
             }
             "Самозанятость: расчетный счет" -> {
-                cardIcon.setImageResource(R.drawable.ic_payment)
+                iconImageView.setImageResource(R.drawable.ic_payment)
             }
         }
 
@@ -50,11 +50,11 @@ internal class CardBinder(
             }
     }
 
-    private fun onCheckClick(onCardClick: (CardItem.WithdrawCardItem) -> Unit, holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ItemChoosenCardElementBinding>, view: View) {
+    private fun onCheckClick(onCardClick: (CardItem.WithdrawCardItem) -> Unit, holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ChosenCardElementBinding>, view: View) {
         onCardClick.invoke(holder.item)
     }
 
-    private fun onDetailsClick(onCardClick: (CardItem.WithdrawCardItem) -> Unit, holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ItemChoosenCardElementBinding>, view: View) {
+    private fun onDetailsClick(onCardClick: (CardItem.WithdrawCardItem) -> Unit, holder: AdapterDelegateViewBindingViewHolder<CardItem.WithdrawCardItem, ChosenCardElementBinding>, view: View) {
         onCardClick.invoke(holder.item)
     }
 }

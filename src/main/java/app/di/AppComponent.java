@@ -3,33 +3,16 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import activity.MainActivityInjector;
+import app.melvimex.MelviMexViewModelFactory;
 
-import addbalance.AddBalanceBottomSheetDialogFragmentInjector;
-
-import addcard.OnlineAddCardInjector;
-import addcard.OnlineAddCardViewModelFactory;
-
-import addemail.AddEmailFragmentInjector;
 import app.viewmodel.factory.AddEmailViewModelFactory;
 
-import additionalservices.AdditionalServicesFragmentInjector;
-import additionalservices.AdditionalServicesWithoutRegistrationFragmentInjector;
+import blog.BlogLinkTrigger;
 
-import auth.NewTwoAuthActivityInjector;
-import auth.NotificationRepository;
+import app.bankcard.BankCardBottomSheetDialogFragment;
 
-import autoassignment.AutoAssignmentFragmentInjector;
+import app.viewmodel.RepositoryViewModelFactory;
 
-import balance.BalanceViewModelFactory;
-
-import bankcard.BankCardFragment;
-import bankcard.BankCardFragmentInjector;
-
-import blacklist.BlackListFragmentInjector;
-import blacklist.BlackListViewModelFactory;
-
-import blog.BlogPageFragmentInjector;
 import app.blog.BlogPageViewModelFactory;
 
 import app.binding.captcha.CaptchaFragmentInjector;
@@ -103,67 +86,40 @@ import com.app.peshkariki.newPesh.newTwoAuth.splash.SplashFragment;
 import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment;
 import com.app.peshkariki.newPesh.settingsNotification.SettingNotificationFragment;
 
-import common.MainFragmentInjector;
 import app.profile.viewmodel.ProfileViewModelFactory;
 
-import confirm.ConfirmEmailFragmentInjector;
-import confirm.ConfirmFragmentInjector;
-
-import confirmation.OrderConfirmationFragmentInjector;
-import confirmation.OrderCreationCodeInputFragmentInjector;
-import confirmation.OrderCreationCodeInputWithoutRegistrationFragmentInjector;
-
-import createorderweb.CreateOrderWebInjector;
-
-import customer.CustomerFragment;
-import customer.CustomerFragmentInjector;
-
-import customerinfo.CustomerProfileInfoInjector;
-import customerinfo.CustomerProfileInfoViewModelFactory;
+import activeOrders.ActiveOrdersFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import dao.BalanceDao;
-import dao.OrderCourierDao;
+import app.dao.MyOrderCourierDao;
+import app.dao.InstructionOrderDao;
 import app.dao.SettingsDao;
 import app.dao.TicketDao;
 
-import deliverymethods.ChoiceOfDeliveryMethodsFragmentInjector;
-
 import app.deposit.bonus.DepositFragment;
-import deposit.DepositFragmentInjector;
 
 import app.deposits.DepositsViewModelFactory;
 
 import app.duty.DutyViewModelFactory;
 
 import duty.dates.DutyDatesFragment;
-import dutydates.DutyDatesFragmentInjector;
-
-import dutydetail.DutyDetailFragmentInjector;
 
 import app.duty3.DutyFragment;
-import dutyinfo.DutyFragmentInjector;
 
-import dutylist.DutyListFragment;
-import dutylist.DutyListFragmentInjector;
+import app.archive.ArchiveDutyListFragment;
 
-import dutyoverview.DutyOverviewFragment;
+import app.tabs.StatsTabsFragment;
 
-import dutypage.DutyDetailPresenter;
-import dutypage.DutyDetailPresenterInjector;
+import app.duty.page.DutyPageFragment;
 
-import dutyroot.DutyRootFragmentInjector;
+import app.rendavan.RendaVanFragment;
 
-import rendavan.RendaVanRouter;
-import rendavan.RendaVanRouterInjector;
+import noduty.NoDutyFragment;
 
-import dutyschedule.DutyScheduleFragment;
-import dutyschedule.DutyScheduleFragmentInjector;
-
-import dutysource.DutyRepository;
+import app.duty.repository.DutyRepository;
 
 import com.google.gson.Gson;
 
@@ -171,206 +127,87 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util2.ErrorMessageParser;
 
-import factory.MainViewModelFactory;
+import app.viewmodel3.ViewModelFactory2;
 import app.talbenex.description.TalbeNexViewModelFactory;
 
-import fastsearch.BottomSheetFastSearchFragmentInjector;
-import fastsearch.FastSearchViewModelFactory;
+import app.fastsearch.BottomSheetFastSearchViewModelFactory;
 
 import app.customer.favorite.FavoriteListFragment;
-import favorites.FavoriteListFragmentInjector;
 import app.customer.favorite.FavoriteListViewModelFactory;
-
-import filter.NewFragmentFilterInjector;
-import filter.PlugPremiumBottomSheetDialogFragmentInjector;
-
-import fragment.BottomSheetEvaluateTheWorkFragmentInjector;
-import fragment.CameraFragmentInjector;
-import fragment.CameraFragmentMessageTicketInjector;
-import fragment.WebBalanceWithRegisterFragmentInjector;
 
 import app.network.interceptor.TokenErrorInterceptor;
 
-import invite.CourierInviteFriendsFragmentInjector;
-import invite.InviteFriendsViewModelFactory;
+import app.courier.invite.InviteFriendsViewModelFactory;
 
-import location.LocationService;
+import app.location.LocationWorkScheduler;
 
-import locationchange.LocationChangeFragmentInjector;
+import app.factory.ViewModelFactory;
 
-import login.AuthViewModelFactory;
+import calnetor.CourierStatisticsFragment;
 
-import mainpage.MainPageFragment;
-import mainpage.MainPageFragmentInjector;
+import tracking.OrderTrackingDatasource;
 
-import mapper.MapperService;
-import mapper.MapperServiceFactory;
-
-import mapyandex.MapYandexFragmentInjector;
 import app.map.MapYandexViewModelFactory;
 
-import modules.AppModule;
-import modules.AppModuleContextFactory;
-import modules.AppModuleScopeFactory;
-import modules.DataModule;
-import modules.DataModuleBalanceDaoFactory;
-import modules.DataModuleDatabaseFactory;
-import modules.DataModuleOrderCourierDaoFactory;
-import modules.DataModuleSettingsDaoFactory;
-import modules.DataModuleSharedPreferencesFactory;
-import modules.DataModuleStateHolderFactory;
-import modules.DataModuleTicketDaoFactory;
-import modules.ServiceModule;
-import modules.ServiceModuleClientFactory;
-import modules.ServiceModuleConfigFactory;
-import modules.ServiceModuleConnectivityCheckerFactory;
-import modules.ServiceModuleDutyRepositoryFactory;
-import modules.ServiceModuleErrorMessageParserFactory;
-import modules.ServiceModuleFirebaseTokenSaverFactory;
-import modules.ServiceModuleLocationServiceFactory;
-import modules.ServiceModuleNotificationRepositoryFactory;
-import modules.ServiceModuleOrderTrackingRepositoryFactory;
-import modules.ServiceModulePaymentRepositoryFactory;
-import modules.ServiceModuleRetrofitFactory;
-import modules.ServiceModuleSessionManagerFactory;
-import modules.ServiceModuleTicketRepositoryFactory;
-import modules.ServiceModuleTokenErrorInterceptorFactory;
-import modules.ServiceModuleTokenStoreFactory;
-import modules.ServiceModuleWebSocketServiceFactory;
+import app.di2.AppModule;
+import app.di2.DatabaseModule;
+import app.di2.NetworkModule;
 
 import app.repository.RepositoryRetrofit;
 
-import newbalance.NewBalanceFragmentInjector;
+import app.notifications.NotificationsFactory;
 
-import newlogin.NewLoginTwoFragmentInjector;
+import notifications.NotificationsFragment;
 
-import notification.NotificationFragmentInjector;
-import notification.NotificationsViewModelFactory;
-
-import notificationlist.NotificationListFragment;
-import notificationlist.NotificationListFragmentInjector;
-
-import onlineavatar.OnlineAvatarInjector;
-
-import onlineprofile.OnlineProfileInjector;
-
-import orderclient.OrderClientFragmentInjector;
 import app.orderclient.OrderClientViewModelFactory;
 
-import ordercourier.OrderCourierFragmentInjector;
-import ordercourier.OrderCourierViewModelFactory;
+import app.order.OrderCourierViewModelFactory;
 
-import ordercreate.OrderCreateInjector;
-import ordercreate.OrderCreateViewModelFactory;
-
-import ordercreation.OrderCreationFragmentInjector;
-import ordercreation.OrderCreationViewModelFactory;
-
-import orderdetails.OrderDetailsDialogInjector;
+import app.order.create.OrderViewModelFactory;
 
 import velnerix.OrdersFragment;
-import orders.OrdersFragmentInjector;
 
 import app.solnobex.MySolnoBexFragment;
-import solnobex.MySolnoBexFragmentInjector;
 
-import orderslist.OrdersListClientFragmentInjector;
+import app.alletra.AlleTraOrdersFragment;
 
-import ordersoverview.OrdersOverviewFragment;
-import ordersoverview.OrdersOverviewFragmentInjector;
+import app.payment2.PaymentQrCodeViewModelFactory;
 
-import passportphoto.PhotoPasportInjector;
-
-import paymentqr.PaymentQRCodeFragmentInjector;
-import paymentqr.PaymentQrCodeViewModelFactory;
-
-import fentenor.FenteNorFragmentInjector;
-import fentenor.FenteNorViewModelFactory;
+import app.fentenor.FenteNorViewModelFactory;
 
 import okhttp3.OkHttpClient;
 
 import app.ui.courier.CourierViewModelFactory;
-import profilecourier.ProfileCourierInjector;
-
-import profilecourieredit.ProfileCourierEditInjector;
-
-import profilecustomer.ProfileCustomerInjector;
-
-import promocode.ClientPromoCodeFragmentInjector;
 
 import app.services.FirebaseTokenSaver;
 
-import rating.CourierPresenter;
-import rating.CourierPresenterInjector;
+import renrito.RenriToFragment;
 import renrito.RenriToViewModelFactory;
 
-import ratings.UserRatingFragmentInjector;
-
-import receiver.ReceiverFragmentInjector;
-
-import receiverorder.ReceiverOrderFragmentInjector;
-
-import recovery.RecoveryFragmentInjector;
-
-import recoverynewpass.RecoveryNewPassFragmentInjector;
-
-import registration.RegistrationFragmentInjector;
+import app.binding.rating.RatingFragmentInjector;
 
 import app.network.ConnectivityChecker;
-import repository.PaymentRepository;
-import repository.TicketRepository;
+import app.data.NotificationRepository;
+import app.data.TicketRepository;
 
-import route.RoutePresenter;
-import route.RoutePresenterInjector;
+import app.deposit.rubles.RublesFragment;
 
-import lanlaria.LanlaRiaFragmentInjector;
+import app.api.ApiService;
 
-import selfemploymentdescription.TalbeNexDescriptionFragmentInjector;
-import selfemploymentdescription.TalbeNexDescriptionViewModelFactory;
+import app.retrofit.RetrofitApi;
 
-import selfemploymentold.TalbeNexOldFragmentInjector;
+import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.MyOrdersClientFragment;
+import app.orders2.StateHolder;
 
-import session.SessionManager;
-import session.SessionManagerInjector;
-import session.TokenStore;
-
-import settingsnotification.SettingNotificationFragmentInjector;
-
-import settingsselfemployment.SettingsTalbeNexFragmentInjector;
-
-import socket.WebSocketService;
-
-import splash.SplashFragmentInjector;
-
-import startscreen.StartScreenFragmentInjector;
-
-import state.MainStateFragment;
-import state.MainStateFragmentInjector;
-import state.StateHolder;
-
-import ticket.MessageTicketInjector;
 import ticket.TicketViewModelFactory;
 
-import ticketlist.TicketsFragment;
-import ticketlist.TicketsFragmentInjector;
+import app.tickets2.TicketsFragment;
 
-import ticketpage.TicketPageFragment;
-import ticketpage.TicketPageFragmentInjector;
-
-import ticketroot.TicketRootFragmentInjector;
-
-import tickets.OrderRouter;
-import tickets.OrderRouterInjector;
-import tickets.TicketListViewModelFactory;
+import app.tickets.TicketsCloseQuestionsFragment;
 
 import app.repository.orderTracking.OrderTrackingRepository;
 
-import webbalance.WebBalanceInjector;
-
 import app.withdraw.WithdrawMoneyBottomSheetDialogFragment;
-import withdraw.WithdrawMoneyBottomSheetDialogFragmentInjector;
-
-import workinstate.WorkInStateFragmentInjector;
 
 /**
  * Object graph for the app. It owns one instance of each scoped dependency and fills the
@@ -388,15 +225,15 @@ public final class AppComponent {
   }
 
   /**
-   * Collects the modules before the graph is created. Only AppModule has a setter. DataModule and
-   * ServiceModule are always created with their no-argument constructors.
+   * Collects the modules before the graph is created. Only AppModule has a setter. DatabaseModule and
+   * NetworkModule are always created with their no-argument constructors.
    */
   public static final class AppComponentBuilder {
     private AppModule appModule;
 
-    private DataModule dataModule;
+    private DatabaseModule dataModule;
 
-    private ServiceModule serviceModule;
+    private NetworkModule serviceModule;
 
     /**
      * AppModule is the only required input, because it supplies the Context that the database,
@@ -405,16 +242,16 @@ public final class AppComponent {
      * database, a Retrofit repository or a token store.
      */
     public FragmentNavigator build() {
-      // Throws IllegalStateException if setAppModule was never called. This happens here rather
+      // Throws IllegalStateException if appModule was never called. This happens here rather
       // than later, when the first provider would need the Context.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      // DataModule and ServiceModule take no configuration, so a null field is replaced by a fresh
+      // DatabaseModule and NetworkModule take no configuration, so a null field is replaced by a fresh
       // default instance.
       if (dataModule == null) {
-        dataModule = new DataModule();
+        dataModule = new DatabaseModule();
       }
       if (serviceModule == null) {
-        serviceModule = new ServiceModule();
+        serviceModule = new NetworkModule();
       }
       return new AppComponentImpl(appModule, dataModule, serviceModule);
     }
@@ -429,7 +266,7 @@ public final class AppComponent {
      * Rejects null straight away, so a missing module is reported where it was passed in, not when
      * build() is called.
      */
-    public AppComponent.AppComponentBuilder setAppModule(AppModule appModule) {
+    public AppComponent.AppComponentBuilder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -444,27 +281,27 @@ public final class AppComponent {
      * Assigned in initializeCourierProviders, not initializeProviders. It stays null until the
      * constructor's second step has run.
      */
-    private Provider<OrderCourierDao> orderCourierProvider;
+    private Provider<InstructionOrderDao> orderCourierProvider;
 
     private Provider<Context> contextProvider;
 
     private Provider<AppDatabase> appDatabaseProvider;
 
     /**
-     * Holds the SettingsDao from DataModule, despite its name. MainActivity, SessionManager, the
+     * Holds the SettingsDao from DatabaseModule, despite its name. MainActivity, ApiService, the
      * profile screens and several view model factories all share this one instance.
      */
     private Provider<SettingsDao> sessionStoreProvider;
 
     private Provider<ConnectivityChecker> connectivityCheckerProvider;
 
-    private Provider<SessionManager> sessionManagerProvider;
+    private Provider<ApiService> sessionManagerProvider;
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
     private Provider<RepositoryRetrofit> retrofitProvider;
 
-    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<app.api.StateHolder> tokenStoreProvider;
 
     /**
      * Holds the FirebaseTokenSaver. It is built from the SettingsDao and is also passed to the
@@ -480,14 +317,14 @@ public final class AppComponent {
      */
     private Provider<OkHttpClient> clientProvider;
 
-    private Provider<WebSocketService> webSocketProvider;
+    private Provider<RetrofitApi> webSocketProvider;
 
     /**
      * Unlike its neighbours, this provider is not wrapped in DoubleCheck, so this component does
-     * not cache its result. Whether get() returns a new MapperService each time depends on
-     * MapperServiceFactory.
+     * not cache its result. Whether get() returns a new OrderTrackingDatasource each time depends on
+     * OrderTrackingDatasourceFactory.
      */
-    private Provider<MapperService> mapperProvider;
+    private Provider<OrderTrackingDatasource> mapperProvider;
 
     private Provider<Gson> configProvider;
 
@@ -495,23 +332,23 @@ public final class AppComponent {
 
     private Provider<OrderTrackingRepository> orderTrackingProvider;
 
-    private Provider<BalanceDao> balanceProvider;
+    private Provider<MyOrderCourierDao> balanceProvider;
 
-    private Provider<LocationService> locationServiceProvider;
+    private Provider<LocationWorkScheduler> locationServiceProvider;
 
-    private Provider<NotificationRepository> notificationProvider;
+    private Provider<BlogLinkTrigger> notificationProvider;
 
     private Provider<CoroutineScope> deviceProvider;
 
     private Provider<DutyRepository> dutyRepositoryProvider;
 
     /**
-     * Holds the StateHolder from DataModule, despite its name. MainFragment and MainStateFragment
+     * Holds the StateHolder from DatabaseModule, despite its name. MainFragment and MyOrdersClientFragment
      * receive the same scoped instance.
      */
     private Provider<StateHolder> analyticsProvider;
 
-    private Provider<PaymentRepository> paymentProvider;
+    private Provider<NotificationRepository> paymentProvider;
 
     private Provider<TicketDao> ticketDaoProvider;
 
@@ -539,10 +376,10 @@ public final class AppComponent {
      */
     private MainActivity injectMainActivityMembers(MainActivity activity) {
       MainActivityInjector.injectSettingsDao(activity, sessionStoreProvider.get());
-      MainActivityInjector.injectViewModelFactory(activity, provideMainViewModelFactory());
-      MainActivityInjector.injectTokenStore(activity, tokenStoreProvider.get());
-      MainActivityInjector.injectLocationService(activity, locationServiceProvider.get());
-      MainActivityInjector.injectFirebaseTokenSaver(activity, cacheProvider.get());
+      MainActivityInjector.injectFactory(activity, provideMainViewModelFactory());
+      MainActivityInjector.injectLogoutTriggerHolder(activity, tokenStoreProvider.get());
+      MainActivityInjector.injectCourierCoordinatesTrackStarter(activity, locationServiceProvider.get());
+      MainActivityInjector.injectExtraHolder(activity, cacheProvider.get());
       return activity;
     }
 
@@ -551,17 +388,17 @@ public final class AppComponent {
      * database, the first time either fragment is injected.
      */
     private MainFragment injectMainFragmentMembers(MainFragment fragment) {
-      MainFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
-      MainFragmentInjector.injectStateHolder(fragment, analyticsProvider.get());
+      MainFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
+      MainFragmentInjector.injectActiveOrdersIndicatorHolder(fragment, analyticsProvider.get());
       return fragment;
     }
 
     /**
      * Receives the same StateHolder as MainFragment, because the provider is scoped.
      */
-    private MainStateFragment injectMainStateFragmentMembers(MainStateFragment fragment) {
-      MainStateFragmentInjector.injectStateHolder(fragment, analyticsProvider.get());
-      MainStateFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+    private MyOrdersClientFragment injectMyOrdersClientFragmentMembers(MyOrdersClientFragment fragment) {
+      MyOrdersClientFragmentInjector.injectActiveOrdersIndicatorHolder(fragment, analyticsProvider.get());
+      MyOrdersClientFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -570,8 +407,8 @@ public final class AppComponent {
      * receive.
      */
     private NewTwoAuthActivity injectNewTwoAuthActivityMembers(NewTwoAuthActivity activity) {
-      NewTwoAuthActivityInjector.injectTokenStore(activity, tokenStoreProvider.get());
-      NewTwoAuthActivityInjector.injectNotificationRepository(activity, notificationProvider.get());
+      NewTwoAuthActivityInjector.injectLogoutTriggerHolder(activity, tokenStoreProvider.get());
+      NewTwoAuthActivityInjector.injectBlogLinkPageTriggerHolder(activity, notificationProvider.get());
       return activity;
     }
 
@@ -581,15 +418,15 @@ public final class AppComponent {
      * already be assigned, or the factory gets a null provider and fails only when get() is first
      * called.
      */
-    private void initializeProviders(AppModule appModule, DataModule dataModule,
-                                     ServiceModule serviceModule) {
+    private void initializeProviders(AppModule appModule, DatabaseModule dataModule,
+                                     NetworkModule serviceModule) {
       // The nested assignments set contextProvider first, then appDatabaseProvider, then the
       // SettingsDao provider. Every later line that takes contextProvider or appDatabaseProvider
       // depends on this line running first.
       this.sessionStoreProvider = DoubleCheck.provider(DataModuleSettingsDaoFactory.create(dataModule, appDatabaseProvider = DoubleCheck.provider(DataModuleDatabaseFactory.create(dataModule, contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(appModule))))));
       // Needs contextProvider, which the line above assigned.
       this.connectivityCheckerProvider = DoubleCheck.provider(ServiceModuleConnectivityCheckerFactory.create(serviceModule, contextProvider));
-      // SessionManager is created from ServiceModule with no inputs. Its fields are filled only
+      // ApiService is created from NetworkModule with no inputs. Its fields are filled only
       // when something passes an instance to injectSessionManager.
       this.sessionManagerProvider = DoubleCheck.provider(ServiceModuleSessionManagerFactory.create(serviceModule));
       this.sharedPreferencesProvider = DoubleCheck.provider(DataModuleSharedPreferencesFactory.create(dataModule, contextProvider));
@@ -609,7 +446,7 @@ public final class AppComponent {
       // The nested assignment sets webSocketProvider before the mapper uses it. The WebSocket
       // service needs the shared preferences and the client from the line above. The mapper also
       // takes the connectivity checker.
-      this.mapperProvider = MapperServiceFactory.create(webSocketProvider = DoubleCheck.provider(ServiceModuleWebSocketServiceFactory.create(serviceModule, sharedPreferencesProvider, clientProvider)), connectivityCheckerProvider);
+      this.mapperProvider = OrderTrackingDatasourceFactory.create(webSocketProvider = DoubleCheck.provider(ServiceModuleWebSocketServiceFactory.create(serviceModule, sharedPreferencesProvider, clientProvider)), connectivityCheckerProvider);
       this.configProvider = DoubleCheck.provider(ServiceModuleConfigFactory.create(serviceModule));
       // The error message parser needs both the Context and the Gson config assigned on the line
       // above.
@@ -654,38 +491,38 @@ public final class AppComponent {
     private OrderCreationCodeInputFragment injectOrderCreationCodeInputFragmentMembers(
         OrderCreationCodeInputFragment fragment) {
       OrderCreationCodeInputFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
-      OrderCreationCodeInputFragmentInjector.injectAuthViewModelFactory(fragment, provideAuthViewModelFactory());
+      OrderCreationCodeInputFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     /**
-     * Fills the fields of the SessionManager instance passed in, whichever instance that is. The
+     * Fills the fields of the ApiService instance passed in, whichever instance that is. The
      * SettingsDao, config and token error interceptor are the component's scoped instances.
      */
-    private SessionManager injectSessionManagerMembers(SessionManager sessionManager) {
-      SessionManagerInjector.injectSettingsDao(sessionManager, sessionStoreProvider.get());
-      SessionManagerInjector.injectConfig(sessionManager, configProvider.get());
+    private ApiService injectApiServiceMembers(ApiService sessionManager) {
+      ApiServiceInjector.injectSettingsDao(sessionManager, sessionStoreProvider.get());
+      ApiServiceInjector.injectGson(sessionManager, configProvider.get());
       // Getting the interceptor may also create the token store, the FirebaseTokenSaver and the
       // SettingsDao, if they do not exist yet.
-      SessionManagerInjector.injectTokenErrorInterceptor(sessionManager, tokenErrorInterceptorProvider.get());
+      ApiServiceInjector.injectTokenErrorInterceptor(sessionManager, tokenErrorInterceptorProvider.get());
       return sessionManager;
     }
 
     private OrderCreationCodeInputWithoutRegistrationFragment injectOrderCreationCodeInputWithoutRegistrationFragmentMembers(
         OrderCreationCodeInputWithoutRegistrationFragment fragment) {
       OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
-      OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectAuthViewModelFactory(fragment, provideAuthViewModelFactory());
+      OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     /**
-     * Gets both the main view model factory and the map factory. Each call to this method builds
-     * new factory objects.
+     * Gets the main view model factory, built anew on each call, and the scoped Retrofit
+     * repository.
      */
     private OrdersListClientFragment injectOrdersListClientFragmentMembers(
         OrdersListClientFragment fragment) {
-      OrdersListClientFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
-      OrdersListClientFragmentInjector.injectMapViewModelFactory(fragment, provideMapViewModelFactory());
+      OrdersListClientFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      OrdersListClientFragmentInjector.injectRepository(fragment, retrofitProvider.get());
       return fragment;
     }
 
@@ -694,22 +531,22 @@ public final class AppComponent {
      * are shared scoped instances. The two view model factories are new for each injection.
      */
     private ProfileCourier injectProfileCourierMembers(ProfileCourier courier) {
-      ProfileCourierInjector.injectProfileViewModelFactory(courier, provideProfileViewModelFactory());
-      ProfileCourierInjector.injectSessionManager(courier, sessionManagerProvider.get());
+      ProfileCourierInjector.injectFactory(courier, provideProfileViewModelFactory());
+      ProfileCourierInjector.injectApi(courier, sessionManagerProvider.get());
       ProfileCourierInjector.injectSettingsDao(courier, sessionStoreProvider.get());
-      ProfileCourierInjector.injectCourierViewModelFactory(courier, provideCourierViewModelFactory());
-      ProfileCourierInjector.injectLocationService(courier, locationServiceProvider.get());
+      ProfileCourierInjector.injectViewModelProfileCourierFactory(courier, provideCourierViewModelFactory());
+      ProfileCourierInjector.injectCourierCoordinatesTrackStarter(courier, locationServiceProvider.get());
       return courier;
     }
 
     /**
-     * Gets the same SettingsDao and SessionManager instances as ProfileCourier, so changes made
+     * Gets the same SettingsDao and ApiService instances as ProfileCourier, so changes made
      * through them on one screen are seen on the other.
      */
     private ProfileCourierEdit injectProfileCourierEditMembers(ProfileCourierEdit edit) {
-      ProfileCourierEditInjector.injectAuthViewModelFactory(edit, provideAuthViewModelFactory());
-      ProfileCourierEditInjector.injectSettingsDao(edit, sessionStoreProvider.get());
-      ProfileCourierEditInjector.injectSessionManager(edit, sessionManagerProvider.get());
+      ProfileCourierEditInjector.injectFactory(edit, provideAuthViewModelFactory());
+      ProfileCourierEditInjector.injectDataProvider(edit, sessionStoreProvider.get());
+      ProfileCourierEditInjector.injectResourceProvider(edit, sessionManagerProvider.get());
       return edit;
     }
 
@@ -718,9 +555,9 @@ public final class AppComponent {
      * the same scoped repositories.
      */
     private ProfileCustomer injectProfileCustomerMembers(ProfileCustomer customer) {
-      ProfileCustomerInjector.injectProfileViewModelFactory(customer, provideProfileViewModelFactory());
-      ProfileCustomerInjector.injectSessionManager(customer, sessionManagerProvider.get());
-      ProfileCustomerInjector.injectViewModelFactory(customer, provideMainViewModelFactory());
+      ProfileCustomerInjector.injectFactory(customer, provideProfileViewModelFactory());
+      ProfileCustomerInjector.injectApiService(customer, sessionManagerProvider.get());
+      ProfileCustomerInjector.injectFactoryProfileCustomer(customer, provideMainViewModelFactory());
       return customer;
     }
 
@@ -728,26 +565,26 @@ public final class AppComponent {
      * Only the builder calls this, with non-null modules. The two setup steps must run in this
      * order: the courier DAO provider reads appDatabaseProvider, which the first step assigns.
      */
-    private AppComponentImpl(AppModule appModule, DataModule dataModule,
-                             ServiceModule serviceModule) {
+    private AppComponentImpl(AppModule appModule, DatabaseModule dataModule,
+                             NetworkModule serviceModule) {
       initializeProviders(appModule, dataModule, serviceModule);
       // Relies on appDatabaseProvider already being assigned by the call above.
       initializeCourierProviders(appModule, dataModule, serviceModule);
     }
 
     private CreateOrderWeb injectCreateOrderWebMembers(CreateOrderWeb web) {
-      CreateOrderWebInjector.injectViewModelFactory(web, provideAuthViewModelFactory());
+      CreateOrderWebInjector.injectFactory(web, provideAuthViewModelFactory());
       return web;
     }
 
     private SettingNotificationFragment injectSettingNotificationFragmentMembers(
         SettingNotificationFragment fragment) {
-      SettingNotificationFragmentInjector.injectViewModelFactory(fragment, provideNotificationsViewModelFactory());
+      SettingNotificationFragmentInjector.injectFactory(fragment, provideNotificationsViewModelFactory());
       return fragment;
     }
 
     private FavoriteListFragment injectFavoriteListFragmentMembers(FavoriteListFragment fragment) {
-      FavoriteListFragmentInjector.injectViewModelFactory(fragment, provideFavoriteListViewModelFactory());
+      FavoriteListFragmentInjector.injectFactory(fragment, provideFavoriteListViewModelFactory());
       return fragment;
     }
 
@@ -758,42 +595,42 @@ public final class AppComponent {
     }
 
     private CustomerProfileInfo injectCustomerProfileInfoMembers(CustomerProfileInfo info) {
-      CustomerProfileInfoInjector.injectViewModelFactory(info, provideCustomerProfileInfoViewModelFactory());
+      CustomerProfileInfoInjector.injectFactory(info, provideCustomerProfileInfoViewModelFactory());
       return info;
     }
 
     private SplashFragment injectSplashFragmentMembers(SplashFragment fragment) {
-      SplashFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      SplashFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private DutyDatesFragment injectDutyDatesFragmentMembers(DutyDatesFragment fragment) {
-      DutyDatesFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+      DutyDatesFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     private DutyDetailFragment injectDutyDetailFragmentMembers(DutyDetailFragment fragment) {
-      DutyDetailFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+      DutyDetailFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
-    private TicketPageFragment injectTicketPageFragmentMembers(TicketPageFragment fragment) {
-      TicketPageFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
+    private app.tickets3.TicketsFragment injectTicketPageFragmentMembers(app.tickets3.TicketsFragment fragment) {
+      TicketPageFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
       return fragment;
     }
 
-    private DutyDetailPresenter injectDutyDetailPresenterMembers(DutyDetailPresenter presenter) {
-      DutyDetailPresenterInjector.injectViewModelFactory(presenter, provideDutyViewModelFactory());
+    private DutyPageFragment injectDutyPageFragmentMembers(DutyPageFragment presenter) {
+      DutyPageFragmentInjector.injectFactory(presenter, provideDutyViewModelFactory());
       return presenter;
     }
 
     private TicketsFragment injectTicketsFragmentMembers(TicketsFragment fragment) {
-      TicketsFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
+      TicketsFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
       return fragment;
     }
 
     private DutyRootFragment injectDutyRootFragmentMembers(DutyRootFragment fragment) {
-      DutyRootFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+      DutyRootFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
@@ -802,23 +639,23 @@ public final class AppComponent {
       return fragment;
     }
 
-    private RendaVanRouter injectRendaVanRouterMembers(RendaVanRouter router) {
-      RendaVanRouterInjector.injectViewModelFactory(router, provideDutyViewModelFactory());
+    private RendaVanFragment injectRendaVanFragmentMembers(RendaVanFragment router) {
+      RendaVanFragmentInjector.injectFactory(router, provideDutyViewModelFactory());
       return router;
     }
 
-    private OrderRouter injectOrderRouterMembers(OrderRouter router) {
-      OrderRouterInjector.injectViewModelFactory(router, provideTicketListViewModelFactory());
+    private TicketsCloseQuestionsFragment injectTicketsCloseQuestionsFragmentMembers(TicketsCloseQuestionsFragment router) {
+      TicketsCloseQuestionsFragmentInjector.injectFactory(router, provideTicketListViewModelFactory());
       return router;
     }
 
-    private MainPageFragment injectMainPageFragmentMembers(MainPageFragment fragment) {
-      MainPageFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+    private CourierStatisticsFragment injectCourierStatisticsFragmentMembers(CourierStatisticsFragment fragment) {
+      CourierStatisticsFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private UserRatingFragment injectUserRatingFragmentMembers(UserRatingFragment fragment) {
-      UserRatingFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+      RatingFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -828,10 +665,10 @@ public final class AppComponent {
     }
 
     /**
-     * Gets only the scoped SessionManager. No view model factory is built for this screen.
+     * Gets only the scoped ApiService. No view model factory is built for this screen.
      */
     private WebBalance injectWebBalanceMembers(WebBalance balance) {
-      WebBalanceInjector.injectSessionManager(balance, sessionManagerProvider.get());
+      WebBalanceInjector.injectDependency(balance, sessionManagerProvider.get());
       return balance;
     }
 
@@ -853,7 +690,7 @@ public final class AppComponent {
     }
 
     private WorkInStateFragment injectWorkInStateFragmentMembers(WorkInStateFragment fragment) {
-      WorkInStateFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      WorkInStateFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -865,29 +702,29 @@ public final class AppComponent {
     }
 
     private MessageTicket injectMessageTicketMembers(MessageTicket ticket) {
-      MessageTicketInjector.injectViewModelFactory(ticket, provideTicketViewModelFactory());
+      MessageTicketInjector.injectViewModelFactoryMessageTicket(ticket, provideTicketViewModelFactory());
       return ticket;
     }
 
     /**
      * Returns a new factory on every call. Its four dependencies are scoped, so every screen using
-     * this factory talks to the same Retrofit repository, order tracking repository, BalanceDao
+     * this factory talks to the same Retrofit repository, order tracking repository, MyOrderCourierDao
      * and SettingsDao.
      */
-    private MainViewModelFactory provideMainViewModelFactory() {
-      return new MainViewModelFactory(retrofitProvider.get(), orderTrackingProvider.get(), balanceProvider.get(), sessionStoreProvider.get());
+    private ViewModelFactory2 provideMainViewModelFactory() {
+      return new ViewModelFactory2(retrofitProvider.get(), orderTrackingProvider.get(), balanceProvider.get(), sessionStoreProvider.get());
     }
 
     /**
      * The first call can create the whole network chain as well as order tracking, because both
      * providers are lazy.
      */
-    private AuthViewModelFactory provideAuthViewModelFactory() {
-      return new AuthViewModelFactory(retrofitProvider.get(), orderTrackingProvider.get());
+    private ViewModelFactory provideAuthViewModelFactory() {
+      return new ViewModelFactory(retrofitProvider.get(), orderTrackingProvider.get());
     }
 
     private MySolnoBexFragment injectMySolnoBexFragmentMembers(MySolnoBexFragment fragment) {
-      MySolnoBexFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+      MySolnoBexFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -895,16 +732,16 @@ public final class AppComponent {
       return new MapYandexViewModelFactory(retrofitProvider.get());
     }
 
-    private BalanceViewModelFactory provideBalanceViewModelFactory() {
-      return new BalanceViewModelFactory(retrofitProvider.get());
+    private app.viewmodel2.ViewModelFactory provideBalanceViewModelFactory() {
+      return new app.viewmodel2.ViewModelFactory(retrofitProvider.get());
     }
 
     private TicketViewModelFactory provideTicketViewModelFactory() {
       return new TicketViewModelFactory(retrofitProvider.get());
     }
 
-    private BlackListViewModelFactory provideBlackListViewModelFactory() {
-      return new BlackListViewModelFactory(retrofitProvider.get());
+    private RepositoryViewModelFactory provideBlackListViewModelFactory() {
+      return new RepositoryViewModelFactory(retrofitProvider.get());
     }
 
     private NewBalanceFragment injectNewBalanceFragmentMembers(NewBalanceFragment fragment) {
@@ -914,18 +751,18 @@ public final class AppComponent {
 
     /**
      * Built from the payment repository and the Retrofit repository. The payment repository is
-     * created on first use from the scoped SessionManager.
+     * created on first use from the scoped ApiService.
      */
-    private NotificationsViewModelFactory provideNotificationsViewModelFactory() {
-      return new NotificationsViewModelFactory(paymentProvider.get(), retrofitProvider.get());
+    private NotificationsFactory provideNotificationsViewModelFactory() {
+      return new NotificationsFactory(paymentProvider.get(), retrofitProvider.get());
     }
 
-    private FastSearchViewModelFactory provideFastSearchViewModelFactory() {
-      return new FastSearchViewModelFactory(retrofitProvider.get());
+    private BottomSheetFastSearchViewModelFactory provideFastSearchViewModelFactory() {
+      return new BottomSheetFastSearchViewModelFactory(retrofitProvider.get());
     }
 
     private NewFragmentFilter injectNewFragmentFilterMembers(NewFragmentFilter filter) {
-      NewFragmentFilterInjector.injectViewModelFactory(filter, provideMainViewModelFactory());
+      NewFragmentFilterInjector.injectFactory(filter, provideMainViewModelFactory());
       return filter;
     }
 
@@ -942,12 +779,12 @@ public final class AppComponent {
     }
 
     private NewLoginTwoFragment injectNewLoginTwoFragmentMembers(NewLoginTwoFragment fragment) {
-      NewLoginTwoFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      NewLoginTwoFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
-    private OnlineAddCardViewModelFactory provideMelviMexViewModelFactory() {
-      return new OnlineAddCardViewModelFactory(retrofitProvider.get());
+    private MelviMexViewModelFactory provideMelviMexViewModelFactory() {
+      return new MelviMexViewModelFactory(retrofitProvider.get());
     }
 
     /**
@@ -965,31 +802,31 @@ public final class AppComponent {
       return new RenriToViewModelFactory(retrofitProvider.get());
     }
 
-    private DutyListFragment injectDutyListFragmentMembers(DutyListFragment fragment) {
-      DutyListFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+    private ArchiveDutyListFragment injectArchiveDutyListFragmentMembers(ArchiveDutyListFragment fragment) {
+      ArchiveDutyListFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     /**
-     * Takes the same BalanceDao and order courier DAO instances that OrderCourierFragment receives
+     * Takes the same MyOrderCourierDao and order courier DAO instances that OrderCourierFragment receives
      * directly.
      */
     private OrderCourierViewModelFactory provideOrderCourierViewModelFactory() {
       return new OrderCourierViewModelFactory(retrofitProvider.get(), balanceProvider.get(), orderCourierProvider.get());
     }
 
-    private CustomerProfileInfoViewModelFactory provideCustomerProfileInfoViewModelFactory() {
-      return new CustomerProfileInfoViewModelFactory(retrofitProvider.get());
+    private ProfileViewModelFactory provideCustomerProfileInfoViewModelFactory() {
+      return new ProfileViewModelFactory(connectivityCheckerProvider.get(), contextProvider.get(), retrofitProvider.get());
     }
 
-    private NotificationListFragment injectNotificationListFragmentMembers(
-        NotificationListFragment fragment) {
-      NotificationListFragmentInjector.injectViewModelFactory(fragment, provideNotificationsViewModelFactory());
+    private NotificationsFragment injectNotificationsFragmentMembers(
+        NotificationsFragment fragment) {
+      NotificationsFragmentInjector.injectFactory(fragment, provideNotificationsViewModelFactory());
       return fragment;
     }
 
-    private OrderCreateViewModelFactory provideOrderCreateViewModelFactory() {
-      return new OrderCreateViewModelFactory(retrofitProvider.get());
+    private OrderViewModelFactory provideOrderCreateViewModelFactory() {
+      return new OrderViewModelFactory(retrofitProvider.get());
     }
 
     /**
@@ -1005,8 +842,8 @@ public final class AppComponent {
       return fragment;
     }
 
-    private OrderCreationViewModelFactory provideOrderCreationViewModelFactory() {
-      return new OrderCreationViewModelFactory(retrofitProvider.get());
+    private app.ordercreation.ViewModelFactory provideOrderCreationViewModelFactory() {
+      return new app.ordercreation.ViewModelFactory(retrofitProvider.get());
     }
 
     private FavoriteListViewModelFactory provideFavoriteListViewModelFactory() {
@@ -1014,7 +851,7 @@ public final class AppComponent {
     }
 
     private MelviMex injectMelviMexMembers(MelviMex card) {
-      OnlineAddCardInjector.injectViewModelFactory(card, provideMelviMexViewModelFactory());
+      MelviMexInjector.injectFactory(card, provideMelviMexViewModelFactory());
       return card;
     }
 
@@ -1022,12 +859,12 @@ public final class AppComponent {
       return new PaymentQrCodeViewModelFactory(retrofitProvider.get());
     }
 
-    private TalbeNexViewModelFactory provideTalbeNexViewModelFactory() {
-      return new TalbeNexViewModelFactory(retrofitProvider.get());
+    private app.viewmodel3.ViewModelFactory provideTalbeNexViewModelFactory() {
+      return new app.viewmodel3.ViewModelFactory(retrofitProvider.get());
     }
 
     private OnlineAvatar injectOnlineAvatarMembers(OnlineAvatar avatar) {
-      OnlineAvatarInjector.injectViewModelFactory(avatar, provideProfileViewModelFactory());
+      OnlineAvatarInjector.injectFactory(avatar, provideProfileViewModelFactory());
       return avatar;
     }
 
@@ -1036,7 +873,7 @@ public final class AppComponent {
     }
 
     private OnlineProfile injectOnlineProfileMembers(OnlineProfile profile) {
-      OnlineProfileInjector.injectViewModelFactory(profile, provideProfileViewModelFactory());
+      OnlineProfileInjector.injectFactory(profile, provideProfileViewModelFactory());
       return profile;
     }
 
@@ -1048,19 +885,19 @@ public final class AppComponent {
      * Kept separate from initializeProviders but must run after it, because it reads
      * appDatabaseProvider. Calling it earlier would pass a null provider to the DAO factory.
      */
-    private void initializeCourierProviders(AppModule appModule, DataModule dataModule,
-                                            ServiceModule serviceModule) {
+    private void initializeCourierProviders(AppModule appModule, DatabaseModule dataModule,
+                                            NetworkModule serviceModule) {
       // Sits on the same scoped AppDatabase as the other DAOs.
       this.orderCourierProvider = DoubleCheck.provider(DataModuleOrderCourierDaoFactory.create(dataModule, appDatabaseProvider));
     }
 
     private OrderClientFragment injectOrderClientFragmentMembers(OrderClientFragment fragment) {
-      OrderClientFragmentInjector.injectViewModelFactory(fragment, provideOrderClientViewModelFactory());
+      OrderClientFragmentInjector.injectFactory(fragment, provideOrderClientViewModelFactory());
       return fragment;
     }
 
-    private TalbeNexDescriptionViewModelFactory provideTalbeNexDescriptionViewModelFactory() {
-      return new TalbeNexDescriptionViewModelFactory(retrofitProvider.get());
+    private TalbeNexViewModelFactory provideTalbeNexDescriptionViewModelFactory() {
+      return new TalbeNexViewModelFactory(retrofitProvider.get());
     }
 
     private AddBalanceBottomSheetDialogFragment injectAddBalanceBottomSheetDialogFragmentMembers(
@@ -1079,8 +916,8 @@ public final class AppComponent {
      * The ticket repository wraps the ticket DAO created in initializeProviders. The first call
      * therefore opens the database if nothing else has.
      */
-    private TicketListViewModelFactory provideTicketListViewModelFactory() {
-      return new TicketListViewModelFactory(ticketRepositoryProvider.get(), retrofitProvider.get());
+    private app.tickets2.TicketViewModelFactory provideTicketListViewModelFactory() {
+      return new app.tickets2.TicketViewModelFactory(ticketRepositoryProvider.get(), retrofitProvider.get());
     }
 
     private AddEmailFragment injectAddEmailFragmentMembers(AddEmailFragment fragment) {
@@ -1105,8 +942,8 @@ public final class AppComponent {
       return fragment;
     }
 
-    private DutyScheduleFragment injectDutyScheduleFragmentMembers(DutyScheduleFragment fragment) {
-      DutyScheduleFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+    private NoDutyFragment injectNoDutyFragmentMembers(NoDutyFragment fragment) {
+      NoDutyFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
@@ -1121,17 +958,17 @@ public final class AppComponent {
     }
 
     private OrderDetailsDialog injectOrderDetailsDialogMembers(OrderDetailsDialog dialog) {
-      OrderDetailsDialogInjector.injectViewModelFactory(dialog, provideMainViewModelFactory());
+      OrderDetailsDialogInjector.injectFactory(dialog, provideMainViewModelFactory());
       return dialog;
     }
 
-    private BankCardFragment injectBankCardFragmentMembers(BankCardFragment fragment) {
-      BankCardFragmentInjector.injectViewModelFactory(fragment, provideBalanceViewModelFactory());
+    private BankCardBottomSheetDialogFragment injectBankCardBottomSheetDialogFragmentMembers(BankCardBottomSheetDialogFragment fragment) {
+      BankCardBottomSheetDialogFragmentInjector.injectViewModelFactory(fragment, provideBalanceViewModelFactory());
       return fragment;
     }
 
     private BlackListFragment injectBlackListFragmentMembers(BlackListFragment fragment) {
-      BlackListFragmentInjector.injectViewModelFactory(fragment, provideBlackListViewModelFactory());
+      BlackListFragmentInjector.injectFactory(fragment, provideBlackListViewModelFactory());
       return fragment;
     }
 
@@ -1145,40 +982,40 @@ public final class AppComponent {
      * scoped instances.
      */
     private BlogPageFragment injectBlogPageFragmentMembers(BlogPageFragment fragment) {
-      BlogPageFragmentInjector.injectViewModelFactory(fragment, new BlogPageViewModelFactory());
+      BlogPageFragmentInjector.injectFactory(fragment, new BlogPageViewModelFactory());
       return fragment;
     }
 
     private FenteNorFragment injectFenteNorFragmentMembers(FenteNorFragment fragment) {
-      FenteNorFragmentInjector.injectViewModelFactory(fragment, provideFenteNorViewModelFactory());
+      FenteNorFragmentInjector.injectFactory(fragment, provideFenteNorViewModelFactory());
       return fragment;
     }
 
     private DepositFragment injectDepositFragmentMembers(DepositFragment fragment) {
-      DepositFragmentInjector.injectViewModelFactory(fragment, provideDepositsViewModelFactory());
+      DepositFragmentInjector.injectFactory(fragment, provideDepositsViewModelFactory());
       return fragment;
     }
 
     private PhotoPasport injectPhotoPasportMembers(PhotoPasport pasport) {
-      PhotoPasportInjector.injectViewModelFactory(pasport, provideProfileViewModelFactory());
+      PhotoPasportInjector.injectFactory(pasport, provideProfileViewModelFactory());
       return pasport;
     }
 
     private BottomSheetEvaluateTheWorkFragment injectBottomSheetEvaluateTheWorkFragmentMembers(
         BottomSheetEvaluateTheWorkFragment fragment) {
-      BottomSheetEvaluateTheWorkFragmentInjector.injectViewModelFactory(fragment, provideTicketViewModelFactory());
+      BottomSheetEvaluateTheWorkFragmentInjector.injectViewModelFactoryMessageTicket(fragment, provideTicketViewModelFactory());
       return fragment;
     }
 
     private PlugPremiumBottomSheetDialogFragment injectPlugPremiumBottomSheetDialogFragmentMembers(
         PlugPremiumBottomSheetDialogFragment fragment) {
-      PlugPremiumBottomSheetDialogFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
+      PlugPremiumBottomSheetDialogFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
     private BottomSheetFastSearchFragment injectBottomSheetFastSearchFragmentMembers(
         BottomSheetFastSearchFragment fragment) {
-      BottomSheetFastSearchFragmentInjector.injectViewModelFactory(fragment, provideFastSearchViewModelFactory());
+      BottomSheetFastSearchFragmentInjector.injectFactory(fragment, provideFastSearchViewModelFactory());
       return fragment;
     }
 
@@ -1194,38 +1031,38 @@ public final class AppComponent {
     }
 
     private CaptchaFragment injectCaptchaFragmentMembers(CaptchaFragment fragment) {
-      CaptchaFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      CaptchaFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ReceiverFragment injectReceiverFragmentMembers(ReceiverFragment fragment) {
-      ReceiverFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      ReceiverFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ChoiceOfDeliveryMethodsFragment injectChoiceOfDeliveryMethodsFragmentMembers(
         ChoiceOfDeliveryMethodsFragment fragment) {
-      ChoiceOfDeliveryMethodsFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+      ChoiceOfDeliveryMethodsFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private ReceiverOrderFragment injectReceiverOrderFragmentMembers(ReceiverOrderFragment fragment) {
-      ReceiverOrderFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      ReceiverOrderFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ClientPromoCodeFragment injectClientPromoCodeFragmentMembers(ClientPromoCodeFragment fragment) {
-      ClientPromoCodeFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+      ClientPromoCodeFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private RecoveryFragment injectRecoveryFragmentMembers(RecoveryFragment fragment) {
-      RecoveryFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      RecoveryFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ConfirmEmailFragment injectConfirmEmailFragmentMembers(ConfirmEmailFragment fragment) {
-      ConfirmEmailFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      ConfirmEmailFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -1236,25 +1073,25 @@ public final class AppComponent {
     }
 
     private ConfirmFragment injectConfirmFragmentMembers(ConfirmFragment fragment) {
-      ConfirmFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      ConfirmFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragmentMembers(RegistrationFragment fragment) {
-      RegistrationFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
+      RegistrationFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
-    private OrdersOverviewFragment injectOrdersOverviewFragmentMembers(OrdersOverviewFragment fragment) {
-      OrdersOverviewFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+    private AlleTraOrdersFragment injectAlleTraOrdersFragmentMembers(AlleTraOrdersFragment fragment) {
+      AlleTraOrdersFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     /**
-     * RoutePresenter gets the deposits factory, not the duty factory.
+     * RublesFragment gets the deposits factory, not the duty factory.
      */
-    private RoutePresenter injectRoutePresenterMembers(RoutePresenter presenter) {
-      RoutePresenterInjector.injectViewModelFactory(presenter, provideDepositsViewModelFactory());
+    private RublesFragment injectRublesFragmentMembers(RublesFragment presenter) {
+      RublesFragmentInjector.injectFactory(presenter, provideDepositsViewModelFactory());
       return presenter;
     }
 
@@ -1265,12 +1102,12 @@ public final class AppComponent {
     }
 
     private DutyFragment injectDutyFragmentMembers(DutyFragment fragment) {
-      DutyFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
+      DutyFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     private OrdersFragment injectOrdersFragmentMembers(OrdersFragment fragment) {
-      OrdersFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+      OrdersFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -1283,25 +1120,25 @@ public final class AppComponent {
     /**
      * Gets the courier rating factory, which only uses the Retrofit repository.
      */
-    private CourierPresenter injectCourierPresenterMembers(CourierPresenter presenter) {
-      CourierPresenterInjector.injectViewModelFactory(presenter, provideRenriToViewModelFactory());
+    private RenriToFragment injectRenriToFragmentMembers(RenriToFragment presenter) {
+      RenriToFragmentInjector.injectViewModelFactory(presenter, provideRenriToViewModelFactory());
       return presenter;
     }
 
     private TalbeNexOldFragment injectTalbeNexOldFragmentMembers(
         TalbeNexOldFragment fragment) {
-      TalbeNexOldFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
+      TalbeNexOldFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
-    private CustomerFragment injectCustomerFragmentMembers(CustomerFragment fragment) {
-      CustomerFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+    private ActiveOrdersFragment injectActiveOrdersFragmentMembers(ActiveOrdersFragment fragment) {
+      ActiveOrdersFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private LanlaRiaFragment injectLanlaRiaFragmentMembers(
         LanlaRiaFragment fragment) {
-      LanlaRiaFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
+      LanlaRiaFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
@@ -1310,263 +1147,263 @@ public final class AppComponent {
      * dependencies the helper needs are created on first use.
      */
     @Override
-    public void injectMainStateFragment(MainStateFragment fragment) {
-      injectMainStateFragmentMembers(fragment);
+    public void inject(MyOrdersClientFragment fragment) {
+      injectMyOrdersClientFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBottomSheetEvaluateTheWorkFragment(BottomSheetEvaluateTheWorkFragment fragment) {
+    public void inject(BottomSheetEvaluateTheWorkFragment fragment) {
       injectBottomSheetEvaluateTheWorkFragmentMembers(fragment);
     }
 
     @Override
-    public void injectNewBalanceFragment(NewBalanceFragment fragment) {
+    public void inject(NewBalanceFragment fragment) {
       injectNewBalanceFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMainPageFragment(MainPageFragment fragment) {
-      injectMainPageFragmentMembers(fragment);
+    public void inject(CourierStatisticsFragment fragment) {
+      injectCourierStatisticsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectAdditionalServicesWithoutRegistrationFragment(
+    public void inject(
         AdditionalServicesWithoutRegistrationFragment fragment) {
       injectAdditionalServicesWithoutRegistrationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectLocationChangeFragment(LocationChangeFragment fragment) {
+    public void inject(LocationChangeFragment fragment) {
       injectLocationChangeFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBlackListFragment(BlackListFragment fragment) {
+    public void inject(BlackListFragment fragment) {
       injectBlackListFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderCreationCodeInputWithoutRegistrationFragment(
+    public void inject(
         OrderCreationCodeInputWithoutRegistrationFragment fragment) {
       injectOrderCreationCodeInputWithoutRegistrationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyFragment(DutyFragment fragment) {
+    public void inject(DutyFragment fragment) {
       injectDutyFragmentMembers(fragment);
     }
 
     @Override
-    public void injectReceiverFragment(ReceiverFragment fragment) {
+    public void inject(ReceiverFragment fragment) {
       injectReceiverFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderConfirmationFragment(OrderConfirmationFragment fragment) {
+    public void inject(OrderConfirmationFragment fragment) {
       injectOrderConfirmationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectTicketsFragment(TicketsFragment fragment) {
+    public void inject(TicketsFragment fragment) {
       injectTicketsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectTicketPageFragment(TicketPageFragment fragment) {
+    public void inject(app.tickets3.TicketsFragment fragment) {
       injectTicketPageFragmentMembers(fragment);
     }
 
     @Override
-    public void injectConfirmEmailFragment(ConfirmEmailFragment fragment) {
+    public void inject(ConfirmEmailFragment fragment) {
       injectConfirmEmailFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyDetailFragment(DutyDetailFragment fragment) {
+    public void inject(DutyDetailFragment fragment) {
       injectDutyDetailFragmentMembers(fragment);
     }
 
     @Override
-    public void injectNewFragmentFilter(NewFragmentFilter filter) {
+    public void inject(NewFragmentFilter filter) {
       injectNewFragmentFilterMembers(filter);
     }
 
     @Override
-    public void injectOrderCreationFragment(OrderCreationFragment fragment) {
+    public void inject(OrderCreationFragment fragment) {
       injectOrderCreationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectPaymentQRCodeFragment(PaymentQRCodeFragment fragment) {
+    public void inject(PaymentQRCodeFragment fragment) {
       injectPaymentQRCodeFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMelviMex(MelviMex card) {
+    public void inject(MelviMex card) {
       injectMelviMexMembers(card);
     }
 
     @Override
-    public void injectTicketRootFragment(TicketRootFragment fragment) {
+    public void inject(TicketRootFragment fragment) {
       injectTicketRootFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCustomerProfileInfo(CustomerProfileInfo info) {
+    public void inject(CustomerProfileInfo info) {
       injectCustomerProfileInfoMembers(info);
     }
 
     /**
-     * Fills the given SessionManager with its SettingsDao, config and token error interceptor.
+     * Fills the given ApiService with its SettingsDao, config and token error interceptor.
      */
     @Override
-    public void injectSessionManager(SessionManager sessionManager) {
-      injectSessionManagerMembers(sessionManager);
+    public void inject(ApiService sessionManager) {
+      injectApiServiceMembers(sessionManager);
     }
 
     @Override
-    public void injectChoiceOfDeliveryMethodsFragment(ChoiceOfDeliveryMethodsFragment fragment) {
+    public void inject(ChoiceOfDeliveryMethodsFragment fragment) {
       injectChoiceOfDeliveryMethodsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectProfileCustomer(ProfileCustomer customer) {
+    public void inject(ProfileCustomer customer) {
       injectProfileCustomerMembers(customer);
     }
 
     @Override
-    public void injectNotificationListFragment(NotificationListFragment fragment) {
-      injectNotificationListFragmentMembers(fragment);
+    public void inject(NotificationsFragment fragment) {
+      injectNotificationsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectWebBalanceWithRegisterFragment(WebBalanceWithRegisterFragment fragment) {
+    public void inject(WebBalanceWithRegisterFragment fragment) {
       injectWebBalanceWithRegisterFragmentMembers(fragment);
     }
 
     @Override
-    public void injectStartScreenFragment(StartScreenFragment fragment) {
+    public void inject(StartScreenFragment fragment) {
       injectStartScreenFragmentMembers(fragment);
     }
 
     @Override
-    public void injectUserRatingFragment(UserRatingFragment fragment) {
+    public void inject(UserRatingFragment fragment) {
       injectUserRatingFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMySolnoBexFragment(MySolnoBexFragment fragment) {
+    public void inject(MySolnoBexFragment fragment) {
       injectMySolnoBexFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBlogPageFragment(BlogPageFragment fragment) {
+    public void inject(BlogPageFragment fragment) {
       injectBlogPageFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrdersFragment(OrdersFragment fragment) {
+    public void inject(OrdersFragment fragment) {
       injectOrdersFragmentMembers(fragment);
     }
 
     @Override
-    public void injectPlugPremiumBottomSheetDialogFragment(PlugPremiumBottomSheetDialogFragment fragment) {
+    public void inject(PlugPremiumBottomSheetDialogFragment fragment) {
       injectPlugPremiumBottomSheetDialogFragmentMembers(fragment);
     }
 
     @Override
-    public void injectPhotoPasport(PhotoPasport pasport) {
+    public void inject(PhotoPasport pasport) {
       injectPhotoPasportMembers(pasport);
     }
 
     @Override
-    public void injectDepositFragment(DepositFragment fragment) {
+    public void inject(DepositFragment fragment) {
       injectDepositFragmentMembers(fragment);
     }
 
     @Override
-    public void injectClientPromoCodeFragment(ClientPromoCodeFragment fragment) {
+    public void inject(ClientPromoCodeFragment fragment) {
       injectClientPromoCodeFragmentMembers(fragment);
     }
 
     @Override
-    public void injectRoutePresenter(RoutePresenter presenter) {
-      injectRoutePresenterMembers(presenter);
+    public void inject(RublesFragment presenter) {
+      injectRublesFragmentMembers(presenter);
     }
 
     @Override
-    public void injectWithdrawMoneyBottomSheetDialogFragment(
+    public void inject(
         WithdrawMoneyBottomSheetDialogFragment fragment) {
       injectWithdrawMoneyBottomSheetDialogFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyListFragment(DutyListFragment fragment) {
-      injectDutyListFragmentMembers(fragment);
+    public void inject(ArchiveDutyListFragment fragment) {
+      injectArchiveDutyListFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOnlineProfile(OnlineProfile profile) {
+    public void inject(OnlineProfile profile) {
       injectOnlineProfileMembers(profile);
     }
 
     @Override
-    public void injectMainFragment(MainFragment fragment) {
+    public void inject(MainFragment fragment) {
       injectMainFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyRootFragment(DutyRootFragment fragment) {
+    public void inject(DutyRootFragment fragment) {
       injectDutyRootFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCreateOrderWeb(CreateOrderWeb web) {
+    public void inject(CreateOrderWeb web) {
       injectCreateOrderWebMembers(web);
     }
 
     @Override
-    public void injectAdditionalServicesFragment(AdditionalServicesFragment fragment) {
+    public void inject(AdditionalServicesFragment fragment) {
       injectAdditionalServicesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCameraFragmentMessageTicket(CameraFragmentMessageTicket ticket) {
+    public void inject(CameraFragmentMessageTicket ticket) {
       injectCameraFragmentMessageTicketMembers(ticket);
     }
 
     @Override
-    public void injectRendaVanRouter(RendaVanRouter router) {
-      injectRendaVanRouterMembers(router);
+    public void inject(RendaVanFragment router) {
+      injectRendaVanFragmentMembers(router);
     }
 
     @Override
-    public void injectWorkInStateFragment(WorkInStateFragment fragment) {
+    public void inject(WorkInStateFragment fragment) {
       injectWorkInStateFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBankCardFragment(BankCardFragment fragment) {
-      injectBankCardFragmentMembers(fragment);
+    public void inject(BankCardBottomSheetDialogFragment fragment) {
+      injectBankCardBottomSheetDialogFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCourierInviteFriendsFragment(CourierInviteFriendsFragment fragment) {
+    public void inject(CourierInviteFriendsFragment fragment) {
       injectCourierInviteFriendsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectTalbeNexOldFragment(TalbeNexOldFragment fragment) {
+    public void inject(TalbeNexOldFragment fragment) {
       injectTalbeNexOldFragmentMembers(fragment);
     }
 
     @Override
-    public void injectMapYandexFragment(MapYandexFragment fragment) {
+    public void inject(MapYandexFragment fragment) {
       injectMapYandexFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOnlineAvatar(OnlineAvatar avatar) {
+    public void inject(OnlineAvatar avatar) {
       injectOnlineAvatarMembers(avatar);
     }
 
@@ -1574,92 +1411,92 @@ public final class AppComponent {
      * Leaves the fragment unchanged. No dependencies are obtained from this component.
      */
     @Override
-    public void injectDutyOverviewFragment(DutyOverviewFragment fragment) {
+    public void inject(StatsTabsFragment fragment) {
     }
 
     @Override
-    public void injectMessageTicket(MessageTicket ticket) {
+    public void inject(MessageTicket ticket) {
       injectMessageTicketMembers(ticket);
     }
 
     @Override
-    public void injectBottomSheetFastSearchFragment(BottomSheetFastSearchFragment fragment) {
+    public void inject(BottomSheetFastSearchFragment fragment) {
       injectBottomSheetFastSearchFragmentMembers(fragment);
     }
 
     @Override
-    public void injectAddBalanceBottomSheetDialogFragment(AddBalanceBottomSheetDialogFragment fragment) {
+    public void inject(AddBalanceBottomSheetDialogFragment fragment) {
       injectAddBalanceBottomSheetDialogFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyDatesFragment(DutyDatesFragment fragment) {
+    public void inject(DutyDatesFragment fragment) {
       injectDutyDatesFragmentMembers(fragment);
     }
 
     @Override
-    public void injectNewTwoAuthActivity(NewTwoAuthActivity activity) {
+    public void inject(NewTwoAuthActivity activity) {
       injectNewTwoAuthActivityMembers(activity);
     }
 
     @Override
-    public void injectRecoveryFragment(RecoveryFragment fragment) {
+    public void inject(RecoveryFragment fragment) {
       injectRecoveryFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderDetailsDialog(OrderDetailsDialog dialog) {
+    public void inject(OrderDetailsDialog dialog) {
       injectOrderDetailsDialogMembers(dialog);
     }
 
     @Override
-    public void injectRegistrationFragment(RegistrationFragment fragment) {
+    public void inject(RegistrationFragment fragment) {
       injectRegistrationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectTalbeNexDescriptionFragment(TalbeNexDescriptionFragment fragment) {
+    public void inject(TalbeNexDescriptionFragment fragment) {
       injectTalbeNexDescriptionFragmentMembers(fragment);
     }
 
     @Override
-    public void injectNewLoginTwoFragment(NewLoginTwoFragment fragment) {
+    public void inject(NewLoginTwoFragment fragment) {
       injectNewLoginTwoFragmentMembers(fragment);
     }
 
     @Override
-    public void injectConfirmFragment(ConfirmFragment fragment) {
+    public void inject(ConfirmFragment fragment) {
       injectConfirmFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderCourierFragment(OrderCourierFragment fragment) {
+    public void inject(OrderCourierFragment fragment) {
       injectOrderCourierFragmentMembers(fragment);
     }
 
     @Override
-    public void injectProfileCourier(ProfileCourier courier) {
+    public void inject(ProfileCourier courier) {
       injectProfileCourierMembers(courier);
     }
 
     @Override
-    public void injectCourierPresenter(CourierPresenter presenter) {
-      injectCourierPresenterMembers(presenter);
+    public void inject(RenriToFragment presenter) {
+      injectRenriToFragmentMembers(presenter);
     }
 
     @Override
-    public void injectWebBalance(WebBalance balance) {
+    public void inject(WebBalance balance) {
       injectWebBalanceMembers(balance);
     }
 
     @Override
-    public void injectNotificationFragment(NotificationFragment fragment) {
+    public void inject(NotificationFragment fragment) {
       injectNotificationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyScheduleFragment(DutyScheduleFragment fragment) {
-      injectDutyScheduleFragmentMembers(fragment);
+    public void inject(NoDutyFragment fragment) {
+      injectNoDutyFragmentMembers(fragment);
     }
 
     /**
@@ -1668,112 +1505,112 @@ public final class AppComponent {
      * FirebaseTokenSaver.
      */
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivityMembers(activity);
     }
 
     @Override
-    public void injectSettingNotificationFragment(SettingNotificationFragment fragment) {
+    public void inject(SettingNotificationFragment fragment) {
       injectSettingNotificationFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSettingsTalbeNexFragment(SettingsTalbeNexFragment fragment) {
+    public void inject(SettingsTalbeNexFragment fragment) {
       injectSettingsTalbeNexFragmentMembers(fragment);
     }
 
     @Override
-    public void injectAddEmailFragment(AddEmailFragment fragment) {
+    public void inject(AddEmailFragment fragment) {
       injectAddEmailFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSplashFragment(SplashFragment fragment) {
+    public void inject(SplashFragment fragment) {
       injectSplashFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCameraFragment(CameraFragment fragment) {
+    public void inject(CameraFragment fragment) {
       injectCameraFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderCreate(OrderCreate create) {
+    public void inject(OrderCreate create) {
       injectOrderCreateMembers(create);
     }
 
     @Override
-    public void injectAutoAssignmentFragment(AutoAssignmentFragment fragment) {
+    public void inject(AutoAssignmentFragment fragment) {
       injectAutoAssignmentFragmentMembers(fragment);
     }
 
     @Override
-    public void injectFenteNorFragment(FenteNorFragment fragment) {
+    public void inject(FenteNorFragment fragment) {
       injectFenteNorFragmentMembers(fragment);
     }
 
     @Override
-    public void injectCaptchaFragment(CaptchaFragment fragment) {
+    public void inject(CaptchaFragment fragment) {
       injectCaptchaFragmentMembers(fragment);
     }
 
     @Override
-    public void injectLanlaRiaFragment(LanlaRiaFragment fragment) {
+    public void inject(LanlaRiaFragment fragment) {
       injectLanlaRiaFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDutyDetailPresenter(DutyDetailPresenter presenter) {
-      injectDutyDetailPresenterMembers(presenter);
+    public void inject(DutyPageFragment presenter) {
+      injectDutyPageFragmentMembers(presenter);
     }
 
     @Override
-    public void injectOrdersListClientFragment(OrdersListClientFragment fragment) {
+    public void inject(OrdersListClientFragment fragment) {
       injectOrdersListClientFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrdersOverviewFragment(OrdersOverviewFragment fragment) {
-      injectOrdersOverviewFragmentMembers(fragment);
+    public void inject(AlleTraOrdersFragment fragment) {
+      injectAlleTraOrdersFragmentMembers(fragment);
     }
 
     @Override
-    public void injectRecoveryNewPassFragment(RecoveryNewPassFragment fragment) {
+    public void inject(RecoveryNewPassFragment fragment) {
       injectRecoveryNewPassFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderRouter(OrderRouter router) {
-      injectOrderRouterMembers(router);
+    public void inject(TicketsCloseQuestionsFragment router) {
+      injectTicketsCloseQuestionsFragmentMembers(router);
     }
 
     @Override
-    public void injectReceiverOrderFragment(ReceiverOrderFragment fragment) {
+    public void inject(ReceiverOrderFragment fragment) {
       injectReceiverOrderFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderCreationCodeInputFragment(OrderCreationCodeInputFragment fragment) {
+    public void inject(OrderCreationCodeInputFragment fragment) {
       injectOrderCreationCodeInputFragmentMembers(fragment);
     }
 
     @Override
-    public void injectProfileCourierEdit(ProfileCourierEdit edit) {
+    public void inject(ProfileCourierEdit edit) {
       injectProfileCourierEditMembers(edit);
     }
 
     @Override
-    public void injectCustomerFragment(CustomerFragment fragment) {
-      injectCustomerFragmentMembers(fragment);
+    public void inject(ActiveOrdersFragment fragment) {
+      injectActiveOrdersFragmentMembers(fragment);
     }
 
     @Override
-    public void injectOrderClientFragment(OrderClientFragment fragment) {
+    public void inject(OrderClientFragment fragment) {
       injectOrderClientFragmentMembers(fragment);
     }
 
     @Override
-    public void injectFavoriteListFragment(FavoriteListFragment fragment) {
+    public void inject(FavoriteListFragment fragment) {
       injectFavoriteListFragmentMembers(fragment);
     }
   }

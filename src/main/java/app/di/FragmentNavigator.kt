@@ -1,9 +1,9 @@
 package app.di
 
 import activeOrders.ActiveOrdersFragment
+import app.api.ApiService
 import app.archive.ArchiveDutyListFragment
 import app.bankcard.BankCardBottomSheetDialogFragment
-import captcharouter.CaptchaRouterFragment
 import app.alletra.AlleTraOrdersFragment
 import renrito.RenriToFragment
 import calnetor.CourierStatisticsFragment
@@ -15,13 +15,10 @@ import app.duty3.DutyFragment
 import app.customer.favorite.FavoriteListFragment
 import noduty.NoDutyFragment
 import notifications.NotificationsFragment
-import ordercreationrouter.OrderCreationRouterFragment
 import app.solnobex.MySolnoBexFragment
-import promo.PromoFragment
-import screenrouter.ScreenRouterFragment
-import app.deposit.rubles.TalbeNexRouter
+import app.deposit.rubles.RublesFragment
 import app.tabs.StatsTabsFragment
-import tickets.TicketsFragment
+import app.tickets2.TicketsFragment
 import app.tickets.TicketsCloseQuestionsFragment
 import app.withdraw.WithdrawMoneyBottomSheetDialogFragment
 import com.app.peshkariki.Fragment.BottomSheetEvaluateTheWorkFragment
@@ -91,148 +88,119 @@ import com.app.peshkariki.newPesh.newTwoAuth.newLogin.NewLoginTwoFragment
 import com.app.peshkariki.newPesh.newTwoAuth.splash.SplashFragment
 import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
 import com.app.peshkariki.newPesh.settingsNotification.SettingNotificationFragment
+import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.MyOrdersClientFragment
+import velnerix.OrdersFragment
 
 /**
- * Navigation contract: each method takes an already built screen instance and shows it, so callers
- * construct and configure the fragment, dialog or activity themselves before passing it in.
- * Whoever implements this decides whether a screen is pushed, replaced or shown as a dialog; the
- * interface fixes none of that. Adding a screen means adding a method here and in every
- * implementation.
+ * The app's component (MyApplication.appComponent): each inject overload takes a screen instance
+ * and fills its injected fields, so callers write `appComponent.inject(this)` before reading them.
+ * AppComponent implements it. Adding a screen means adding an overload here and in AppComponent.
  */
 interface FragmentNavigator {
-    fun openMapYandex(fragment: MapYandexFragment)
-    fun openDutyRoot(fragment: DutyRootFragment)
-    fun openOrderCreationRouter(fragment: OrderCreationRouterFragment)
-    fun openAdditionalServicesWithoutRegistration(fragment: AdditionalServicesWithoutRegistrationFragment)
+    fun inject(fragment: MapYandexFragment)
+    fun inject(fragment: DutyRootFragment)
+    fun inject(fragment: AdditionalServicesWithoutRegistrationFragment)
+    fun inject(fragment: MainFragment)
+    fun inject(fragment: UserRatingFragment)
+    fun inject(fragment: OrderCreationFragment)
     /**
-     * Root screen of the main flow, taken as a concrete MainFragment rather than any fragment.
+     * Takes an activity, not a fragment; the same holds for the MainActivity overload.
      */
-    fun openMains(fragment: MainFragment)
-    fun openUserRating(fragment: UserRatingFragment)
-    fun openOrderCreation(fragment: OrderCreationFragment)
+    fun inject(activity: NewTwoAuthActivity)
+    fun inject(fragment: AdditionalServicesFragment)
+    fun inject(fragment: PlugPremiumBottomSheetDialogFragment)
+    fun inject(fragment: CameraFragmentMessageTicket)
+    fun inject(dialog: OrderDetailsDialog)
+    fun inject(fragment: MelviMex)
+    fun inject(fragment: OrderConfirmationFragment)
+    fun inject(fragment: LocationChangeFragment)
+    fun inject(fragment: ReceiverFragment)
+    fun inject(fragment: NewLoginTwoFragment)
+    fun inject(fragment: ChoiceOfDeliveryMethodsFragment)
+    fun inject(fragment: OnlineProfile)
+    fun inject(fragment: WebBalanceWithRegisterFragment)
+    fun inject(fragment: WebBalance)
+    fun inject(fragment: BlogPageFragment)
+    fun inject(fragment: OnlineAvatar)
+    fun inject(fragment: RegistrationFragment)
     /**
-     * Takes an activity, not a fragment, so the implementation has to start a new activity instead
-     * of doing a fragment transaction. The same holds for openMainActivity.
+     * Twin of the OrderCreationCodeInputFragment overload for the path without registration.
      */
-    fun openNewTwoAuth(activity: NewTwoAuthActivity)
-    fun openAdditionalServices(fragment: AdditionalServicesFragment)
+    fun inject(fragment: OrderCreationCodeInputWithoutRegistrationFragment)
+    fun inject(fragment: AddBalanceBottomSheetDialogFragment)
+    fun inject(fragment: TicketsCloseQuestionsFragment)
+    fun inject(fragment: CaptchaFragment)
+    fun inject(fragment: MessageTicket)
+    fun inject(fragment: ConfirmFragment)
+    fun inject(fragment: ProfileCustomer)
+    fun inject(fragment: NotificationFragment)
+    fun inject(fragment: RecoveryNewPassFragment)
+    fun inject(fragment: MySolnoBexFragment)
+    fun inject(fragment: AutoAssignmentFragment)
+    fun inject(fragment: SplashFragment)
+    fun inject(fragment: DutyDatesFragment)
+    fun inject(fragment: NotificationsFragment)
+    fun inject(fragment: ArchiveDutyListFragment)
+    fun inject(fragment: PhotoPasport)
+    fun inject(fragment: TalbeNexOldFragment)
+    fun inject(fragment: NewFragmentFilter)
+    fun inject(fragment: OrderCreationCodeInputFragment)
+    fun inject(fragment: SettingsTalbeNexFragment)
+    fun inject(fragment: TicketRootFragment)
+    fun inject(fragment: RecoveryFragment)
+    fun inject(fragment: BottomSheetEvaluateTheWorkFragment)
+    fun inject(fragment: TicketsFragment)
+    fun inject(fragment: CreateOrderWeb)
+    fun inject(fragment: CameraFragment)
+    fun inject(fragment: AddEmailFragment)
+    fun inject(fragment: DutyDetailFragment)
+    fun inject(fragment: ClientPromoCodeFragment)
+    fun inject(fragment: PaymentQRCodeFragment)
+    fun inject(fragment: FenteNorFragment)
+    fun inject(fragment: CourierInviteFriendsFragment)
+    fun inject(fragment: CourierStatisticsFragment)
+    fun inject(fragment: ProfileCourierEdit)
+    fun inject(fragment: SettingNotificationFragment)
+    fun inject(fragment: WorkInStateFragment)
+    fun inject(fragment: OrderCreate)
+    fun inject(fragment: NewBalanceFragment)
     /**
-     * Bottom sheet dialog fragment. Here and for the other BottomSheetDialogFragment types
-     * (openAddBalance, openBankCardBottomSheetDialogFragment,
-     * openWithdrawMoneyBottomSheetDialogFragment, openEvaluateTheWork,
-     * openBottomSheetFastSearchFargment), the screen is likely to be shown as a dialog over the
-     * current screen, not placed in the main container.
+     * The courier rating page, not the UserRatingFragment overload.
      */
-    fun openPlugPremium(fragment: PlugPremiumBottomSheetDialogFragment)
-    fun openCameraFragmentMessageTicket(fragment: CameraFragmentMessageTicket)
+    fun inject(fragment: RenriToFragment)
+    fun inject(fragment: AlleTraOrdersFragment)
+    fun inject(fragment: OrderClientFragment)
+    fun inject(fragment: ReceiverOrderFragment)
+    fun inject(fragment: OrdersListClientFragment)
+    fun inject(fragment: BottomSheetFastSearchFragment)
+    fun inject(fragment: NoDutyFragment)
+    fun inject(fragment: OrderCourierFragment)
+    fun inject(fragment: DutyFragment)
     /**
-     * A dialog type, passed under the parameter name dialog, unlike the other entries.
+     * The rubles page of the deposits pager.
      */
-    fun openOrderDetailsDialog(dialog: OrderDetailsDialog)
-    fun openMelviMex(fragment: MelviMex)
-    fun openOrderConfirmationFragment(fragment: OrderConfirmationFragment)
-    fun openLocationChangeFragment(fragment: LocationChangeFragment)
-    fun openReceiver(fragment: ReceiverFragment)
-    fun openNewLogin(fragment: NewLoginTwoFragment)
-    fun openChoiceOfDeliveryMethods(fragment: ChoiceOfDeliveryMethodsFragment)
-    fun openOnlineProfile(fragment: OnlineProfile)
-    fun openWebBalanceWithRegister(fragment: WebBalanceWithRegisterFragment)
-    fun openWebBalance(fragment: WebBalance)
-    fun openBlogFragment(fragment: BlogPageFragment)
-    fun openOnlineAvatar(fragment: OnlineAvatar)
-    fun openRegistration(fragment: RegistrationFragment)
+    fun inject(fragment: RublesFragment)
+    fun inject(fragment: BankCardBottomSheetDialogFragment)
+    fun inject(fragment: WithdrawMoneyBottomSheetDialogFragment)
+    fun inject(fragment: DutyPageFragment)
+    fun inject(fragment: DepositFragment)
+    fun inject(fragment: ActiveOrdersFragment)
+    fun inject(fragment: RendaVanFragment)
+    fun inject(fragment: FavoriteListFragment)
+    fun inject(fragment: StatsTabsFragment)
+    fun inject(fragment: BlackListFragment)
+    fun inject(fragment: ConfirmEmailFragment)
+    fun inject(fragment: CustomerProfileInfo)
+    fun inject(fragment: StartScreenFragment)
+    fun inject(fragment: TalbeNexDescriptionFragment)
+    fun inject(fragment: ProfileCourier)
+    fun inject(activity: MainActivity)
+    fun inject(fragment: LanlaRiaFragment)
+    fun inject(fragment: OrdersFragment)
+    fun inject(fragment: MyOrdersClientFragment)
+    fun inject(fragment: app.tickets3.TicketsFragment)
     /**
-     * Twin of openOrderCreationCodeInput for the path without registration. The two flows have
-     * separate fragment types, so each needs its own entry point.
+     * Not a screen: the API client fills its own fields through this when it is built.
      */
-    fun openCodeInputWithoutRegistrationFragment(fragment: OrderCreationCodeInputWithoutRegistrationFragment)
-    fun openAddBalance(fragment: AddBalanceBottomSheetDialogFragment)
-    fun openTicketsCloseQuestions(fragment: TicketsCloseQuestionsFragment)
-    /**
-     * Two captcha entries exist: this one opens CaptchaFragment directly, and
-     * openCaptchaFragmentRouter opens CaptchaRouterFragment. Pick whichever matches the type you
-     * hold.
-     */
-    fun openCaptchaFragment(fragment: CaptchaFragment)
-    fun openMessageTicket(fragment: MessageTicket)
-    fun openConfirmation(fragment: ConfirmFragment)
-    fun openProfileCustomer(fragment: ProfileCustomer)
-    fun openNotification(fragment: NotificationFragment)
-    fun openRecoveryNewPass(fragment: RecoveryNewPassFragment)
-    fun openMySolnoBex(fragment: MySolnoBexFragment)
-    fun openAutoAssignment(fragment: AutoAssignmentFragment)
-    fun openSplash(fragment: SplashFragment)
-    fun openDutyDatesFragment(fragment: DutyDatesFragment)
-    fun openNotificationsFragment(fragment: NotificationsFragment)
-    fun openArchiveDutyList(fragment: ArchiveDutyListFragment)
-    fun openPhotoPasport(fragment: PhotoPasport)
-    fun openTalbeNexOld(fragment: TalbeNexOldFragment)
-    fun openFragmentFilter(fragment: NewFragmentFilter)
-    fun openOrderCreationCodeInput(fragment: OrderCreationCodeInputFragment)
-    fun openSettingsTalbeNex(fragment: SettingsTalbeNexFragment)
-    fun openTicketRoot(fragment: TicketRootFragment)
-    fun openRecovery(fragment: RecoveryFragment)
-    fun openEvaluateTheWork(fragment: BottomSheetEvaluateTheWorkFragment)
-    fun openTicketsFragment(fragment: TicketsFragment)
-    fun openCreateOrderWeb(fragment: CreateOrderWeb)
-    fun openCameraFragment(fragment: CameraFragment)
-    fun openAddEmail(fragment: AddEmailFragment)
-    fun openDutyDetail(fragment: DutyDetailFragment)
-    fun openClientPromoCode(fragment: ClientPromoCodeFragment)
-    fun openPaymentQRCodeFragment(fragment: PaymentQRCodeFragment)
-    fun openFenteNorFragment(fragment: FenteNorFragment)
-    fun openCourierInviteFriendsFragment(fragment: CourierInviteFriendsFragment)
-    fun openCourierStatistics(fragment: CourierStatisticsFragment)
-    fun openProfileCourierEdit(fragment: ProfileCourierEdit)
-    fun openSettingNotification(fragment: SettingNotificationFragment)
-    fun openWorkInStateFragment(fragment: WorkInStateFragment)
-    fun openOrderCreate(fragment: OrderCreate)
-    fun openNewBalance(fragment: NewBalanceFragment)
-    /**
-     * The method name says rating, but the parameter is RenriToFragment, not the
-     * UserRatingFragment used by openUserRating.
-     */
-    fun openRatingNewFragment(fragment: RenriToFragment)
-    fun openAlleTraOrders(fragment: AlleTraOrdersFragment)
-    fun openOrderClient(fragment: OrderClientFragment)
-    fun openReceiverOrder(fragment: ReceiverOrderFragment)
-    fun openOrdersListClient(fragment: OrdersListClientFragment)
-    fun openBottomSheetFastSearchFargment(fragment: BottomSheetFastSearchFragment)
-    fun openNoDutyFragment(fragment: NoDutyFragment)
-    fun openOrderCourierFragment(fragment: OrderCourierFragment)
-    fun openDutyFragment(fragment: DutyFragment)
-    /**
-     * Takes TalbeNexRouter from the deposit rubles package. The method name adds a Fragment
-     * suffix that the type name lacks.
-     */
-    fun openTalbeNexRouterFragment(fragment: TalbeNexRouter)
-    fun openBankCardBottomSheetDialogFragment(fragment: BankCardBottomSheetDialogFragment)
-    fun openWithdrawMoneyBottomSheetDialogFragment(fragment: WithdrawMoneyBottomSheetDialogFragment)
-    fun openDutyPageFragment(fragment: DutyPageFragment)
-    fun openDepositFragment(fragment: DepositFragment)
-    fun openActiveOrdersFragment(fragment: ActiveOrdersFragment)
-    /**
-     * Router screens, such as this one, the order creation router and the captcha router, take
-     * their own fragment type like every other entry. The navigator treats them no differently
-     * from other screens.
-     */
-    fun openScreenRouter(fragment: ScreenRouterFragment)
-    fun openPromo(fragment: PromoFragment)
-
-    fun openRendaVanFragment(fragment: RendaVanFragment)
-    fun openFavoriteList(fragment: FavoriteListFragment)
-    fun openCaptchaFragmentRouter(fragment: CaptchaRouterFragment)
-    fun openStatsTabs(fragment: StatsTabsFragment)
-    fun openBlackList(fragment: BlackListFragment)
-    fun openConfirmEmail(fragment: ConfirmEmailFragment)
-    fun openCustomerProfileInfo(fragment: CustomerProfileInfo)
-    fun openStartScreen(fragment: StartScreenFragment)
-    fun openTalbeNexDescription(fragment: TalbeNexDescriptionFragment)
-    fun openProfileCourier(fragment: ProfileCourier)
-    /**
-     * Second activity entry point, next to openNewTwoAuth, so the implementation must launch an
-     * activity here as well.
-     */
-    fun openMainActivity(activity: MainActivity)
-    fun openLanlaRia(fragment: LanlaRiaFragment)
+    fun inject(apiService: ApiService)
 }

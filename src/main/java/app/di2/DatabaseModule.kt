@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.dao.InstructionOrderDao
 import app.dao.MyOrderCourierDao
 import app.dao.NotificationDao
 import app.dao.SettingsDao
@@ -37,6 +38,12 @@ class DatabaseModule {
     @Provides
     fun provideMyOrderCourierDao(database: AppDatabase): MyOrderCourierDao {
         return database.getMyOrderCourierDao()
+    }
+
+    @Singleton
+    @Provides
+    fun provideInstructionOrderDao(database: AppDatabase): InstructionOrderDao {
+        return database.getInstructionOrderDao()
     }
 
     @Singleton

@@ -9,7 +9,6 @@ import app.dao.TicketDao
 import app.network.ConnectivityChecker
 import app.data.NotificationRepository
 import app.data.TicketRepository
-import app.datasource.ApiDatasource
 import app.json.DateTypeAdapter
 import app.location.LocationWorkScheduler
 import app.network.interceptor.TokenErrorInterceptor
@@ -82,7 +81,7 @@ class NetworkModule {
         // The base URL is read once, when this singleton is built, so a changed "apiUrl" applies
         // only to a new graph. Retrofit requires the URL to end with "/". The elvis operator
         // covers a stored null.
-        val base = preferences.getString("apiUrl", "https://courier.example/eApis/app/") ?: "https://courier.example/eApis/app/"
+        val base = preferences.getString("apiUrl", "https://delivery.example/eApis/app/") ?: "https://delivery.example/eApis/app/"
         return Retrofit.Builder()
             .baseUrl(base)
             .client(client)
@@ -95,10 +94,6 @@ class NetworkModule {
     @Singleton
     @Provides
     fun provideApiService() = ApiService()
-
-    @Singleton
-    @Provides
-    fun provideDataSource() = ApiDatasource()
 
     @Singleton
     @Provides

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.archive.ArchiveDutyListViewModel
 import app.duty.page.DutyPageViewModel
 import app.duty2.DutyDetailViewModel
-import app.duty3.DutyViewModel
-import app.dutydata.DutyRepository
-import app.dutylist.DutyListViewModel
+import app.duty3.ScheduleDutyViewModel as DutyViewModel
+import app.duty.repository.DutyRepository
+import app.archive.ArchiveDutyListViewModel as DutyListViewModel
 import app.rendavan.RendaVanViewModel
 import app.noduty.NoDutyViewModel
 import app.repository.RepositoryRetrofit

@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.RepositoryRetrofit
-import app.repository.ResultMdl
 import app.repository.ResultStatus
 import app.ui.BaseViewModel
 import app.ui.ViewEvent
@@ -105,7 +104,7 @@ class DutyDetailViewModel(
 
 
             try {
-                val result: ResultMdl = repository.getStartMetroList()
+                val result = repository.getStartMetroList()
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
                         // The payload is expected to be a map whose "list" key holds the stations.
@@ -183,15 +182,14 @@ class DutyDetailViewModel(
             }
 
             try {
-                val result: ResultMdl = repository.signUpForDuty(date, duration, id)
+                val result = repository.signUpForDuty(date, duration, id)
                 when (result.status) {
                     // Success only posts a dialog and leaves state as it was.
                     ResultStatus.SUCCESS -> {
                         postEvent(
-                            ViewEvent.Dialog(
-                                "Будьте готовы выполнять доставки в указанное время. Изменить дежурство можно только при форс-мажорных обстоятельствах через диспетчера.",
+                            ViewEvent.ShowDialog(
                                 "Вы назначены на дежурство",
-                                {})
+                                "Будьте готовы выполнять доставки в указанное время. Изменить дежурство можно только при форс-мажорных обстоятельствах через диспетчера.")
                         )
                     }
 

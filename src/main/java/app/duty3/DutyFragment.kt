@@ -10,9 +10,9 @@ import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
-import com.app.peshkariki.databinding.FrDutyPageBinding
+import app.ui.binding.DutyPageBinding
 
-class DutyFragment : BindingFragment<FrDutyPageBinding>(FrDutyPageBinding::inflate) {
+class DutyFragment : BindingFragment<DutyPageBinding>(DutyPageBinding::inflate) {
 
     lateinit var factory: DutyViewModelFactory
 
@@ -84,7 +84,7 @@ class DutyFragment : BindingFragment<FrDutyPageBinding>(FrDutyPageBinding::infla
         viewModel.observeEvents(viewLifecycleOwner) { event ->
             when (event) {
                 is ViewEvent.Message -> {
-                    showToast(this, event.message)
+                    showToast(event.message)
                     // The message is also written to the label, but the label is only visible if
                     // the last Success was empty.
                     binding.errorLabel.text = event.message

@@ -25,8 +25,8 @@ class ScheduleDutyViewModel(private val repositoryRetrofit: RepositoryRetrofit):
         sortedList.forEach { duty ->
             when(prevDuty) {
                 // The first duty always starts a group; an empty list returns empty.
-                null -> duty.first = true
-                else -> duty.first = prevDuty!!.isActiveNow() != duty.isActiveNow()
+                null -> duty.isFirst = true
+                else -> duty.isFirst = prevDuty!!.isActiveNow != duty.isActiveNow
             }
             // The same objects are mutated and returned, so first is also changed on the caller's
             // list items.
@@ -47,24 +47,24 @@ class ScheduleDutyViewModel(private val repositoryRetrofit: RepositoryRetrofit):
             when (result.status) {
 
                 ResultStatus.SUCCESS -> {
-                    sendEvent(ViewEvent.Message("Вы сняты с дежурства"))
+                    postEvent(ViewEvent.Message("Вы сняты с дежурства"))
                     // A successful cancel starts a fresh load instead of removing the item
                     // locally, so the list and grouping flags come from the server.
                     getMyDuties()
                 }
 
                 ResultStatus.ERROR -> {
-                    sendEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                    postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
                     state.postValue(DutyState.ErrorState)
                 }
 
                 ResultStatus.FATAL_ERROR -> {
-                    sendEvent(ViewEvent.Message("Ошибка загрузки"))
+                    postEvent(ViewEvent.Message("Ошибка загрузки"))
                     state.postValue(DutyState.ErrorState)
                 }
 
                 ResultStatus.NO_CONNECTING -> {
-                    sendEvent(ViewEvent.Message("Отсутствует интернет"))
+                    postEvent(ViewEvent.Message("Отсутствует интернет"))
                     state.postValue(DutyState.NoConnectionState)
                 }
 
@@ -92,17 +92,17 @@ class ScheduleDutyViewModel(private val repositoryRetrofit: RepositoryRetrofit):
                 }
 
                 ResultStatus.ERROR -> {
-                    sendEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                    postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
                     state.postValue(DutyState.ErrorState)
                 }
 
                 ResultStatus.FATAL_ERROR -> {
-                    sendEvent(ViewEvent.Message("Ошибка загрузки"))
+                    postEvent(ViewEvent.Message("Ошибка загрузки"))
                     state.postValue(DutyState.ErrorState)
                 }
 
                 ResultStatus.NO_CONNECTING -> {
-                    sendEvent(ViewEvent.Message("Отсутствует интернет"))
+                    postEvent(ViewEvent.Message("Отсутствует интернет"))
                     state.postValue(DutyState.NoConnectionState)
                 }
             }

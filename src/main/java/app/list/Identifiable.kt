@@ -1,7 +1,7 @@
 package app.list
 
 interface Identifiable {
-    val id: String
+    val id: String get() = simpleNameOf()
 
     /**
      * Gives the runtime class name, for example a subclass named Foo returns "Foo".

@@ -5,21 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import app.list.Identifiable
 import app.notification.model.NotificationItem
-import com.app.peshkariki.databinding.ItemListNotificationLinkBinding
+import app.ui.binding.NotificationLinkItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createNotificationLinkDelegate(
     onLinkClick: (String) -> Unit
 ): AdapterDelegate<List<Identifiable?>> {
     // The item check matches every NotificationItem, so this delegate handles all of them in the
     // list.
-    return DslViewBindingListAdapterDelegate<NotificationItem, Identifiable?, ItemListNotificationLinkBinding>(
+    return adapterDelegateViewBinding<NotificationItem, Identifiable?, NotificationLinkItemBinding>(
         { layoutInflater: LayoutInflater, parent: ViewGroup ->
-            ItemListNotificationLinkBinding.inflate(layoutInflater, parent, false)
+            NotificationLinkItemBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is NotificationItem },
-        {
+        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+    ) {
             // bind runs again for recycled views, so visibility is set in both branches to clear
             // the previous item's state.
             bind {
@@ -30,10 +31,8 @@ fun createNotificationLinkDelegate(
                     setOnClickListener { onLinkClick(item.link ?: "") }
                 }
                 binding.tvTitle.text = item.title
-                binding.tvText.text = item.text
-                binding.tvDatetime.text = item.link
+                binding.tvText.text = item.message
+                binding.tvDatetime.text = item.createdDate
             }
-        },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
-    )
+    }
 }

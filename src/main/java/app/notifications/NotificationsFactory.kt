@@ -3,7 +3,7 @@ package app.notifications
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.RepositoryRetrofit
-import data.NotificationRepository
+import app.data.NotificationRepository
 import notifications.NotificationFnsViewModel
 import notificationsettings.SettingNotificationViewModel
 

@@ -3,13 +3,12 @@ package app.notifications
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Model.responseRetrofit.Notifications
-import data.NotificationRepository
+import app.data.NotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
-import notifications.NotificationItem
-import notifications.NotificationsState
+import app.notification.model.NotificationItem
 
 class NotificationsViewModel(
     private val repository: NotificationRepository
@@ -33,7 +32,7 @@ class NotificationsViewModel(
 
     private fun toNotification(notifications: Notifications): NotificationItem {
         return NotificationItem(
-            id = notifications.notificationId,
+            id = notifications.notificationId.toString(),
             title = notifications.title,
             message = notifications.message,
             createdDate = notifications.createdDate.toString(),
@@ -48,7 +47,7 @@ class NotificationsViewModel(
     fun loadNotifications(page: Int = 0) {
         // Unless page 1 is requested, the id of the last loaded item is sent so the next items are appended
         val lastId = if (page != 1 && notificationsState.value.items.isNotEmpty()) {
-            notificationsState.value.items.last().id
+            notificationsState.value.items.last().id.toLong()
         } else {
             null
         }
@@ -80,7 +79,7 @@ class NotificationsViewModel(
                 notificationsState.value = notificationsState.value.copy(
                     items = notificationsState.value.items - item
                 )
-                repository.deleteNotification(item.id)
+                repository.deleteNotification(item.id.toLong())
             }.onFailure(ErrorLogger::log)
         }
     }

@@ -11,7 +11,7 @@ import app.ui.binding.FragmentCasePageBinding
 import com.app.peshkariki.R
 
 class GpsCheckPageFragment : BindingFragment<FragmentCasePageBinding>(
-    inflate = FragmentCasePageBinding::inflate
+    inflateBinding = FragmentCasePageBinding::inflate
 ) {
 
     companion object {

@@ -75,7 +75,7 @@ class OrderCreationViewModel(
     }
 
     private val priceLimit = monetaryOperation.map {
-        val settings = stateLiveData().value?.formProperties?.formProperties?.settingsProps
+        val settings = stateLiveData.value?.formProperties?.formProperties?.settingsProps
         if (it == LocalMonetaryOperation.BUY_OUT)
             // Falls back to 50000 when settings have not loaded. getProps fills them
             // asynchronously, so early values use this default until the next monetaryOperation
@@ -250,9 +250,9 @@ class OrderCreationViewModel(
                         promoApplied.postValue(true)
                     }
                 }
-                ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
-                ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
-                ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
+                ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Message("Ошибка"))
+                ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Message("Отсутствует интернет"))
                 else -> {}
             }
         } catch (e: Exception) {
@@ -262,39 +262,39 @@ class OrderCreationViewModel(
 
     fun clearEditingFlag() {
         // Returns early so that no needless state emission happens when the flag is already off.
-        if (!currentState().editing) return
-        val state = currentState()
+        if (!currentState.editing) return
+        val state = currentState
         state.editing = false
-        stateLiveData().value = state
+        stateLiveData.value = state
     }
 
     fun toggleSettingsFlag() {
-        stateLiveData().value?.apply {
+        stateLiveData.value?.apply {
             editing = !editing
-            stateLiveData().value = this
+            stateLiveData.value = this
         }
     }
 
     fun toggleMainOption() {
         clearEditingFlag()
-        stateLiveData().value?.apply {
+        stateLiveData.value?.apply {
             mainOption = !mainOption
-            stateLiveData().value = this
+            stateLiveData.value = this
         }
     }
 
     fun toggleOtherOption() {
         clearEditingFlag()
-        stateLiveData().value?.apply {
+        stateLiveData.value?.apply {
             otherOption = !otherOption
-            stateLiveData().value = this
+            stateLiveData.value = this
         }
     }
 
     fun enableDeliveryReturn() {
-        stateLiveData().value?.apply {
+        stateLiveData.value?.apply {
             deliveryReturn = true
-            stateLiveData().value = this
+            stateLiveData.value = this
         }
     }
 
@@ -304,7 +304,7 @@ class OrderCreationViewModel(
      */
     fun selectCar(car: Car) {
         var result: Car? = null
-        currentState().apply {
+        currentState.apply {
             cars = cars?.map {
                 if (it.id == car.id) {
                     orderState.value = orderState.value?.copy(car = it)
@@ -314,7 +314,7 @@ class OrderCreationViewModel(
                     it.copy(active = false)
                 }
             }
-            stateLiveData().value = currentState()
+            stateLiveData.value = currentState
         }
         result?.let { clearEditingFlag() }
     }
@@ -391,9 +391,9 @@ class OrderCreationViewModel(
         val state = orderState.value
         val list = orderState.value?.addresses ?: return
         // Falls back to 10 points when settings are absent. The count includes the pickup point.
-        val dotLimit = currentState().formProperties?.formProperties?.settingsProps?.dotLimit ?: 10
+        val dotLimit = currentState.formProperties?.formProperties?.settingsProps?.dotLimit ?: 10
         if (list.size >= dotLimit) {
-            postError(ViewEvent.Message("Нельзя создать больше $dotLimit точек"))
+            postEvent(ViewEvent.Message("Нельзя создать больше $dotLimit точек"))
         } else if (state != null) {
             orderState.value = state.copy(addresses = state.addresses.plus(OrderItemAddress()))
         }
@@ -419,9 +419,9 @@ class OrderCreationViewModel(
     fun duplicateAddress(item: OrderItemAddress) {
         clearEditingFlag()
         val itemsLimitInDot =
-            currentState().formProperties?.formProperties?.settingsProps?.itemsLimitInDot ?: 10
+            currentState.formProperties?.formProperties?.settingsProps?.itemsLimitInDot ?: 10
         if (item.products.size >= itemsLimitInDot) {
-            postError(ViewEvent.Message("Нельзя создать больше $itemsLimitInDot позиций груза"))
+            postEvent(ViewEvent.Message("Нельзя создать больше $itemsLimitInDot позиций груза"))
         } else {
             val list = orderState.value?.addresses?.map {
                 if (it.id == item.id) it.copy(products = it.products.plus(OrderItemProduct())) else it
@@ -581,12 +581,12 @@ class OrderCreationViewModel(
         val updatedList = getServicesOfCurrentForm().map {
             if (it.id == service.id) it.copy(isChecked = !it.isChecked) else it
         }
-        val mainProperties = currentState().formProperties?.formProperties?.copy(services = updatedList)
+        val mainProperties = currentState.formProperties?.formProperties?.copy(services = updatedList)
         orderState.value = orderState.value?.copy(services = updatedList.filter { it.isChecked })
         if (mainProperties != null) {
             // Mutates the form properties in place without re-emitting state. Only the draft's
             // checked services are published.
-            stateLiveData().value!!.formProperties!!.formProperties = mainProperties
+            stateLiveData.value!!.formProperties!!.formProperties = mainProperties
         }
     }
 
@@ -659,7 +659,7 @@ class OrderCreationViewModel(
 
     fun getWeightsForCar(): List<Int> {
         val carId = orderState.value?.car?.id ?: 0
-        val weights = currentState().formProperties?.formProperties?.weights ?: return emptyList()
+        val weights = currentState.formProperties?.formProperties?.weights ?: return emptyList()
         return weights
             .filter { it.carType == carId || it.carType == carId - 1 }
             .map { it.weight }
@@ -718,10 +718,10 @@ class OrderCreationViewModel(
     }
 
     private fun getTimeDotsFromState(): List<DateTimeDot> =
-        stateLiveData().value?.formProperties?.formProperties?.timeDots ?: emptyList()
+        stateLiveData.value?.formProperties?.formProperties?.timeDots ?: emptyList()
 
     fun getServicesOfCurrentForm(): List<OrderService> =
-        stateLiveData().value?.formProperties?.formProperties?.services ?: emptyList()
+        stateLiveData.value?.formProperties?.formProperties?.services ?: emptyList()
 
     /**
      * This is true only after a card method set the default and the same value is selected.
@@ -892,16 +892,16 @@ class OrderCreationViewModel(
                     val map = result.data as HashMap<Any, Any>
                     registerMessage.value = map["message"] as String?
                 }
-                ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
+                ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
                 ResultStatus.FATAL_ERROR ->
-                    postError(ViewEvent.Message("Не удалось загрузить список банковских карт"))
+                    postEvent(ViewEvent.Message("Не удалось загрузить список банковских карт"))
                 ResultStatus.NO_CONNECTING ->
-                    postError(ViewEvent.Message("Нет подключения к интернету"))
+                    postEvent(ViewEvent.Message("Нет подключения к интернету"))
                 else -> {}
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
-            postError(ViewEvent.Message(e.toString()))
+            postEvent(ViewEvent.Message(e.toString()))
         }
     }
 
@@ -933,13 +933,13 @@ class OrderCreationViewModel(
                         }
                         bankCards.postValue(cards)
                     }
-                    ResultStatus.ERROR -> postError(
+                    ResultStatus.ERROR -> postEvent(
                         ViewEvent.Message(result.message ?: "Не удалось загрузить список банковских карт"),
                     )
                     ResultStatus.FATAL_ERROR ->
-                        postError(ViewEvent.Message("Не удалось загрузить список банковских карт"))
+                        postEvent(ViewEvent.Message("Не удалось загрузить список банковских карт"))
                     ResultStatus.NO_CONNECTING ->
-                        postError(ViewEvent.Message("Нет подключения к интернету"))
+                        postEvent(ViewEvent.Message("Нет подключения к интернету"))
                     else -> {}
                 }
             } catch (e: Exception) {
@@ -951,11 +951,11 @@ class OrderCreationViewModel(
     fun getProps() {
         // The loading flag is set on Main before the IO launch. It is posted off again as soon as
         // the call returns, whatever the outcome.
-        stateLiveData().value = currentState().copy(loading = true)
+        stateLiveData.value = currentState.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repositoryRetrofit.getFormProps()
-                stateLiveData().postValue(currentState().copy(loading = false))
+                stateLiveData.postValue(currentState.copy(loading = false))
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
                         val props = (result.data as HashMap<Any, Any>)["formProps"] as OrderCreationFormProperties
@@ -965,9 +965,9 @@ class OrderCreationViewModel(
                         val cars = props.formProperties.cars as MutableList<Car>
                         // Cars are filled only once, so a reload keeps the existing selection
                         // state.
-                        if (stateLiveData().value!!.cars == null) {
+                        if (stateLiveData.value!!.cars == null) {
                             withContext(Dispatchers.Main) {
-                                stateLiveData().value = currentState().copy(cars = cars)
+                                stateLiveData.value = currentState.copy(cars = cars)
                             }
                         }
                         if (isAuthorized()) {
@@ -996,11 +996,11 @@ class OrderCreationViewModel(
                                 services = props.formProperties.services.filter { it.isChecked },
                             ),
                         )
-                        stateLiveData().postValue(currentState().copy(formProperties = props))
+                        stateLiveData.postValue(currentState.copy(formProperties = props))
                     }
-                    ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
-                    ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
-                    ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
+                    ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                    ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Message("Отсутствует интернет"))
+                    ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Message("Ошибка"))
                     else -> {}
                 }
             } catch (e: Exception) {
@@ -1011,19 +1011,19 @@ class OrderCreationViewModel(
 
     fun getOrderRepeate() {
         // Two synchronous assignments so observers see repeatApplied reset before loading starts.
-        stateLiveData().value = currentState().copy(repeatApplied = false)
-        stateLiveData().value = currentState().copy(loading = true)
+        stateLiveData.value = currentState.copy(repeatApplied = false)
+        stateLiveData.value = currentState.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repositoryRetrofit.getOrderRepeat(promoCode.value)
-                stateLiveData().postValue(currentState().copy(loading = false))
+                stateLiveData.postValue(currentState.copy(loading = false))
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
                         val props = (result.data as HashMap<Any, Any>)["formProps"] as OrderCreationFormProperties
                         val mainProperties = props.formProperties
                         val cars = mainProperties.cars as MutableList<Car>
-                        stateLiveData().postValue(currentState().copy(cars = cars))
-                        currentState().cars = cars
+                        stateLiveData.postValue(currentState.copy(cars = cars))
+                        currentState.cars = cars
                         var cityId = mainProperties.userCity
                         if (isAuthorized()) {
                             cityId = mainProperties.userCity
@@ -1045,7 +1045,7 @@ class OrderCreationViewModel(
                             // delivery dots, the draft has N+1 points (pickup plus N) once this
                             // finishes, unless addAddress refuses at dotLimit.
                             repeat(extraDots) { addAddress() }
-                            stateLiveData().value = currentState().copy(cars = cars)
+                            stateLiveData.value = currentState.copy(cars = cars)
                         }
 
                         setSelectedPaymentValue(orderRepeat.info.typePay)
@@ -1177,12 +1177,12 @@ class OrderCreationViewModel(
                             // and products, which the field writes alone do not publish.
                             orderState.value = orderState.value
                         }
-                        stateLiveData().postValue(currentState().copy(repeatApplied = true))
-                        stateLiveData().postValue(currentState().copy(formProperties = props))
+                        stateLiveData.postValue(currentState.copy(repeatApplied = true))
+                        stateLiveData.postValue(currentState.copy(formProperties = props))
                     }
-                    ResultStatus.ERROR -> postError(ViewEvent.Message(result.message ?: "Ошибка"))
-                    ResultStatus.NO_CONNECTING -> postError(ViewEvent.Message("Отсутствует интернет"))
-                    ResultStatus.FATAL_ERROR -> postError(ViewEvent.Message("Ошибка"))
+                    ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                    ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Message("Отсутствует интернет"))
+                    ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Message("Ошибка"))
                     else -> {}
                 }
             } catch (e: Exception) {

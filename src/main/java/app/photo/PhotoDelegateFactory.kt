@@ -4,7 +4,7 @@ import android.net.Uri
 import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
 import app.profile.PhotoItem.PassportPhotoItem
-import com.app.peshkariki.databinding.FragmentOnlineProfilePhotoItemBinding
+import app.ui.binding.OnlineProfilePhotoItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -15,9 +15,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * Identifiable list here.
  */
 fun createPhotoDelegate(): AdapterDelegate<List<Identifiable>> {
-    return adapterDelegateViewBinding<PassportPhotoItem, Identifiable, FragmentOnlineProfilePhotoItemBinding>(
+    return adapterDelegateViewBinding<PassportPhotoItem, Identifiable, OnlineProfilePhotoItemBinding>(
         { layoutInflater, parent ->
-            FragmentOnlineProfilePhotoItemBinding.inflate(layoutInflater, parent, false)
+            OnlineProfilePhotoItemBinding.inflate(layoutInflater, parent, false)
         },
         layoutInflater = LayoutInflaterFromParent
     ) {

@@ -10,5 +10,8 @@ sealed interface PhotoItem : Identifiable {
         val photoId: Int,
         val photo: String = "",
         val defaultPhoto: Int,
-    ) : PhotoItem
+        val isDefault: Boolean = false,
+    ) : PhotoItem {
+        override val id: String get() = photoId.toString()
+    }
 }

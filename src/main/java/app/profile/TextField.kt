@@ -1,9 +1,12 @@
 package app.profile
 
 /**
- * Fields start out editable unless enabled is set to false.
+ * A form field's text and whether it passes its check; fields start out valid unless valid is set
+ * to false. value is the text under the name the screen reads it by.
  */
 class TextField(
     val text: String = "",
-    val enabled: Boolean = true,
-)
+    val valid: Boolean = true,
+) {
+    val value: String get() = text
+}

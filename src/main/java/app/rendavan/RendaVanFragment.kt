@@ -30,10 +30,10 @@ import app.duty.route.DutyDotItem
 import app.duty.route.RendaVanItem
 import app.duty.route.RendaVanState
 import app.duty.route.RendaVanStatus
-import app.duty.route.delegates.currentDotDelegate
-import app.duty.route.delegates.otherDotDelegate
-import app.duty.route.delegates.routeFooterDelegate
-import app.duty.route.delegates.routeHeaderDelegate
+import app.ui.duty.createRendaVanDelegate as currentDotDelegate
+import app.ui.duty.createRendaVanOtherDotDelegate as otherDotDelegate
+import app.ui.duty.createDutySearchDelegate as routeFooterDelegate
+import app.ui.duty.createDutyDotHeaderDelegate as routeHeaderDelegate
 import app.ui.binding.RendaVanBinding
 import app.ui.extensions.isIntentResolvable
 import app.ui.extensions.showToast
@@ -72,7 +72,7 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
     private lateinit var viewModel: RendaVanViewModel
 
     private fun renderState(state: RendaVanState) {
-        adapter.submitList(state.dutyRoutes)
+        adapter.setItems(state.dutyRoutes)
 
         // The button appears only when the list holds at least one current dot. Other dots alone
         // keep it hidden.
@@ -161,26 +161,26 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
     private fun observeEvents(event: RendaVanStatus) {
         when (event) {
             is RendaVanStatus.RendaVanProgress -> {
-                mainViewModel.updateCurrent(event.current)
-                mainViewModel.updateTotal(event.total)
+                mainViewModel.setDutySoon(event.current)
+                mainViewModel.setOnDuty(event.total)
                 // Progress counts go to the activity-scoped view model so they outlive this
                 // fragment. The event is then released here.
                 viewModel.release()
             }
 
             is RendaVanStatus.RendaVanFailure -> {
-                showToast(event.errorText)
+                showToast(event.error)
             }
 
             is RendaVanStatus.RendaVanMessage -> {
-                showToast(event.text)
+                showToast(event.message)
             }
 
             is RendaVanStatus.RendaVanError -> {
                 // An error event overrides the visibility set by renderState until the next state
                 // emission renders again.
                 binding.errorLabel.visibility = VISIBLE
-                binding.errorLabel.text = event.errorText
+                binding.errorLabel.text = event.error
                 binding.content.visibility = GONE
             }
 
@@ -202,7 +202,7 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
     }
 
     private fun openOrderDetails(item: DutyDotItem) {
-        val bundle = RootFragmentDirections.orderDetails(item.dot.orderId)
+        val bundle = RootFragmentDirections.toCourierOrderDetailsFragment(item.dot.orderId)
         // A navigation failure, such as a missing controller or destination, is logged rather than
         // crashing the tap.
         try {
@@ -271,7 +271,7 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
         when (mapApplication) {
             -1 -> {
                 val json = com.google.gson.Gson().toJson(coordinates).toString()
-                val action = RootFragmentDirections.coordinatesList(json)
+                val action = RootFragmentDirections.toNavigationAppFragment(json)
                 try {
                     Navigation.findNavController(
                         requireActivity(), R.id.root_container
@@ -281,18 +281,18 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
                 }
             }
 
-            0 -> NavigationAppChooser().choose(
-                NavigationAppChooser.Option.First,
+            0 -> NavigationAppChooser().navigate(
+                NavigationAppChooser.MapType.GoogleMapType,
                 coordinates
             )
 
-            1 -> NavigationAppChooser().choose(
-                NavigationAppChooser.Option.Second,
+            1 -> NavigationAppChooser().navigate(
+                NavigationAppChooser.MapType.YandexMapType,
                 coordinates
             )
 
-            2 -> NavigationAppChooser().choose(
-                NavigationAppChooser.Option.Third,
+            2 -> NavigationAppChooser().navigate(
+                NavigationAppChooser.MapType.TwoGisMapType,
                 coordinates
             )
 

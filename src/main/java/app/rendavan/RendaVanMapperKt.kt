@@ -35,9 +35,9 @@ private fun toRouteModel(route: RendaVan, isCurrent: Boolean) =
     DutyDotItem(
         userId = route.userId,
         dotId = route.dotId,
-        dotName = route.dot,
+        dot = route.dot,
         order = route.order,
-        isCurrent = isCurrent
+        active = isCurrent
     )
 
 //Принимает в себя точку и возвращает её в качестве элемента класса RendaVanOtherDot (Любая точка)

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.ErrorLogger
 import app.duty.route.RendaVanState
 import app.duty.route.RendaVanStatus
-import va.DutyRepository
+import app.duty.repository.DutyRepository
 
 class RendaVanViewModel(
 		private val repositoryRetrofit: RepositoryRetrofit,
@@ -23,13 +23,13 @@ class RendaVanViewModel(
 ): ViewModel() {
 
 	//Страница дежурок расчитана на одну дежурку
-	private val state = MutableStateFlow(RendaVanState())
+	val state = MutableStateFlow(RendaVanState())
 	/**
 	 * The buffered channel lets sendEvent go on without waiting for a collector until the buffer
 	 * is full. Through receiveAsFlow, each event reaches only one collector.
 	 */
 	private val events = Channel<RendaVanStatus>(Channel.BUFFERED)
-	private val eventFlow = events.receiveAsFlow()
+	val eventFlow = events.receiveAsFlow()
 
 	/**
 	 * The duty status subscription starts before the first load.
@@ -74,16 +74,11 @@ class RendaVanViewModel(
 	fun release() {
 		// Any Throwable from close is logged and never propagated.
 		try {
-			dutyRepository.close()
+			dutyRepository.update()
 		}catch (e: Throwable){
 			ErrorLogger.logError(e)
 		}
 	}
-
-	fun getState() = state
-
-
-	fun getEventFlow() = eventFlow
 
 	//Загрузка информации о текущей дежурке
 	private fun loadMyDuties(){
@@ -159,7 +154,7 @@ class RendaVanViewModel(
 				}else{
 					sendEvent(
 						RendaVanStatus.RendaVanError(
-							message = result.message ?: "Ошибка"
+							error = result.message ?: "Ошибка"
 						)
 					)
 				}
@@ -180,10 +175,10 @@ class RendaVanViewModel(
 	//Следим за статусом дежурства и обновляем его в стейте
 	private fun subscribeToDuty(){
         viewModelScope.launch {
-           dutyRepository.dutyStatus().collect {
+           dutyRepository.observeTariff().collect {
                // State is copied only when the duty flag actually changes.
-               if (state.value.isOnDuty != it.isOnDuty)
-                   state.value = state.value.copy(isOnDuty = it.isOnDuty)
+               if (state.value.isOnDuty != it.isDuty)
+                   state.value = state.value.copy(isOnDuty = it.isDuty)
             }
         }
     }

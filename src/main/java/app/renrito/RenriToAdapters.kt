@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.Identifiable
 import app.list.adapterDelegate
 import app.rating.RatingItem
-import rating.RatingEntry.RatingList
+import app.rating.Rating2.RatingList
 import app.util.startRotation
 
 /**
@@ -46,7 +46,7 @@ private fun ItemCourierProfileBinding.bindFirstPlace(
     // ratingItemId is zero-based here, so an id of 0 shows place 1.
     renriToPlace.text = (ratingItemSet.ratingItemId + 1).toString()
     rating.text = ratingItemSet.position.toString()
-    name.text = ratingItemSet.ratingItemName
+    name.text = ratingItemSet.name
     profit.text = context.getString(
         R.string.rubles,
         ratingItemSet.ratingValue.toString()
@@ -67,7 +67,7 @@ private fun ItemCourierProfileBinding.bindFirstPlace(
         context.resources.getDimension(R.dimen.text_size_32)
     )
     Glide.with(root)
-        .load(ratingItemSet.photoUrl)
+        .load(ratingItemSet.photo)
         .into(courierPhoto)
     if (ratingItemSet.selected == true) {
         startRotation(vipIndicator)
@@ -84,7 +84,7 @@ private fun CourierInfoBinding.bindSidePlace(
 ) {
     renriToPlace.text = (ratingItemSet.ratingItemId + 1).toString()
     rating.text = ratingItemSet.position.toString()
-    name.text = ratingItemSet.ratingItemName
+    name.text = ratingItemSet.name
     profit.text = context.getString(
         R.string.rubles,
         ratingItemSet.ratingValue.toString()
@@ -102,7 +102,7 @@ private fun CourierInfoBinding.bindSidePlace(
         context.resources.getDimension(R.dimen.text_size_32)
     )
     Glide.with(root)
-        .load(ratingItemSet.photoUrl)
+        .load(ratingItemSet.photo)
         .into(courierPhoto)
     if (ratingItemSet.selected) {
         startRotation(photoVipIndicator)

@@ -2,22 +2,22 @@ package app.renrito
 
 import android.view.View
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.ItemCourierRatingBinding
+import app.ui.binding.RenriToBinding2
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.list.Identifiable
 import app.list.adapterDelegate
-import rating.RatingEntry.RatingSingle
+import app.rating.Rating2.RatingSingle
 import app.util.startRotation
 
 /**
  * Handles RatingSingle entries, the rows listed below the three top places.
  */
 fun getItemRatingDelegate(): AdapterDelegate<List<Identifiable>> {
-    return adapterDelegate<RatingSingle, Identifiable, ItemCourierRatingBinding>(ItemCourierRatingBinding::inflate) {
+    return adapterDelegate<RatingSingle, Identifiable, RenriToBinding2>(RenriToBinding2::inflate) {
         bind {
             val ratingItemSet = item.ratingItem
-            binding.name.text = ratingItemSet.ratingItemName
+            binding.name.text = ratingItemSet.name
             // votes both selects the plural form and fills in its number.
             binding.orderCount.text = context.resources.getQuantityString(
                 R.plurals.plurals_orders,
@@ -35,7 +35,7 @@ fun getItemRatingDelegate(): AdapterDelegate<List<Identifiable>> {
                 ratingItemSet.ratingValue.toString()
             )
             Glide.with(binding.root)
-                .load(ratingItemSet.photoUrl)
+                .load(ratingItemSet.photo)
                 .into(binding.courierPhoto)
 
             // The indicator only rotates for selected couriers, matching its visibility set above.

@@ -20,6 +20,13 @@ data class ApiResponse(
 
     fun isSuccess(): Boolean = success
 
+    /** The same flag, for callers that read it as a property (the repository). */
+    @get:JvmName("getIsSuccessful")
+    val isSuccessful: Boolean get() = success
+
+    /** The payload, under the name the repository reads it by. */
+    val body: Any? get() = data
+
     /** The server's message, under the name some callers read it by. */
     val errorMessage: String? get() = message
 

@@ -100,8 +100,8 @@ internal class FirebaseTokenSaverImpl(
         // Failures from the request or from fetching the token are swallowed here except
         // cancellation.
         runCatching {
-            service.findTicketByOrder(
-                authToken = awaitToken()
+            service.saveGcmToken(
+                token = awaitToken()
             )
         }.exceptionOrNull()?.let {
             if (it is CancellationException) {

@@ -19,8 +19,8 @@ class ShopViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(shop: Shop) {
-        // The background is set only when l() is even.
-        if (l() % 2 == 0)
+        // The background is set only when the row position is even.
+        if (layoutPosition % 2 == 0)
             binding.container.setBackgroundResource(R.color.gray_light)
 
         // The span covers the whole current text of tvBtnExit, so it must be built before that

@@ -51,16 +51,16 @@ class MyOrdersClientArchiveViewModel(
                         }
 
                         ResultStatus.ERROR -> {
-                            sendEvent(ViewEvent.Toast(message ?: "Ошибка"))
+                            postEvent(ViewEvent.Toast(message ?: "Ошибка"))
                             // Every failure branch sends a toast, then sets Loading.
                             state.postValue(OrderResult.Loading)
                         }
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(ViewEvent.Toast("Ошибка запроса"))
+                            postEvent(ViewEvent.Toast("Ошибка запроса"))
                             state.postValue(OrderResult.Loading)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(ViewEvent.Toast("Отсутствует интернет"))
+                            postEvent(ViewEvent.Toast("Отсутствует интернет"))
                             state.postValue(OrderResult.Loading)
                         }
                         else -> {}

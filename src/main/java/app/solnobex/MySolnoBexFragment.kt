@@ -13,7 +13,7 @@ import app.list.PageScrollListener
 import app.order.delegate.ArchiveItemDelegates
 import app.order.model.OrderResult
 import app.ui.extensions.showToast
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
@@ -96,7 +96,7 @@ class MySolnoBexFragment
         viewModel.observeEvents(viewLifecycleOwner) { ev ->
             when (ev) {
                 is ViewEvent.Toast -> {
-                    showToast(this, ev.message)
+                    showToast(ev.message)
                     // The message is also written into the empty-text view, which the Loading
                     // state makes visible after the error.
                     binding.tvEmptySolnoBex.text = ev.message

@@ -2,6 +2,7 @@ package app.support
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.tickets.TicketsCloseQuestionsFragment
 import app.tickets2.TicketsFragment
 
 class SupportPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {

@@ -54,7 +54,7 @@ class TicketRootViewModel(
     fun getCompletedWithNewMessages(): LiveData<List<MyTicketItems2>> = completedWithNewMessages
 
 
-    fun getMenuTickets() = viewModelScope.launch(Dispatchers.IO) {
+    fun loadMenuTickets() = viewModelScope.launch(Dispatchers.IO) {
         try {
             val map = repositoryRetrofit.getRequestHeaders() as HashMap<*, *>
             val response = map["response"] as Boolean
@@ -70,7 +70,7 @@ class TicketRootViewModel(
         }
     }
 
-    fun getMyTickets() = viewModelScope.launch(Dispatchers.IO) {
+    fun loadMyTickets() = viewModelScope.launch(Dispatchers.IO) {
 
         if (!isActive) {
             ErrorLogger.log("launch stoped")
@@ -98,7 +98,7 @@ class TicketRootViewModel(
         } catch (e: Exception) {
             ErrorLogger.logError(e)
             withContext(Dispatchers.Main) {
-                showError(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
+                postEvent(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
                 state.postValue(ApiConfig.LoadError)
             }
         }

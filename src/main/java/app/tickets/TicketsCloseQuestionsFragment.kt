@@ -17,11 +17,11 @@ import app.tickets3.TicketQuestionsAdapter
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
-import com.app.peshkariki.databinding.FrTicketsCloseQuestionsBinding
+import app.ui.binding.TicketsCloseQuestionsBinding
 import javax.inject.Inject
 
 class TicketsCloseQuestionsFragment :
-    BindingFragment<FrTicketsCloseQuestionsBinding>(FrTicketsCloseQuestionsBinding::inflate) {
+    BindingFragment<TicketsCloseQuestionsBinding>(TicketsCloseQuestionsBinding::inflate) {
 
     private val eventsViewModel by activityViewModels<SupportViewModel>()
     private lateinit var adapterQuestion: TicketQuestionsAdapter
@@ -35,7 +35,7 @@ class TicketsCloseQuestionsFragment :
         // Tickets are reloaded each time the screen pauses, and the support tab is stored as
         // closed questions so returning lands here again.
         viewModel.loadMyTickets()
-        eventsViewModel.setSelectedTab(SupportTab.CLOSE_QUESTIONS)
+        eventsViewModel.selectedTab = SupportTab.CLOSE_QUESTIONS
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class TicketsCloseQuestionsFragment :
         viewModel = ViewModelProvider(this, factory).get(TicketRootViewModel::class.java)
 
         adapterQuestion = TicketQuestionsAdapter { ticket ->
-            val action = RootFragmentDirections.toTicketDetailsFragment(
+            val action = RootFragmentDirections.toMessageTicketFragment(
                 ticketId = ticket.ticketId,
                 status = ticket.status
             )
@@ -73,7 +73,7 @@ class TicketsCloseQuestionsFragment :
     private fun observeTickets() {
         // An empty list hides the recycler and shows the empty text; the list is submitted either
         // way so old rows clear.
-        viewModel.completedTickets.observe(viewLifecycleOwner) { tickets ->
+        viewModel.getCompletedTickets().observe(viewLifecycleOwner) { tickets ->
             if (tickets.isNotEmpty()) {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.emptyText.visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ticketitems.TicketItemsAdapter
+import app.adapter.ticket.TicketAdapter as TicketItemsAdapter
 import app.ui.binding.ItemTicketListBinding
 import com.app.peshkariki.Model.Ticket.Ticket2
 import com.app.peshkariki.MyApplication

@@ -12,12 +12,12 @@ import app.support.SupportServiceFragmentDirections
 import app.support.SupportTab
 import app.support.SupportViewModel
 import app.support.TicketRootViewModel
-import com.app.peshkariki.databinding.FrTicketsNewBinding
+import app.ui.binding.FragmentTicketsNewBinding
 import com.app.peshkariki.Model.Ticket.TicketItems
 import com.app.peshkariki.MyApplication
 import javax.inject.Inject
 
-class TicketsFragment : BindingFragment<FrTicketsNewBinding>(FrTicketsNewBinding::inflate) {
+class TicketsFragment : BindingFragment<FragmentTicketsNewBinding>(FragmentTicketsNewBinding::inflate) {
 
     private lateinit var viewModel: TicketRootViewModel
     private lateinit var adapterTicket: TicketAdapter
@@ -30,7 +30,7 @@ class TicketsFragment : BindingFragment<FrTicketsNewBinding>(FrTicketsNewBinding
     override fun onStart() {
         super.onStart()
         // Set on every start, so returning to this screen marks the themes tab as selected again.
-        sharedViewModel.setSelectedTab(SupportTab.THEMES)
+        sharedViewModel.selectedTab = SupportTab.THEMES
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class TicketsFragment : BindingFragment<FrTicketsNewBinding>(FrTicketsNewBinding
         viewModel = ViewModelProvider(this, factory)[TicketRootViewModel::class.java]
         adapterTicket = TicketAdapter(object : TicketItemClickListener {
             override fun onTicketItemClick(quiz: TicketItems) {
-                val action = SupportServiceFragmentDirections.toTicketDetails(quiz)
+                val action = SupportServiceFragmentDirections.actionSupportServiceFragmentToFaqAnswerFragment(quiz)
                 NavigationHelper.navController(this@TicketsFragment).navigate(action)
             }
         }) { ticket ->
@@ -65,7 +65,7 @@ class TicketsFragment : BindingFragment<FrTicketsNewBinding>(FrTicketsNewBinding
     private fun observeTickets() {
         // Tied to the view lifecycle so updates stop when the view is destroyed and no duplicate
         // observers build up when it is recreated.
-        viewModel.menuTickets.observe(viewLifecycleOwner) {
+        viewModel.getMenuTicketList().observe(viewLifecycleOwner) {
             adapterTicket.submitList(it)
         }
     }

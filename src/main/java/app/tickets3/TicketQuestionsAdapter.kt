@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.QuestionListItemBinding
 import com.app.peshkariki.Model.MyTicketItems2
-import ek.DateTimeParser
-import gk.DateFormatters
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class TicketQuestionsAdapter(
@@ -29,11 +29,11 @@ class TicketQuestionsAdapter(
 
             // Input must match "yyyy-MM-dd HH:mm:ss"; for example "2020-01-05 14:30:00" becomes
             // "05.01.2020 14:30".
-            binding.dateTimeText.text = DateTimeParser.parseDateTime(
+            binding.dateTimeText.text = LocalDateTime.parse(
                 question.dateTime,
-                DateFormatters.inputFormatter("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             ).format(
-                DateFormatters.outputFormatter(
+                DateTimeFormatter.ofPattern(
                     "dd.MM.yyyy HH:mm"
                 )
             ).toString()

@@ -51,7 +51,7 @@ class TicketsFragment : BindingFragment<FrTicketsOpenQuestionsBinding>(FrTickets
         }
         // vertical orientation
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.apply {
+        binding.rv.apply {
             adapter = adapterQuestion
             setLayoutManager(layoutManager)
             // Nested scrolling is off so the list scrolls together with its parent.
@@ -61,13 +61,13 @@ class TicketsFragment : BindingFragment<FrTicketsOpenQuestionsBinding>(FrTickets
     private fun observeQuestions() {
         // Observed with the view lifecycle so updates stop when the view is destroyed, avoiding
         // writes to a stale binding.
-        viewModel.activeTickets.observe(viewLifecycleOwner){ questions ->
+        viewModel.getActiveTickets().observe(viewLifecycleOwner){ questions ->
             if (questions.isNotEmpty()){
-                binding.recyclerView.visibility = View.VISIBLE
-                binding.emptyText.visibility = View.GONE
+                binding.rv.visibility = View.VISIBLE
+                binding.tvEmpty.visibility = View.GONE
             }else{
-                binding.recyclerView.visibility = View.GONE
-                binding.emptyText.visibility = View.VISIBLE
+                binding.rv.visibility = View.GONE
+                binding.tvEmpty.visibility = View.VISIBLE
             }
             adapterQuestion.submitList(questions)}}
 }

@@ -19,7 +19,7 @@ abstract class BaseViewModel<T : ArgsMarker>(initialState: T) : ViewModel() {
         state.value = initialState
     }
 
-    protected fun postEvent(content: ViewEvent) {
+    fun postEvent(content: ViewEvent) {
         // Each event is wrapped so it is handed out once.
         events.postValue(Event(content))
     }

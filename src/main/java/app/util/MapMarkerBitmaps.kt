@@ -97,7 +97,7 @@ object MapMarkerBitmaps {
     }
 
     private fun loadBitmap(context: Context, @DrawableRes drawableRes: Int): Bitmap? {
-        return drawableToBitmap(context, drawableRes)
+        return context.drawableToBitmap(drawableRes)
     }
 
 }

@@ -19,11 +19,11 @@ object TextFormatter {
             .replace("&lt;".toRegex(), "<")
             .replace("&gt;".toRegex(), ">")
 
-    fun String.toSpanned() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        Html.fromHtml(unescapeHtml(this), Html.FROM_HTML_MODE_COMPACT)
+    fun toSpanned(text: String) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        Html.fromHtml(unescapeHtml(text), Html.FROM_HTML_MODE_COMPACT)
     } else {
         @Suppress("DEPRECATION")
-        Html.fromHtml(unescapeHtml(this))
+        Html.fromHtml(unescapeHtml(text))
     }
 
     /**

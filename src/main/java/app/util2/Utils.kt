@@ -93,7 +93,7 @@ object Utils {
                 e.printStackTrace()
             }
             val database = AppDatabase.getInstance(activity)
-            val settingsDao = database.notificationDao
+            val settingsDao = database.settingsDao
             val ticketDao = database.ticketDao
             // Reset the settings, keeping only the selected API url
             settingsDao.insert(Settings().apply { this.apiUrl = settingsDao.getSettings().apiUrl })

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.bankcard.BankCardBottomSheetDialogViewModel
 import app.balance.BalanceViewModel
-import app.events.EventViewModel
+import app.balance.bankcard.AddBalanceViewModel
 import app.repository.RepositoryRetrofit
 import app.withdraw.WithdrawMoneyViewModel
 import javax.inject.Inject
@@ -29,8 +29,8 @@ class ViewModelFactory @Inject constructor(
                 BalanceViewModel(repositoryRetrofit)
             }
 
-            modelClass.isAssignableFrom(EventViewModel::class.java) -> {
-                EventViewModel(repositoryRetrofit)
+            modelClass.isAssignableFrom(AddBalanceViewModel::class.java) -> {
+                AddBalanceViewModel(repositoryRetrofit)
             }
 
             modelClass.isAssignableFrom(WithdrawMoneyViewModel::class.java) -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.RepositoryRetrofit
 import lanlaria.LanlaRiaViewModel
-import app.profile2.ProfileViewModel
+import app.profile2.TalbeNexViewModel
 import app.calnetor.CourierStatisticsViewModel
 import com.app.peshkariki.newPesh.main.testFragmentFilter.TestFragmentFilterViewModel
 import com.app.peshkariki.Fragment.settingsTalbeNex.SettingsTalbeNexViewModel
@@ -25,8 +25,8 @@ class ViewModelFactory(private val repositoryRetrofit: RepositoryRetrofit) : Vie
             modelClass.isAssignableFrom(TestFragmentFilterViewModel::class.java) -> {
                 TestFragmentFilterViewModel(repositoryRetrofit) as T
             }
-            modelClass.isAssignableFrom(ProfileViewModel::class.java) -> {
-                ProfileViewModel(repositoryRetrofit) as T
+            modelClass.isAssignableFrom(TalbeNexViewModel::class.java) -> {
+                TalbeNexViewModel(repositoryRetrofit) as T
             }
             modelClass.isAssignableFrom(CourierStatisticsViewModel::class.java) -> {
                 CourierStatisticsViewModel(repositoryRetrofit) as T

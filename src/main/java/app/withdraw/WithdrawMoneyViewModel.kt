@@ -2,7 +2,7 @@ package app.withdraw
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bankcard.BankCardModel.CardItem
+import app.bankcards2.CardItem.WithdrawCardItem as CardItem
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
@@ -23,7 +23,7 @@ class WithdrawMoneyViewModel(val repository: RepositoryRetrofit) : ViewModel() {
     // Available amount: limited by the selected card's balance and never below zero
     private fun List<CardItem>.formatedBalanceForCard(balance: String): String {
         // With no selected card the limit is 0, so any non-negative balance shows "0 ₽".
-        val selectedCommission = this.firstOrNull { it.selected }?.balance ?: 0L
+        val selectedCommission = this.firstOrNull { it.selected }?.balanceCard ?: 0L
         return when {
             // toLong() throws on non-numeric input. For example, a balance of "500" with a
             // selected card of 300 gives "300 ₽", and "-20" with 300 gives "0 ₽".
@@ -38,7 +38,7 @@ class WithdrawMoneyViewModel(val repository: RepositoryRetrofit) : ViewModel() {
      */
     public fun selectCard(id: Int, balance: String) {
         val cards = state.value.cards?.map {
-            it.copy(selected = id == it.id)
+            it.copy(selected = id == it.cardId)
         }.orEmpty()
 
         state.value = state.value.copy(

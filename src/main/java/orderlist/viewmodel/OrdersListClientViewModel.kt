@@ -110,7 +110,7 @@ class OrdersListClientViewModel(
         if (!isActive) {
             ErrorLogger.info("launch stoped")
             postEvent(ViewEvent.ShowError("Что-то пошло не так, попробуйте повторить позднее"))
-            state().postValue(OrderListEvent.LoadingFinished)
+            state.postValue(OrderListEvent.LoadingFinished)
             return@launch
         }
 
@@ -119,13 +119,13 @@ class OrdersListClientViewModel(
         this@OrdersListClientViewModel.latitude = latitude
         this@OrdersListClientViewModel.longitude = longitude
 
-        state().postValue(OrderListEvent.Loading)
+        state.postValue(OrderListEvent.Loading)
         try {
             val result = repositoryRetrofit.getAvailableOrders(latitude, longitude)
             withContext(Dispatchers.Main) {
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
-                        state().postValue(OrderListEvent.LoadingFinished)
+                        state.postValue(OrderListEvent.LoadingFinished)
                         // The repository returns an untyped map, so each field is cast here; a
                         // wrong type throws ClassCastException, which the outer catch turns into a
                         // generic error message.
@@ -142,7 +142,7 @@ class OrdersListClientViewModel(
                         // This assignment to value runs on the main thread through withContext; it
                         // is set before LoadingFinished, posted just above, is delivered.
                         if (result.code == 1) {
-                            state().value = OrderListEvent.CodeOneResponse
+                            state.value = OrderListEvent.CodeOneResponse
                         }
                         _availableOrders.postValue(response)
                         // The double-bang throws when a successful response has no orders, and the
@@ -159,17 +159,17 @@ class OrdersListClientViewModel(
                         } else {
                             postEvent(ViewEvent.ShowError(result.message ?: "Ошибка"))
                         }
-                        state().postValue(OrderListEvent.LoadingFinished)
+                        state.postValue(OrderListEvent.LoadingFinished)
                     }
 
                     ResultStatus.FATAL_ERROR -> {
                         postEvent(ViewEvent.ShowError("При загрузке данных произошла ошибка."))
-                        state().postValue(OrderListEvent.LoadingFinished)
+                        state.postValue(OrderListEvent.LoadingFinished)
                     }
 
                     ResultStatus.NO_CONNECTING -> {
                         postEvent(ViewEvent.ShowError("Отсутствует интернет. Проверьте соединение..."))
-                        state().postValue(OrderListEvent.LoadingFinished)
+                        state.postValue(OrderListEvent.LoadingFinished)
                     }
 
                     else -> Unit
@@ -178,7 +178,7 @@ class OrdersListClientViewModel(
         } catch (e: Exception) {
             ErrorLogger.info("error to load orders $e")
             postEvent(ViewEvent.ShowError("При загрузке данных произошла ошибка"))
-            state().postValue(OrderListEvent.LoadingFinished)
+            state.postValue(OrderListEvent.LoadingFinished)
         }
     }
 
@@ -240,7 +240,7 @@ class OrdersListClientViewModel(
                     // equal to 1 selects OnlineProfile, any other value OnlineAvatar.
                     if (comment != null && comment != "" && checkOnline.status == 2) {
                         val fragment = if (checkOnline.step_1 == 1) OnlineProfile() else OnlineAvatar()
-                        state().postValue(
+                        state.postValue(
                             OrderListEvent.ShowDialogCheckOnlineEvent(
                                 text = comment,
                                 title = "Информация",
@@ -249,15 +249,15 @@ class OrdersListClientViewModel(
                         )
                     } else {
                         if (checkOnline.step_1 == 1) {
-                            state().postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineProfile()))
+                            state.postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineProfile()))
                         } else {
-                            state().postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineAvatar()))
+                            state.postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineAvatar()))
                         }
                     }
                 }
 
                 ResultStatus.ERROR -> {
-                    state().postValue(OrderListEvent.ShowDialogEvent(result.message ?: "Ошибка", "Ошибка"))
+                    state.postValue(OrderListEvent.ShowDialogEvent(result.message ?: "Ошибка", "Ошибка"))
 
                 }
 
@@ -299,7 +299,7 @@ class OrdersListClientViewModel(
                 }
 
                 ResultStatus.SUCCESS -> {
-                    state().postValue(OrderListEvent.ActionCompleted)
+                    state.postValue(OrderListEvent.ActionCompleted)
                 }
 
                 else -> Unit
@@ -310,7 +310,7 @@ class OrdersListClientViewModel(
     }
 
     /**
-     * Runs on the main dispatcher, which is why state().value may be set directly here and in
+     * Runs on the main dispatcher, which is why state.value may be set directly here and in
      * finally.
      */
     fun resetHiddenOrders() = viewModelScope.launch {
@@ -318,7 +318,7 @@ class OrdersListClientViewModel(
             ErrorLogger.info("launch stoped")
             return@launch
         }
-        state().value = OrderListEvent.Loading
+        state.value = OrderListEvent.Loading
         try {
             val result = repositoryRetrofit.clearHideOrder()
             when (result.status) {
@@ -348,7 +348,7 @@ class OrdersListClientViewModel(
             // The finally block always posts LoadingFinished, even on success, while the reload
             // started by getAvailableOrders posts its own Loading from IO. The two can therefore
             // interleave in either order.
-            state().value = OrderListEvent.LoadingFinished
+            state.value = OrderListEvent.LoadingFinished
         }
     }
 
@@ -366,7 +366,7 @@ class OrdersListClientViewModel(
                     val map = result.data as HashMap<*, *>
                     val settings = map["settings"] as FilterSettings?
                     val user = map["user"] as User
-                    state().postValue(
+                    state.postValue(
                         OrderListEvent.PremiumInfoEvent(
                             premiumInfo = user.premiumInfo,
                             comission = settings?.comission
@@ -385,7 +385,7 @@ class OrdersListClientViewModel(
      * Lets the view push a state from any thread, since postValue is thread-safe.
      */
     fun postState(newState: OrderListEvent) {
-        state().postValue(newState)
+        state.postValue(newState)
     }
 
     fun sendErrorInformationOnOrder(message: String, orderId: Int) = viewModelScope.launch(Dispatchers.IO) {
@@ -417,7 +417,7 @@ class OrdersListClientViewModel(
                 }
                 // ActionCompleted is posted after every status, including errors, but not when an
                 // exception is thrown.
-                state().postValue(OrderListEvent.ActionCompleted)
+                state.postValue(OrderListEvent.ActionCompleted)
             }
         } catch (e: Exception) {
             ErrorLogger.error(e)

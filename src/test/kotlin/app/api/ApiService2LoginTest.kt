@@ -6,6 +6,7 @@ import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.app.Application
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,9 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The login answer of the local server, read through the app's model keys as the API client reads it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiService2LoginTest {
     private val server = LocalServer()
     private val url = server.start(0)

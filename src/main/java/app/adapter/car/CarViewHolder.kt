@@ -42,7 +42,7 @@ class CarViewHolder(private val binding: ItemNewOrderDeliveryMethodBinding) :
     private fun handleClick(onClick: (Car) -> Unit, deliveryMethod: Car, view: View) {
         val safeContext = binding.root.context
         // Hides the keyboard before the callback, so whatever onClick opens is not covered by it.
-        hideKeyboard(safeContext, view)
+        safeContext.hideKeyboard(view)
         onClick(deliveryMethod)
     }
 

@@ -2,7 +2,7 @@ package app.binding.captcha;
 
 import com.app.peshkariki.Fragment.captcha.CaptchaFragment;
 
-import viewmodel.ViewModelFactory;
+import app.factory.ViewModelFactory;
 
 public final class CaptchaFragmentInjector {
   /**

@@ -86,7 +86,7 @@ class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding
     private fun observeState() {
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed and do not touch a
         // stale binding.
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 is FavoriteState.Success -> {
                     // Both Success and ErrorState stop the refresh indicator; only LoadingState

@@ -45,14 +45,14 @@ class BonusFragmentViewModel(
                         // An empty first page and an empty list after later pages both post
                         // DepositsEmpty with the requested page number.
                         if (deposits.isNotEmpty())
-                            state.postValue(DepositState.DepositsLoaded(deposits, page))
+                            state.postValue(DepositState.DepositsIsNotNull(deposits, page))
                         else
-                            state.postValue(DepositState.DepositsEmpty(deposits, page))
+                            state.postValue(DepositState.DepositsIsNull(deposits, page))
 
                     }
 
                     ERROR -> state.postValue(
-                        DepositState.LoadError(
+                        DepositState.ErrorGetDeposits(
                             result.error.toString()
                         )
                     )
@@ -79,7 +79,7 @@ class BonusFragmentViewModel(
                     when (result.status) {
                         SUCCESS -> state.postValue(DepositState.WithdrawalCanceled)
                         ERROR -> state.postValue(
-                            DepositState.WithdrawalError(
+                            DepositState.Error(
                                 result.error.toString()
                             )
                         )

@@ -50,7 +50,7 @@ class DepositFragment : BindingFragment<FragmentDepositRubBinding>(
         )
         depositsAdapter = DepositsAdapter(object : CancelClickListener {
             override fun onCancel(id: Int) {
-                dialog = DialogBuilder(context, this@DepositFragment)
+                dialog = DialogBuilder(requireContext(), this@DepositFragment)
                     .show {
                         setTitle(text = getString(R.string.request_withdrawal_funds))
                         setMessage(text = getString(R.string.want_cancel_your_withdrawal_request))
@@ -92,9 +92,9 @@ class DepositFragment : BindingFragment<FragmentDepositRubBinding>(
         val lifecycleOwner = viewLifecycleOwner
         // Tied to the view lifecycle, so updates stop once the view is destroyed, while the
         // fragment itself may live on.
-        viewModel.getDepositsState().observe(lifecycleOwner) { state ->
+        viewModel.state.observe(lifecycleOwner) { state ->
             if (state is DepositState.WithdrawalCanceled) {
-                showToast(this, getString(R.string.withdrawal_request_successfully_canceled))
+                showToast(getString(R.string.withdrawal_request_successfully_canceled))
                 // After a cancellation the list reloads from page 1, so the cancelled request
                 // shows its new status.
                 getDeposits()
@@ -103,37 +103,37 @@ class DepositFragment : BindingFragment<FragmentDepositRubBinding>(
             } else if (state is DepositState.NoInternet) {
                 // The spinner stays visible without a connection, because no list state arrives to
                 // hide it.
-                binding.progressBar.visibility = View.VISIBLE
-                showToast(this, getString(R.string.no_internet_connection))
+                binding.progressBarBig.visibility = View.VISIBLE
+                showToast(getString(R.string.no_internet_connection))
             } else if (state is DepositState.GeneralError) {
-                showToast(this, getString(R.string.error))
+                showToast(getString(R.string.error))
                 binding.recyclerViewBalance.visibility = View.GONE
-                binding.progressBar.visibility = View.GONE
+                binding.progressBarBig.visibility = View.GONE
                 binding.textViewEmpty.visibility = View.VISIBLE
                 binding.textViewEmpty.text = getString(R.string.failed_load_data)
             } else if (state is DepositState.DepositsIsNotNull) {
-                binding.progressBar.visibility = View.GONE
+                binding.progressBarBig.visibility = View.GONE
                 // The paginator is told which page arrived, so its next request asks for the page
                 // after it.
-                paginator.setCurrentPage(state.page)
-                binding.progressBar.visibility = View.GONE
+                paginator.currentPage = state.page
+                binding.progressBarBig.visibility = View.GONE
                 depositsAdapter.setDeposits(state.deposits)
                 binding.recyclerViewBalance.visibility = View.VISIBLE
             } else if (state is DepositState.DepositsIsNull) {
-                binding.progressBar.visibility = View.GONE
+                binding.progressBarBig.visibility = View.GONE
                 // Only a page of 0 swaps the list for the empty text, so an empty later page
                 // leaves rows already shown.
                 if (state.page == 0) {
                     binding.recyclerViewBalance.visibility = View.GONE
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressBarBig.visibility = View.GONE
                     binding.textViewEmpty.visibility = View.VISIBLE
                     binding.textViewEmpty.text = getString(R.string.no_operations)
                 }
             } else if (state is DepositState.ErrorGetDeposits) {
-                binding.progressBar.visibility = View.GONE
-                showToast(this, state.messageError)
+                binding.progressBarBig.visibility = View.GONE
+                showToast(state.messageError)
                 binding.recyclerViewBalance.visibility = View.GONE
-                binding.progressBar.visibility = View.GONE
+                binding.progressBarBig.visibility = View.GONE
                 binding.textViewEmpty.visibility = View.VISIBLE
                 binding.textViewEmpty.text = getString(R.string.no_operations)
             }

@@ -15,7 +15,7 @@ import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
 import app.ui.BaseBindingFragment
 import app.ui.binding.FragmentDepositRubBinding
-import app.ui.deposit.DepositsDelegate
+import app.ui.deposit.createDepositsAdapterDelegate
 import app.dialog.DialogBuilder
 import app.ui.extensions.showToast
 import com.afollestad.materialdialogs.MaterialDialog
@@ -36,7 +36,7 @@ class RublesFragment : BaseBindingFragment<FragmentDepositRubBinding>() {
     lateinit var factory: DepositsViewModelFactory
 
     private val adapter = DelegatingDiffAdapter(
-        DepositsDelegate.createDepositsAdapterDelegate(::showCancelCashOutRequest)
+        createDepositsAdapterDelegate(::showCancelCashOutRequest)
     )
 
     private val scrollListener = PageScrollListener()
@@ -115,7 +115,7 @@ class RublesFragment : BaseBindingFragment<FragmentDepositRubBinding>() {
     }
 
     private fun observeEvents() {
-        viewModel.events.onEach {
+        viewModel.getEvents().onEach {
             when (it) {
 
                 is RublesEvent.CancelSuccessEvent -> {
@@ -177,7 +177,7 @@ class RublesFragment : BaseBindingFragment<FragmentDepositRubBinding>() {
 
             // Keeps the scroll listener's page count in step with the pages the view model has
             // loaded.
-            scrollListener.setCurrentPage(fragmentState.currentPage)
+            scrollListener.currentPage = fragmentState.currentPage
         }
     }
 }

@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.ErrorLogger
 
-class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewModel<MapViewState>(MapViewState()) {
+class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewModel<RublesFragmentState>(RublesFragmentState()) {
 
     /**
      * Buffered, so events raised while nothing collects wait in the channel. receiveAsFlow hands
      * each event to only one collector.
      */
-    private val eventChannel = Channel<ApiResult>(Channel.BUFFERED)
+    private val eventChannel = Channel<RublesEvent>(Channel.BUFFERED)
     private val events = eventChannel.receiveAsFlow()
     private var hasNoDeposits = false
 
@@ -28,13 +28,13 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
         list.map {
             DepositItem(
                 id = it.id,
-                balanceFrom = it.balanceFrom,
-                balanceTo = it.balanceTo,
+                from = it.balanceFrom,
+                to = it.balanceTo,
                 date = it.date,
-                orderId = it.orderId,
-                text = it.text,
-                value = it.value,
-                cashoutId = it.cashoutId,
+                number = it.orderId,
+                type = it.text,
+                price = it.value,
+                cancelOrderId = it.cashoutId,
                 status = it.status ?: ""
             )
         }
@@ -43,7 +43,7 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
      * Sending happens in its own coroutine, so a full buffer suspends that coroutine instead of
      * the caller.
      */
-    private fun sendEvent(event: ApiResult) {
+    private fun sendEvent(event: RublesEvent) {
         viewModelScope.launch {
             eventChannel.send(event)
         }
@@ -53,8 +53,8 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
         viewModelScope.launch {
             try {
                 // Later pages continue from the id of the last loaded item
-                val lastId = if (nextPage != 1 && state.value?.deposits != null && state.value?.deposits?.isNotEmpty() == true) {
-                    state.value?.deposits?.last()?.id?.toInt()
+                val lastId = if (nextPage != 1 && state.value?.historyItems != null && state.value?.historyItems?.isNotEmpty() == true) {
+                    state.value?.historyItems?.last()?.id?.toInt()
                 } else {
                     null
                 }
@@ -78,21 +78,21 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
                             // Page 1 replaces the list, and any other page appends to what is
                             // already loaded. Pages must therefore be requested in order.
                             val current = if (nextPage != 1) {
-                                state.value?.deposits ?: listOf()
+                                state.value?.historyItems ?: listOf()
                             } else {
                                 listOf()
                             }
                             state.postValue(
-                                MapViewState(current + depositItems, false, nextPage)
+                                RublesFragmentState(current + depositItems, false, nextPage)
                             )
                         }
 
                         ResultStatus.ERROR -> sendEvent(
-                            ApiResult.ErrorMessage(requestResult.message.toString())
+                            RublesEvent.ErrorGetDeposits(requestResult.message.toString())
                         )
 
-                        ResultStatus.FATAL_ERROR -> sendEvent(ApiResult.OrderError)
-                        ResultStatus.NO_CONNECTING -> sendEvent(ApiResult.RatingError)
+                        ResultStatus.FATAL_ERROR -> sendEvent(RublesEvent.LoadingEvent)
+                        ResultStatus.NO_CONNECTING -> sendEvent(RublesEvent.NoInternetEvent)
                     }
                 }
             } catch (exception: Exception) {
@@ -101,7 +101,7 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
         }
     }
 
-    fun getEvents(): Flow<ApiResult> {
+    fun getEvents(): Flow<RublesEvent> {
         return events
     }
 
@@ -111,13 +111,13 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
                 val requestResult = repository.removeCashOut(id)
                 withContext(Dispatchers.Main) {
                     when (requestResult.status) {
-                        ResultStatus.SUCCESS -> sendEvent(ApiResult.FatalError)
+                        ResultStatus.SUCCESS -> sendEvent(RublesEvent.CancelSuccessEvent)
                         ResultStatus.ERROR -> sendEvent(
-                            ApiResult.ApiResultFactory(requestResult.message.toString())
+                            RublesEvent.Error(requestResult.message.toString())
                         )
 
-                        ResultStatus.NO_CONNECTING -> sendEvent(ApiResult.RatingError)
-                        ResultStatus.FATAL_ERROR -> sendEvent(ApiResult.OrderError)
+                        ResultStatus.NO_CONNECTING -> sendEvent(RublesEvent.NoInternetEvent)
+                        ResultStatus.FATAL_ERROR -> sendEvent(RublesEvent.LoadingEvent)
                     }
                 }
             } catch (exception: Exception) {
@@ -128,7 +128,7 @@ class RublesViewModel (private val repository: RepositoryRetrofit) : BaseViewMod
 
     fun clearState() {
         // setValue must be called on the main thread, unlike the postValue used after loading.
-        state.value = MapViewState()
+        state.value = RublesFragmentState()
     }
 
     fun setHasNoDeposits(hasNoDeposits: Boolean) {

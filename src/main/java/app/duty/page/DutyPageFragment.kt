@@ -16,13 +16,13 @@ import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
-import com.app.peshkariki.databinding.FrDutyPageBinding
+import app.ui.binding.DutyPageBinding
 import java.util.Date
 import javax.inject.Inject
 
 class DutyPageFragment :
-    BindingFragment<FrDutyPageBinding>(
-        FrDutyPageBinding::inflate
+    BindingFragment<DutyPageBinding>(
+        DutyPageBinding::inflate
     ) {
     @Inject lateinit var factory : DutyViewModelFactory
     private lateinit var viewModel: DutyPageViewModel
@@ -74,7 +74,7 @@ class DutyPageFragment :
         }
 
         adapter = TariffAdapter {
-           val args = RootFragmentDirections.toDutyDetailFragment(tariff = it, date = date)
+           val args = RootFragmentDirections.toDutyDetailFragment(item = it, date = date)
             // Navigation can throw if the controller is missing or the destination is not
             // reachable from the current one, such as on a fast double tap; the error is logged
             // instead of crashing.
@@ -95,7 +95,7 @@ class DutyPageFragment :
     private fun observeViewModel(){
         // Observing with viewLifecycleOwner keeps updates from touching binding after the view is
         // destroyed.
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when(state) {
                 is DutyPageState.Success -> {
                     binding.loadingIndicator.visibility = View.GONE

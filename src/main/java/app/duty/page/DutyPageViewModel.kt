@@ -38,19 +38,19 @@ class DutyPageViewModel(private val repositoryRetrofit: RepositoryRetrofit) : Ba
                     stateLiveData.postValue(DutyPageState.Success(tariffs))
                 }
                 ResultStatus.ERROR -> {
-                    sendEvent(ViewEvent.ShowToast( loadingStatus.message ?: "Ошибка"))
+                    postEvent(ViewEvent.ShowToast( loadingStatus.message ?: "Ошибка"))
                     stateLiveData.postValue(DutyPageState.Error)
                 }
                 ResultStatus.FATAL_ERROR -> {
-                    sendEvent(ViewEvent.ShowToast( "Ошибка загрузки"))
+                    postEvent(ViewEvent.ShowToast( "Ошибка загрузки"))
                     stateLiveData.postValue(DutyPageState.Error)
                 }
                 ResultStatus.NO_CONNECTING -> {
-                    sendEvent(ViewEvent.ShowToast("Отсутствует интернет"))
+                    postEvent(ViewEvent.ShowToast("Отсутствует интернет"))
                     stateLiveData.postValue(DutyPageState.NoConnection)
                 }
                 else -> {
-                    sendEvent(ViewEvent.ShowToast("Ошибка загрузки"))
+                    postEvent(ViewEvent.ShowToast("Ошибка загрузки"))
                     stateLiveData.postValue(DutyPageState.Error)
                 }
             }

@@ -29,7 +29,7 @@ class DutyRepositoryImpl (
      */
     private suspend fun getDutyAvailability(): CountFlag? {
         return try {
-            val user = apiService.getUserOnDuty()
+            val user = apiService.getUserOnDuty().user
             CountFlag(
                 user.isOnDuty == 1 || user.dutySoon == 1,
                 user.rating.toInt()

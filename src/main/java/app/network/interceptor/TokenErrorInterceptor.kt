@@ -38,7 +38,7 @@ class TokenErrorInterceptor(
             // peekBody leaves the response body unread for the caller. A body that isn't JSON
             // throws here, so the logout state is never updated for that response.
             val code: Int? =
-                Gson().fromJson<ApiResponse<*>>(
+                Gson().fromJson<ApiResponse>(
                     response.peekBody(Long.MAX_VALUE).string(),
                     ApiResponse::class.java
                 )?.code
@@ -72,7 +72,7 @@ class TokenErrorInterceptor(
         }
         // The trigger is written on every response that reaches this point, so a successful call
         // resets it to false.
-        logoutTriggerHolder.logoutTrigger.value = isLoggedOut
+        logoutTriggerHolder.state.value = isLoggedOut
     }
 
 }

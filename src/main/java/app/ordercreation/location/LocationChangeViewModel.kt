@@ -125,9 +125,9 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
                     }
                 }
 
-                ResultStatus.ERROR -> sendEvent(ViewEvent.Error(result.message ?: "Ошибка"))
-                ResultStatus.NO_CONNECTING -> sendEvent(ViewEvent.Error("Отсутствует интернет"))
-                ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.Error("Ошибка"))
+                ResultStatus.ERROR -> postEvent(ViewEvent.Error(result.message ?: "Ошибка"))
+                ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет"))
+                ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
                 else -> Unit
             }
         } catch (e: Exception) {
@@ -139,7 +139,7 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
         // An address needs a street, a building and both coordinates; otherwise the user is asked
         // to pick one on the map or from the list.
         if (!isAddressReady()) {
-            sendEvent(ViewEvent.Error("Пожалуйста, выберите адрес на карте или из списка предложенных"))
+            postEvent(ViewEvent.Error("Пожалуйста, выберите адрес на карте или из списка предложенных"))
             return
         }
         // Without an order item holding an address there is nothing to write back to, so
@@ -183,9 +183,9 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
                     }
                 }
 
-                ResultStatus.ERROR -> sendEvent(ViewEvent.Error(result.message ?: "Ошибка"))
-                ResultStatus.NO_CONNECTING -> sendEvent(ViewEvent.Error("Отсутствует интернет"))
-                ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.Error("Ошибка"))
+                ResultStatus.ERROR -> postEvent(ViewEvent.Error(result.message ?: "Ошибка"))
+                ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет"))
+                ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
                 else -> Unit
             }
         } catch (e: Exception) {
@@ -231,21 +231,21 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
                     ResultStatus.ERROR -> {
                         ViewEvent.Error(
                             result.message ?: "Ошибка"
-                        ).let(::sendEvent)
+                        ).let(::postEvent)
                         null
                     }
 
                     ResultStatus.NO_CONNECTING -> {
                         ViewEvent.Error(
                             "Отсутствует интернет"
-                        ).let(::sendEvent)
+                        ).let(::postEvent)
                         null
                     }
 
                     ResultStatus.FATAL_ERROR -> {
                         ViewEvent.Error(
                             "Ошибка"
-                        ).let(::sendEvent)
+                        ).let(::postEvent)
                         null
                     }
 

@@ -7,7 +7,7 @@ import com.app.peshkariki.CustomLinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.ui.binding.ListDotsBinding
-import databinding.ListMyOrdersClientBinding
+import app.ui.binding.ClientOrderItemBinding
 import app.list.DelegatingDiffAdapter
 import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
@@ -59,8 +59,8 @@ fun createDotsDelegate(onItemClick: () -> Unit):
 fun createOrdersDelegate(onItemClick: (String) -> Unit):
         AdapterDelegate<List<Identifiable>> =
 
-    DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ListMyOrdersClientBinding>(
-        { layoutInflater, parent -> ListMyOrdersClientBinding.inflate(layoutInflater, parent, false) },
+    DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ClientOrderItemBinding>(
+        { layoutInflater, parent -> ClientOrderItemBinding.inflate(layoutInflater, parent, false) },
         { item, _, _ -> item is FullOrderItem },
         {
             val binding = this.binding
@@ -80,10 +80,10 @@ fun createOrdersDelegate(onItemClick: (String) -> Unit):
                 binding.orderStatusText.text = item.statusString
                 binding.infoText.text = "Груз: ${item.orderDetails}"
                 binding.commentText.text = item.orderDetails
-                binding.orderCommentLayout.isVisible = false
+                binding.commentLayout.isVisible = false
                 // The total is hidden when deliverySum is an empty string.
-                binding.textViewTotalSum.isVisible = item.deliverySum.isNotEmpty()
-                binding.textViewTotalSum.text = item.deliverySum
+                binding.totalSumText.isVisible = item.deliverySum.isNotEmpty()
+                binding.totalSumText.text = item.deliverySum
                 diff.setItems(item.dots)
             }
         },

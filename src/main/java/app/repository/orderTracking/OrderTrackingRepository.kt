@@ -1,7 +1,7 @@
 package app.repository.orderTracking
 
 import com.app.peshkariki.Model.OrderX
-import app.datasource.OrderTrackingDatasource
+import tracking.OrderTrackingDatasource
 import app.repository.RepositoryResult
 import app.tracking.OrderTrackingModel
 import app.util2.ErrorMessageParser

@@ -1,6 +1,6 @@
 package app.state.balance
 
-import app.card.CardItem.CommonBankCardItem
+import app.bankcards2.CardItem.CommonBankCardItem
 
 /**
  * An empty list by default, so a state exists before any cards load.

@@ -26,13 +26,13 @@ public final class ListDotsBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView metroColorOneImage;
+  public final ImageView metroColorOne;
 
   @NonNull
-  public final ImageView metroColorTwoImage;
+  public final ImageView metroColorTwo;
 
   @NonNull
-  public final ImageView metroInputsImage;
+  public final ImageView metroInputs;
 
   @NonNull
   public final TextView addressText;
@@ -41,7 +41,7 @@ public final class ListDotsBinding implements ViewBinding {
   public final TextView dateText;
 
   @NonNull
-  public final TextView metroText;
+  public final TextView textViewMetro;
 
   @NonNull
   public final TextView timeText;
@@ -53,12 +53,12 @@ public final class ListDotsBinding implements ViewBinding {
       @NonNull TextView timeText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.metroColorOneImage = metroColorOneImage;
-    this.metroColorTwoImage = metroColorTwoImage;
-    this.metroInputsImage = metroInputsImage;
+    this.metroColorOne = metroColorOneImage;
+    this.metroColorTwo = metroColorTwoImage;
+    this.metroInputs = metroInputsImage;
     this.addressText = addressText;
     this.dateText = dateText;
-    this.metroText = metroText;
+    this.textViewMetro = metroText;
     this.timeText = timeText;
   }
 

@@ -1,7 +1,7 @@
 package app.ui.deposit
 
 import android.view.View
-import app.deposit.Deposit
+import app.deposit.items.DepositItem
 import app.list.Identifiable
 import app.list.adapterDelegate
 import app.ui.binding.ListDepositsBinding
@@ -11,7 +11,7 @@ fun createDepositsAdapterDelegate(
     onCancelClick: (Int) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
     // binding.run puts the binding's views in scope, so they are used directly
-    return adapterDelegate<Deposit, Identifiable, ListDepositsBinding>(ListDepositsBinding::inflate) {
+    return adapterDelegate<DepositItem, Identifiable, ListDepositsBinding>(ListDepositsBinding::inflate) {
         bind { binding.run {
             // A number of "-" means the deposit has no number, so the id field is hidden.
             if (item.number == "-") {

@@ -4,12 +4,12 @@ import app.duty.route.RendaVanItem
 import app.list.Identifiable
 import app.list.LayoutInflaterFromParent
 import app.list.delegate
-import com.app.peshkariki.databinding.ItemDutyDotHeaderBinding
+import app.ui.binding.DutyDotHeaderBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 fun createDutyDotHeaderDelegate(): AdapterDelegate<List<Identifiable>> {
-    return delegate<RendaVanItem.RendaVanHeader, Identifiable, ItemDutyDotHeaderBinding>(
-        inflate = ItemDutyDotHeaderBinding::inflate,
+    return delegate<RendaVanItem.RendaVanHeader, Identifiable, DutyDotHeaderBinding>(
+        inflate = DutyDotHeaderBinding::inflate,
         isForViewType = { item, _, _ -> item is RendaVanItem.RendaVanHeader },
         onBind = { holder ->
             val binding = holder.binding

@@ -12,7 +12,7 @@ import com.app.peshkariki.Model.DutyDot
 import app.ui.binding.ItemRendaVanBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-fun createRendaVanDelegate(
+fun createRendaVanOtherDotDelegate(
     onDotClick: (DutyDotItem) -> Unit,
 ) = adapterDelegateViewBinding<RendaVanOtherDot, Identifiable, ItemRendaVanBinding>(
     { inflater, parent -> ItemRendaVanBinding.inflate(inflater, parent, false) }

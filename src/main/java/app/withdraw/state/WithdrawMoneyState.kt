@@ -1,11 +1,11 @@
 package app.withdraw.state
 
-import app.cards.CardItem
+import app.bankcards2.CardItem
 
 /**
  * Null cards means not loaded yet; "-" stands in until an amount arrives.
  */
 data class WithdrawMoneyState(
-    val cards: List<CardItem.Card>? = null,
+    val cards: List<CardItem.WithdrawCardItem>? = null,
     val availableMoney: String = "-"
 )

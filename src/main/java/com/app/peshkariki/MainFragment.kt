@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.BindingFragment
 import app.ui.ViewEvent
-import com.app.peshkariki.databinding.FragmentMainBinding
+import app.ui.binding.MainBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.mainactivity.MainViewModel
 import com.google.android.material.badge.BadgeDrawable
@@ -32,7 +32,7 @@ import support.Destination
 import app.support.TicketRootViewModel
 import app.tickets2.TicketViewModelFactory
 
-class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
+class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
 
 
     private val mainViewModel: MainViewModel by activityViewModels()

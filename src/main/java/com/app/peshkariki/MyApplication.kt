@@ -9,7 +9,7 @@ import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.Model.Settings
 import app.di.AppComponent
 import app.di.FragmentNavigator
-import app.module.AppModule
+import app.di2.AppModule
 import app.logging.ErrorLogger
 import com.google.firebase.FirebaseApp
 import com.yandex.mapkit.MapKitFactory
@@ -25,18 +25,25 @@ import kotlinx.coroutines.launch
 
 class MyApplication : androidx.multidex.MultiDexApplication() {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    @get:JvmName("appComponent")
     lateinit var appComponent: FragmentNavigator
 
+    fun getAppComponent(): FragmentNavigator = appComponent
+
     companion object {
-        private var instance: MyApplication? = null
-        val application: MyApplication get() = instance!!
-        val appContext: Context get() = instance!!.applicationContext
+        @get:JvmName("instance")
+        lateinit var instance: MyApplication
+            private set
+        @JvmStatic
+        fun getInstance(): MyApplication = instance
+        val application: MyApplication get() = instance
+        val appContext: Context get() = instance.applicationContext
     }
 
     /**
      * Assigning in init publishes the instance before onCreate runs, so the companion getters work
-     * from any code after the Application object is constructed; before that they throw on the
-     * null check.
+     * from any code after the Application object is constructed; before that they throw because
+     * instance is not yet set.
      */
     init {
         instance = this
@@ -89,7 +96,7 @@ class MyApplication : androidx.multidex.MultiDexApplication() {
 
         try {
             val database = AppDatabase.getInstance(this)
-            val menuDao = database.notificationDao
+            val menuDao = database.settingsDao
             val preferences = PreferenceManager.getDefaultSharedPreferences(this)
             // Database reads and writes run on the IO dispatcher; the SupervisorJob keeps one
             // failed launch from cancelling other work in this scope.

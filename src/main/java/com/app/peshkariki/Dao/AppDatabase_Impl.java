@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import storage.MyOrderDao;
-import storage.MyOrderDaoImpl;
 import app.dao.BankCardDao;
 import app.dao.BankCardDaoImpl;
-import app.dao.InstructionDao;
-import app.dao.InstructionDaoImpl;
+import app.dao.InstructionOrderDao;
+import app.dao.InstructionOrderDaoImpl;
+import app.dao.MyOrderCourierDao;
+import app.dao.MyOrderCourierDaoImpl;
 import app.dao.NotificationDao;
 import app.dao.NotificationDaoImpl;
 import app.dao.SettingsDao;
@@ -348,12 +348,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(MyOrderDao.class, MyOrderDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(MyOrderCourierDao.class, MyOrderCourierDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(BankCardDao.class, BankCardDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SettingsDao.class, SettingsDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(InstructionDao.class, InstructionDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(InstructionOrderDao.class, InstructionOrderDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only metro, inputs and payment are nullable, so every other key must be present in the payload.
@@ -8,36 +8,36 @@ import json.JsonName
  * received.
  */
 data class DutyDot(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("order_id")
+    @SerializedName("order_id")
     val orderId: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("distance_from_metro")
+    @SerializedName("distance_from_metro")
     val distanceFromMetro: Double,
-    @JsonName("kkm_cheque_created")
+    @SerializedName("kkm_cheque_created")
     val kkmChequeCreated: String,
-    @JsonName("phone")
+    @SerializedName("phone")
     val phone: String,
-    @JsonName("coordinates")
+    @SerializedName("coordinates")
     val coordinates: Coordinates,
-    @JsonName("time")
+    @SerializedName("time")
     val time: String,
-    @JsonName("date")
+    @SerializedName("date")
     val date: String,
-    @JsonName("target")
+    @SerializedName("target")
     val target: String,
-    @JsonName("address")
+    @SerializedName("address")
     val address: String,
-    @JsonName("apartment")
+    @SerializedName("apartment")
     val apartment: String,
-    @JsonName("metro")
+    @SerializedName("metro")
     val metro: Metro?,
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<ItemX>,
-    @JsonName("inputs")
+    @SerializedName("inputs")
     val inputs: List<String>?,
-    @JsonName("payment")
+    @SerializedName("payment")
     val payment: String?
 )

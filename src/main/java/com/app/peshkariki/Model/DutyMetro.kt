@@ -1,17 +1,17 @@
 package com.app.peshkariki.Model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null strings, including id and color, so each key must be present.
  */
 data class DutyMetro(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("short_name")
+    @SerializedName("short_name")
     val shortName: String,
-    @JsonName("line")
+    @SerializedName("line")
     val line: String,
-    @JsonName("color")
+    @SerializedName("color")
     val color: String
 )

@@ -1,15 +1,15 @@
 package com.app.peshkariki.Model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to empty, so an absent key yields an empty list rather than null.
  */
 data class DutyRoutes(
-    @JsonName("visited")
+    @SerializedName("visited")
     val visited: List<RendaVan> = emptyList(),
-    @JsonName("upcoming")
+    @SerializedName("upcoming")
     val upcoming: List<RendaVan> = emptyList(),
-    @JsonName("current")
+    @SerializedName("current")
     val current: List<RendaVan> = emptyList()
 )

@@ -1,26 +1,26 @@
 package com.app.peshkariki.Model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested keys "Dot" and "Order" are capitalised, unlike the snake_case keys beside them. Both
  * are non-null, so each route must embed them.
  */
 data class RendaVan(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @JsonName("duty_id")
+    @SerializedName("duty_id")
     val dutyId: String,
-    @JsonName("dot_id")
+    @SerializedName("dot_id")
     val dotId: String,
-    @JsonName("algo_time_start")
+    @SerializedName("algo_time_start")
     val algoTimeStart: String,
-    @JsonName("algo_time_end")
+    @SerializedName("algo_time_end")
     val algoTimeEnd: String,
-    @JsonName("Dot")
+    @SerializedName("Dot")
     val dot: DutyDot,
-    @JsonName("Order")
+    @SerializedName("Order")
     val order: DutyOrder
 )

@@ -54,10 +54,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import location.ErrorEvent
+import app.location.LocationWorkScheduler
 import navargs.MainActivityArgs
 import app.services.FirebaseTokenSaver
-import viewmodel.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     @Inject
     lateinit var logoutTriggerHolder: StateHolder
     @Inject
-    lateinit var courierCoordinatesTrackStarter: ErrorEvent
+    lateinit var courierCoordinatesTrackStarter: LocationWorkScheduler
 
     @Inject
     lateinit var extraHolder: FirebaseTokenSaver
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
      * Loaded once on first access, and the same instance is then changed in place by
      * observeViewModel.
      */
-    val settings: Settings by lazy { settingsDao.get() }
+    val settings: Settings by lazy { settingsDao.getSettings() }
 
 
     /**
@@ -185,7 +185,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                 // the cached settings are still used for the type check below.
                 if (settings.id != "") {
                     withContext(Dispatchers.IO) {
-                        settingsDao.refreshSettings()
+                        viewModel.getUser()
                     }
                 }
             } catch (e: Exception) {
@@ -768,7 +768,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                 is ViewState.Loaded -> {
                     // The loaded values are copied into the lazily loaded settings instance, and
                     // then pushed to the view model through refreshSettingsState.
-                    settings.isOnDuty = it.data.isOnDuty
+                    settings.onDuty = it.data.isOnDuty
                     viewModel.setOnDuty(it.data.isOnDuty)
                     viewModel.setDutySoon(it.data.dutySoon)
                     settings.dutySoon = it.data.dutySoon

@@ -53,7 +53,7 @@ class MainViewModel(private val repository: RepositoryRetrofit,
         }
         // Posted even when the logout call failed, so the UI reacts to logout regardless of the
         // server result.
-        mutableState.postValue(ViewState.OrderError)
+        state.postValue(ViewState.OrderError)
     }
 
 
@@ -73,9 +73,9 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                 val result = repository.saveLastCommentApp()
                 withContext(Dispatchers.Main) {
                     when (result.status) {
-                        ResultStatus.ERROR -> sendEvent(ViewEvent.Error("${result.errorCode}"))
-                        ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.Error("Ошибка"))
-                        ResultStatus.NO_CONNECTING -> sendEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
+                        ResultStatus.ERROR -> postEvent(ViewEvent.Error("${result.errorCode}"))
+                        ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
+                        ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
                         ResultStatus.SUCCESS -> {}
                     }
                 }
@@ -100,9 +100,9 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                 val result = repository.getUser()
                 withContext(Dispatchers.Main){
                     when(result.status){
-                        ResultStatus.ERROR -> mutableState.postValue(ViewState.ApiResultFactory("${result.errorCode}",result.errorMessage))
-                        ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.Error("Ошибка"))
-                        ResultStatus.NO_CONNECTING -> sendEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
+                        ResultStatus.ERROR -> state.postValue(ViewState.ApiResultFactory("${result.errorCode}",result.errorMessage))
+                        ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
+                        ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
                         ResultStatus.SUCCESS -> {
                             // Unchecked cast: a SUCCESS whose data is not a HashMap throws
                             // ClassCastException, which the catch below only logs, so no state is
@@ -115,7 +115,7 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                                 // Nullable cast, so an absent "settings" entry yields null rather
                                 // than throwing.
                                 val settings = data["settings"] as FilterSettings?
-                                mutableState.postValue(ViewState.RatingError(user,settings))
+                                state.postValue(ViewState.RatingError(user,settings))
                             }
                         }
                     }
@@ -132,9 +132,9 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                 val result = repository.saveGcmToken(token)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
-                        ResultStatus.ERROR -> sendEvent(ViewEvent.Error("${result.errorCode}"))
-                        ResultStatus.FATAL_ERROR -> sendEvent(ViewEvent.Error("Ошибка"))
-                        ResultStatus.NO_CONNECTING -> sendEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
+                        ResultStatus.ERROR -> postEvent(ViewEvent.Error("${result.errorCode}"))
+                        ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
+                        ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
                         // The version is reported only after the token save succeeds; it runs in
                         // its own coroutine and its result is never surfaced.
                         ResultStatus.SUCCESS -> sendVersionApp()

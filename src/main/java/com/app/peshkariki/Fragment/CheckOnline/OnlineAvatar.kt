@@ -14,21 +14,21 @@ import androidx.navigation.fragment.findNavController
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.util.observeInLifecycle
-import com.app.peshkariki.databinding.FragmentAvatarBinding
+import app.ui.binding.AvatarFragmentBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import common.ViewModelFactory
+import app.profile.viewmodel.ProfileViewModelFactory
 import app.ui.extensions.showToast
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.onEach
 import java.io.File
 import javax.inject.Inject
 
-class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
-    FragmentAvatarBinding::inflate
+class OnlineAvatar : BindingFragment<AvatarFragmentBinding>(
+    AvatarFragmentBinding::inflate
 ) {
 
     /**
@@ -41,12 +41,12 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
         if (granted) {
             // Same destination as startCameraCapture, reached after the user grants the
             // permission; a denial leaves the screen unchanged.
-            findNavController().navigate(AvatarNavDirections.actionCamera(0))
+            findNavController().navigate(AvatarNavDirections.toCameraFragment(0))
         }
     }
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ProfileViewModelFactory
     private lateinit var avatarViewModel: OnlineAvatarViewModel
 
     /**
@@ -83,15 +83,15 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
         binding.backImage.setOnClickListener { findNavController().navigateUp() }
         binding.avatarNext.setOnClickListener { openPhotoPicker() }
         binding.avatarNext.setOnClickListener { openPhotoPicker() }
-        binding.avatarTakePhoto.setOnClickListener { avatarViewModel.onTakePhotoClicked() }
+        binding.avatarTakePhoto.setOnClickListener { avatarViewModel.showLoading() }
     }
 
     override fun onResume() {
         super.onResume()
 
-        // A non-null photoUrl means the camera or gallery screen returned a file; otherwise the
+        // A non-null photo argument means the camera or gallery screen returned a file; otherwise the
         // current avatar is fetched from the view model.
-        val photoPath = AvatarNavArgs.fromBundle(requireArguments()).photoUrl
+        val photoPath = OnlineAvatarArgs.fromBundle(requireArguments()).photo
         showLoading()
         // The dialog is not cancelable, so every result path must dismiss it: loadAvatarImage,
         // showAvatarView and each event branch do.
@@ -99,9 +99,9 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
 
         if (photoPath != null) {
             val uri = Uri.parse(photoPath)
-            // Only the path of the parsed URI is used, so photoUrl is expected to carry a file
+            // Only the path of the parsed URI is used, so photo is expected to carry a file
             // path; a URI without a path throws here.
-            avatarViewModel.uploadAvatar(File(uri.path!!))
+            avatarViewModel.savePhotoToCheckOnline(File(uri.path!!))
             // Clearing the arguments makes the next onResume fall through to loadAvatar instead of
             // uploading the same file again.
             requireArguments().clear()
@@ -113,7 +113,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
     private fun startCameraCapture() {
         if (hasCameraPermission()) {
             findNavController().navigate(
-                AvatarNavDirections.actionCamera(0)
+                AvatarNavDirections.toCameraFragment(0)
             )
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -122,21 +122,21 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
 
     private fun showAvatarView() {
         loadingDialog?.dismiss()
-        binding.imageViewSelfie.isVisible = true
-        binding.textViewInfo.isVisible = true
+        binding.selfieImage.isVisible = true
+        binding.infoText.isVisible = true
         binding.avatar.isVisible = false
         binding.progressBar.isVisible = false
     }
 
     private fun showLoading() {
-        binding.imageViewSelfie.isVisible = false
+        binding.selfieImage.isVisible = false
         binding.avatar.isVisible = false
         binding.progressBar.isVisible = true
     }
 
     private fun loadAvatarImage(url: String) {
         showLoading()
-        binding.textViewInfo.visibility = View.GONE
+        binding.infoText.visibility = View.GONE
         loadingDialog?.dismiss()
 
         try {
@@ -186,7 +186,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
 
     private fun openPhotoPicker() {
         findNavController().navigate(
-            AvatarNavDirections.actionGallery()
+            AvatarNavDirections.toCheckOnlineProfileFragment()
         )
     }
 
@@ -219,23 +219,23 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
     private fun observeEvents() {
         avatarViewModel.eventFlow.onEach { event ->
             when (event) {
-                is OnlineAvatarEvent.CameraRequested -> {
+                is OnlineAvatarEvent.LoadingEvent -> {
                     // Clears the Glide cache before a new capture so the old avatar is not served
                     // from cache afterward.
                     resetApplication()
                     startCameraCapture()
                 }
-                is OnlineAvatarEvent.ShowError -> {
+                is OnlineAvatarEvent.ErrorEvent -> {
                     loadingDialog?.dismiss()
                     // Replaces any open dialog so only one dialog is tracked in loadingDialog at a
                     // time.
                     loadingDialog = DialogBuilder(requireContext(), this).show {
                         title(text = context.getString(R.string.error))
-                        message(text = event.message)
+                        message(text = event.messageError)
                         positiveButton(text = context.getString(R.string.close))
                     }
                 }
-                is OnlineAvatarEvent.ShowFatalError -> {
+                is OnlineAvatarEvent.FatalErrorEvent -> {
                     loadingDialog?.dismiss()
                     loadingDialog = DialogBuilder(requireContext(), this).show {
                         title(text = context.getString(R.string.error))
@@ -243,7 +243,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
                         positiveButton(text = context.getString(R.string.close))
                     }
                 }
-                is OnlineAvatarEvent.ShowNoConnection -> {
+                is OnlineAvatarEvent.NoConnectionEvent -> {
                     loadingDialog?.dismiss()
                     loadingDialog = DialogBuilder(requireContext(), this).show {
                         title(text = context.getString(R.string.error))
@@ -251,7 +251,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
                         positiveButton(text = context.getString(R.string.close))
                     }
                 }
-                is OnlineAvatarEvent.ShowSuccess -> {
+                is OnlineAvatarEvent.SuccessEvent -> {
                     loadingDialog?.dismiss()
                     // After a successful upload the avatar is fetched again to show the stored
                     // image.
@@ -262,7 +262,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
     }
 
     private fun observeErrors() {
-        avatarViewModel.observeErrors(viewLifecycleOwner) { event ->
+        avatarViewModel.observeEvents(viewLifecycleOwner) { event ->
             when (event) {
                 is ViewEvent.Error -> {
                     // A blank message falls back to a generic toast instead of an empty dialog.
@@ -272,7 +272,7 @@ class OnlineAvatar : BindingFragment<FragmentAvatarBinding>(
                         showToast("Произошла непредвиденная ошибка")
                     }
                 }
-                is ViewEvent.Message -> mainActivity.showUpdateDialog(event.message)
+                is ViewEvent.ShowMessage -> mainActivity.showUpdateDialog(event.message)
                 else -> {}
             }
         }

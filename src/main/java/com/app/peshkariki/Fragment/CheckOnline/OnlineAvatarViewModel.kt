@@ -34,9 +34,9 @@ class OnlineAvatarViewModel(
 
     private fun checkNetwork() {
         if (netManager.isOnline()) {
-            sendEvent(OnlineAvatarEvent.NoConnectionEvent)
-        } else {
             sendEvent(OnlineAvatarEvent.FatalErrorEvent)
+        } else {
+            sendEvent(OnlineAvatarEvent.NoConnectionEvent)
         }
     }
 
@@ -45,7 +45,7 @@ class OnlineAvatarViewModel(
             ResultStatus.ERROR -> {
                 // Code 666 also raises a view message on top of the ErrorEvent sent below.
                 if (response.code == 666) {
-                    sendViewEvent(ViewEvent.ShowMessage(response.message ?: "Ошибка"))
+                    postEvent(ViewEvent.ShowMessage(response.message ?: "Ошибка"))
                 }
                 sendEvent(OnlineAvatarEvent.ErrorEvent(response.message ?: "Ошибка"))
 

@@ -46,13 +46,14 @@ import app.logging.ErrorLogger
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import permissions.PermissionHelper
+import pl.tajchert.nammu.Nammu
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import app.support.SupportTab
 import app.support.SupportViewModel
 import ticket.TicketViewModelFactory
-import utils.FileHelper
+import app.util.FileTypes
+import app.util.UriFileUtils
 import app.util.observeInLifecycle
 import java.io.File
 import javax.inject.Inject
@@ -115,9 +116,9 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
             requireArguments().clear()
         }
 
-        adapter = TicketMessageAdapter(onFileClick = { url ->
+        adapter = TicketMessageAdapter(onPhotoClick = { url ->
             showPhotoDialog(url)
-        }, download = { url ->
+        }, onFileClick = { url ->
             downloadFile(url)
         })
         binding.messageList.adapter = adapter
@@ -359,7 +360,7 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
      */
     private fun onFilePicked(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val file = FileHelper.getFromUri(requireContext(), result.data?.data!!)
+            val file = UriFileUtils.toFile(requireContext(), result.data?.data!!)
             handleSelectedFile(file)
         }
     }
@@ -371,9 +372,9 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
     private fun handleSelectedFile(file: File) {
         try {
             val fileExtension = Utils.getFileExtension(file.name)
-            if (fileExtension != null && FileHelper.isSupported(fileExtension)
+            if (fileExtension != null && FileTypes.isSupported(fileExtension)
             ) {
-                if (FileHelper.isImage(fileExtension)) {
+                if (FileTypes.isImage(fileExtension)) {
                     viewModelMessageTicket.setPhoto(file)
                 } else {
                     viewModelMessageTicket.onPhotoSelected(file)
@@ -454,7 +455,7 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
             val ticketId = viewModelMessageTicket.stateLiveData.value?.ticketId ?: ""
             findNavController().navigate(
                 MessageTicketDirections.actionToCamera(
-                    rootClassName = rootClassName,
+                    className = rootClassName,
                     idTicketItems = args.idTicketItems,
                     orderId = args.orderId,
                     ticketId = ticketId,
@@ -591,7 +592,7 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
                 "1" -> SupportTab.CLOSE_QUESTIONS
                 else -> SupportTab.THEMES
             }
-            questionsViewModel.setSelectedTab(selectedTab)
+            questionsViewModel.selectedTab = selectedTab
             viewModelMessageTicket.reset()
             findNavController().navigateUp()
         }
@@ -712,10 +713,10 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             100 -> {
-                PermissionHelper.onRequestPermissionsResult(
+                Nammu.onRequestPermissionsResult(
                     requestCode,
                     permissions,
                     grantResults

@@ -25,20 +25,20 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
     // Методы изменения состояния
     fun reset() {
         // Replaces the whole state, which drops both the ticket id and any pending file.
-        _viewState.postValue(MessageTicketState())
-        sendEvent(MessageTicketUiState.UiStateSingletonE)
+        state.postValue(MessageTicketState())
+        sendEvent(MessageTicketUiState.UiStateEmpty)
     }
 
     fun saveTicketFile(file: File?) {
         // Emitted before the upload starts, so the screen gets this event even when the upload is
         // skipped for a missing file or id.
-        sendEvent(MessageTicketUiState.UiStateSingletonD)
+        sendEvent(MessageTicketUiState.UiStateLoading)
         viewModelScope.launch {
             // Reads LiveData state when the coroutine runs; an explicit file wins over the stored
             // one. If neither a file nor a ticket id is present, nothing is sent and no result
             // event follows the one already emitted.
-            val photo = file ?: _viewState.value?.sendingFile
-            val id = _viewState.value?.ticketId
+            val photo = file ?: state.value?.sendingFile
+            val id = state.value?.ticketId
             if (photo != null && id != null) {
                 try {
                     val result = repository.saveTicketFile(photo, id)
@@ -49,21 +49,21 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
                         setPhoto(null)
                         when (result.status()) {
                             ResultStatus.SUCCESS -> {
-                                sendEvent(MessageTicketUiState.UiStateSingletonM)
+                                sendEvent(MessageTicketUiState.UiStateReload)
                             }
                             ResultStatus.ERROR -> {
-                                sendEvent(MessageTicketUiState.UiStateSingletonB)
+                                sendEvent(MessageTicketUiState.UiStateUploadFailed)
                             }
                             ResultStatus.FATAL_ERROR -> {
-                                sendEvent(MessageTicketUiState.UiStateSingletonC)
+                                sendEvent(MessageTicketUiState.UiStateFailed)
                             }
                             ResultStatus.NO_CONNECTING -> {
-                                sendEvent(MessageTicketUiState.UiStateSingletonF)
+                                sendEvent(MessageTicketUiState.UiStateNoInternet)
                             }
                         }
                     }
                 } catch (error: Throwable) {
-                    sendEvent(MessageTicketUiState.UiStateSingletonC)
+                    sendEvent(MessageTicketUiState.UiStateFailed)
                 }
             }
         }
@@ -87,18 +87,18 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
     fun setPhoto(file: File?) {
         // postValue is applied asynchronously; a value read right after this call can still be the
         // old one. If the state is null, null is posted and the change is lost.
-        _viewState.postValue(_viewState.value?.copy(sendingFile = file))
+        state.postValue(state.value?.copy(sendingFile = file))
     }
 
     fun setTicketId(ticketId: String?) {
-        _viewState.postValue(_viewState.value?.copy(ticketId = ticketId))
+        state.postValue(state.value?.copy(ticketId = ticketId))
     }
 
 
     fun closeTicket() {
         viewModelScope.launch {
             try {
-                val id = _viewState.value?.ticketId
+                val id = state.value?.ticketId
                 // Without a ticket id no request is made and the result is null, which matches the
                 // empty null branch, so the call finishes silently.
                 val result = id?.let { repository.closeTicket(it) }
@@ -106,7 +106,7 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
                 withContext(Dispatchers.Main) {
                     when (result?.status()) {
                         ResultStatus.SUCCESS -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonH)
+                            sendEvent(MessageTicketUiState.UiStateExit)
                         }
                         ResultStatus.ERROR -> {
                             // message() may be null here; toString() then produces the text
@@ -114,10 +114,10 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
                             sendEvent(MessageTicketUiState.UiStateError(result.message().toString()))
                         }
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonC)
+                            sendEvent(MessageTicketUiState.UiStateFailed)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonF)
+                            sendEvent(MessageTicketUiState.UiStateNoInternet)
                         }
 
                         null -> {}
@@ -132,7 +132,7 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
     fun getTicketMessage() {
         viewModelScope.launch {
             try {
-                val id = _viewState.value?.ticketId
+                val id = state.value?.ticketId
                 val result = id?.let { repository.getTicketMessage(it) }
 
                 withContext(Dispatchers.Main) {
@@ -152,10 +152,10 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
                             sendEvent(MessageTicketUiState.UiStateError(result.message().toString()))
                         }
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonC)
+                            sendEvent(MessageTicketUiState.UiStateFailed)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonF)
+                            sendEvent(MessageTicketUiState.UiStateNoInternet)
                         }
 
                         null -> {}
@@ -170,22 +170,22 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
     fun newMessage(content: String) {
         viewModelScope.launch {
             try {
-                val id = _viewState.value?.ticketId
+                val id = state.value?.ticketId
                 val result = id?.let { repository.newMessage(it, content) }
 
                 withContext(Dispatchers.Main) {
                     when (result?.status()) {
                         ResultStatus.SUCCESS -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonJ)
+                            sendEvent(MessageTicketUiState.UiStateMessageSent)
                         }
                         ResultStatus.ERROR -> {
                             sendEvent(MessageTicketUiState.UiStateError(result.message().toString()))
                         }
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonC)
+                            sendEvent(MessageTicketUiState.UiStateFailed)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonF)
+                            sendEvent(MessageTicketUiState.UiStateNoInternet)
                         }
 
                         null -> {}
@@ -197,7 +197,7 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
         }
     }
 
-    fun newTicket(orderId: String, subject: String, subjectId: String, quest: String) {
+    fun createTicket(orderId: String, subject: String, subjectId: String, quest: String) {
         viewModelScope.launch {
             try {
                 val result = repository.newTicket(orderId, subject, subjectId, quest)
@@ -211,22 +211,22 @@ class MessageTicketViewModel(private val repository: RepositoryRetrofit) : BaseV
                             // main-thread pass, so this reads sendingFile from state as it stood
                             // before the id arrived; sendingFile itself is not touched by
                             // setTicketId.
-                            if (_viewState.value?.sendingFile != null) {
+                            if (state.value?.sendingFile != null) {
                                 //отправляем файл , пришел номер
-                                sendEvent(MessageTicketUiState.UiStateSingletonL)
+                                sendEvent(MessageTicketUiState.UiStateInputReset)
                             } else {
                                 //отправили тикет , пришел номер
-                                sendEvent(MessageTicketUiState.UiStateSingletonK)
+                                sendEvent(MessageTicketUiState.UiStateRequestSent)
                             }
                         }
                         ResultStatus.ERROR -> {
                             sendEvent(MessageTicketUiState.UiStateError(result.message().toString()))
                         }
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonC)
+                            sendEvent(MessageTicketUiState.UiStateFailed)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            sendEvent(MessageTicketUiState.UiStateSingletonF)
+                            sendEvent(MessageTicketUiState.UiStateNoInternet)
                         }
                     }
                 }

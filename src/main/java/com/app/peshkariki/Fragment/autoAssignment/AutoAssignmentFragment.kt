@@ -16,7 +16,7 @@ import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import app.ui.binding.AutoAssignmentBinding
 import app.dialog.DialogBuilder
-import factory.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 import app.navigation.NavigationHelper
 import app.dialog.DialogSheet
 import app.dialog.setTitle
@@ -89,7 +89,7 @@ class AutoAssignmentFragment :
     private fun bindViewModel() {
 
         // Описание автоназначения
-        viewModel.getAutoAssignment().observe(viewLifecycleOwner) { description ->
+        viewModel.autoAssignment.observe(viewLifecycleOwner) { description ->
             description?.let { binding.description.text = it }
         }
 
@@ -104,7 +104,7 @@ class AutoAssignmentFragment :
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
-                is AutoAssignmentState.Loaded -> {
+                is AutoAssignmentState.SuccessLoaded -> {
                     // Обновляем Settings в MainActivity
                     mainActivity.settings.autoWorkEnabled = state.autoWorkEnabled
                     mainActivity.refreshSettingsState()
@@ -159,7 +159,7 @@ class AutoAssignmentFragment :
 
                 is ViewEvent.Warning -> showToast(viewEvent.message())
 
-                is ViewEvent.Dialog -> DialogBuilder(requireContext(), this).show() {
+                is ViewEvent.ErrorMessage -> DialogBuilder(requireContext(), this).show() {
                     setTitle(text = getString(R.string.error))
                     setMessage(text = viewEvent.message())
                     setNegativeButton { dismiss() }

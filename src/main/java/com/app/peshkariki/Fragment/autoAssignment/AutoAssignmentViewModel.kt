@@ -90,7 +90,7 @@ class AutoAssignmentViewModel(private val repository: RepositoryRetrofit) :
         }
     }
 
-    private fun postError(message: String) = sendEvent(ViewEvent.ErrorMessage(message))
+    private fun postError(message: String) = postEvent(ViewEvent.ErrorMessage(message))
 
     fun loadProfile() {
         viewModelScope.launch {
@@ -114,7 +114,7 @@ class AutoAssignmentViewModel(private val repository: RepositoryRetrofit) :
                         val message = result.message ?: "Ошибка"
                         // error code 666 is reported through a separate event type
                         if (result.code == 666) {
-                            sendEvent(ViewEvent.OrderError(message))
+                            postEvent(ViewEvent.OrderError(message))
                         } else {
                             postError(message)
                         }

@@ -16,7 +16,7 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentCaptchaBinding
 import com.app.peshkariki.newPesh.newTwoAuth.newLogin.LoginTwoViewModel
-import viewmodel.ViewModelFactory
+import app.factory.ViewModelFactory
 
 class CaptchaFragment :
     BindingFragment<FragmentCaptchaBinding>(FragmentCaptchaBinding::inflate) {

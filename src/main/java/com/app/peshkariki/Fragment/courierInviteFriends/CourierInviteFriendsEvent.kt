@@ -6,9 +6,9 @@ package com.app.peshkariki.Fragment.courierInviteFriends
 sealed class CourierInviteFriendsEvent {
     object SuccessEvent : CourierInviteFriendsEvent()
     object LoadingEvent : CourierInviteFriendsEvent()
-    class ErrorEvent(val message: String) : CourierInviteFriendsEvent()
+    class ErrorEvent(val message: String?) : CourierInviteFriendsEvent()
 
     class MessageEvent(
-        val message: String
+        val message: String?
     ) : CourierInviteFriendsEvent()
 }

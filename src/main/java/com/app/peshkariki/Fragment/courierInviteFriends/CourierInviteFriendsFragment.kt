@@ -16,9 +16,9 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.util.observeInLifecycle
 import app.ui.binding.InviteFriendsBinding
-import di.ViewModelFactory
+import app.courier.invite.InviteFriendsViewModelFactory
 import app.ui.extensions.showToast
-import app.invite.adapter.FriendInviteDelegates
+import app.invite.adapter.createInviteAdapterDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.list.DelegatingDiffAdapter
@@ -28,9 +28,9 @@ class CourierInviteFriendsFragment : BaseBindingFragment<InviteFriendsBinding>()
 
 
     @Inject
-    internal lateinit var viewModelFactory: ViewModelFactory
-    private val inviteesAdapter: DelegatingDiffAdapter<InviteFriendItem> =
-        DelegatingDiffAdapter(FriendInviteDelegates.createInviteAdapterDelegate())
+    internal lateinit var viewModelFactory: InviteFriendsViewModelFactory
+    private val inviteesAdapter: DelegatingDiffAdapter =
+        DelegatingDiffAdapter(createInviteAdapterDelegate())
 
     private lateinit var viewModel: CourierInviteFriendsViewModel
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
-import mapper.InviteInfoMapper
+import app.courier.invite.InviteInfoMapper
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import app.courier.invite.CourierInviteFriendsState
@@ -27,7 +27,7 @@ class CourierInviteFriendsViewModel(
     val uiState: Flow<CourierInviteFriendsEvent> = eventChannel.receiveAsFlow()
 
     private fun showLoadError() {
-        postViewEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
+        postEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
     }
 
     private fun sendEvent(event: CourierInviteFriendsEvent) {
@@ -41,9 +41,9 @@ class CourierInviteFriendsViewModel(
             val result = retrofit.applyReferralCode(promoCode)
             when (result.status) {
                 ResultStatus.SUCCESS ->
-                    sendEvent(CourierInviteFriendsEvent.ReferralApplied)
+                    sendEvent(CourierInviteFriendsEvent.SuccessEvent)
                 else ->
-                    sendEvent(CourierInviteFriendsEvent.ApplyError(result.message))
+                    sendEvent(CourierInviteFriendsEvent.MessageEvent(result.message))
             }
         } catch (expected: Throwable) {
             ErrorLogger.log(expected)
@@ -56,12 +56,12 @@ class CourierInviteFriendsViewModel(
             try {
                 val response = retrofit.getReferralProgram()
                 if (!response.status) {
-                    sendEvent(CourierInviteFriendsEvent.ProgramError(response.message))
+                    sendEvent(CourierInviteFriendsEvent.ErrorEvent(response.message))
                 } else {
-                    // ProgramLoaded is sent before the invite info is posted, so an observer
+                    // LoadingEvent is sent before the invite info is posted, so an observer
                     // reacting to the event may not see the new data yet.
-                    sendEvent(CourierInviteFriendsEvent.ProgramLoaded)
-                    inviteInfoLiveData().postValue(InviteInfoMapper.map(response.inviteInfo))
+                    sendEvent(CourierInviteFriendsEvent.LoadingEvent)
+                    state.postValue(InviteInfoMapper.map(response.inviteInfo))
                 }
             } catch (expected: Throwable) {
                 ErrorLogger.log(expected)

@@ -5,11 +5,11 @@ import android.view.View
 import app.ui.BindingFragment
 import com.app.peshkariki.R
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentCourierStatisticsRootBinding
+import app.ui.binding.CourierStatisticsBinding
 import app.navigation.NavigationHelper
 import app.calnetor.CalneTorPagerAdapter
 
-class RootStatisticsFragment : BindingFragment<FragmentCourierStatisticsRootBinding>(FragmentCourierStatisticsRootBinding::inflate) {
+class RootStatisticsFragment : BindingFragment<CourierStatisticsBinding>(CourierStatisticsBinding::inflate) {
 
     private var pagerAdapter: CalneTorPagerAdapter? = null
 

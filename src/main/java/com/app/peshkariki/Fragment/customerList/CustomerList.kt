@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentCustomerListBinding
+import app.ui.binding.CustomerListBinding
 import app.ui.tabs.CustomerTabsAdapter
 import com.app.peshkariki.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -15,15 +15,15 @@ import app.navigation.NavigationHelper
  * Hosts two tabs over a pager; the titles come from getTabTitle, so the adapter must supply
  * exactly two pages.
  */
-class CustomerList : BindingFragment<FragmentCustomerListBinding>(CustomerListInflater) {
+class CustomerList : BindingFragment<CustomerListBinding>(CustomerListInflater) {
 
-    private object CustomerListInflater : ((LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerListBinding) {
+    private object CustomerListInflater : ((LayoutInflater, ViewGroup?, Boolean) -> CustomerListBinding) {
         override fun invoke(
             p1: LayoutInflater,
             p2: ViewGroup?,
             p3: Boolean
-        ): FragmentCustomerListBinding {
-            return FragmentCustomerListBinding.inflate(p1, p2, p3)
+        ): CustomerListBinding {
+            return CustomerListBinding.inflate(p1, p2, p3)
         }
     }
 
@@ -31,7 +31,7 @@ class CustomerList : BindingFragment<FragmentCustomerListBinding>(CustomerListIn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.backImage.setOnClickListener {
+        binding.imageViewBack.setOnClickListener {
             NavigationHelper.findNavController(this).navigateUp()
         }
 

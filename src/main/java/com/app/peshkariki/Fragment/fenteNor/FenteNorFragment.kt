@@ -16,24 +16,24 @@ import com.app.peshkariki.mainactivity.MainActivity
 import com.bumptech.glide.Glide
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import app.location.LocationHelper
-import i7.FenteNorFragmentArgs
-import i7.ViewModelFactory
+import app.fentenor.FenteNorFragmentArgs
+import app.fentenor.FenteNorViewModelFactory
 import java.io.File
 import javax.inject.Inject
 import app.ui.BindingFragment
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import com.afollestad.materialdialogs.MaterialDialog
-import lk.PermissionResultHandler
+import permissions.PermissionHelper
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.DialogBuilder
-import app.ui.binding.FrFenteNorBinding
+import app.ui.binding.FragmentFenteNorBinding
 import app.ui.extensions.showToast
 import app.util2.Utils
 
 class FenteNorFragment :
-    BindingFragment<FrFenteNorBinding>(FrFenteNorBinding::inflate) {
+    BindingFragment<FragmentFenteNorBinding>(FragmentFenteNorBinding::inflate) {
     private lateinit var viewModel: FenteNorFragmentViewModel
     private val args by navArgs<FenteNorFragmentArgs>()
     private lateinit var mainActivity: MainActivity
@@ -43,7 +43,7 @@ class FenteNorFragment :
     private var loadingDialog: MaterialDialog? = null
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: FenteNorViewModelFactory
 
     private fun bindClickListeners() {
         binding.ivBack.setOnClickListener { onBackClick(it) }
@@ -57,7 +57,7 @@ class FenteNorFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionResultHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 
@@ -69,7 +69,7 @@ class FenteNorFragment :
         registerForActivityResult(RequestPermission()) { isGranted ->
             if (isGranted) {
                 findNavController().navigate(
-                    FenteNorFragmentDirections.createAction(5)
+                    FenteNorFragmentDirections.actionFenteNorFragmentToCameraFragment(5)
                 )
             }
         }
@@ -92,7 +92,7 @@ class FenteNorFragment :
     private fun openCameraOrRequestPermission() {
         if (hasCameraPermission()) {
             findNavController().navigate(
-                FenteNorFragmentDirections.createAction(5)
+                FenteNorFragmentDirections.actionFenteNorFragmentToCameraFragment(5)
             )
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -165,9 +165,9 @@ class FenteNorFragment :
     override fun onResume() {
         super.onResume()
 
-        if (args.photoPath != null) {
+        if (args.photo != null) {
 
-            val photoUri = args.photoPath!!.toUri()
+            val photoUri = args.photo!!.toUri()
 
             // The path comes from a URI string; only its path part is kept, so a content URI
             // without a file path would fail here.
@@ -253,6 +253,8 @@ class FenteNorFragment :
     private fun observeViewModel() {
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
+
+                is FenteNorState.Idle -> {}
 
                 is FenteNorState.Loading -> {
                     // The dialog is kept so every later state can dismiss it; a second Loading

@@ -14,7 +14,7 @@ import app.dialog.DialogBuilder
 import com.app.peshkariki.Model.User
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FragmentSelfemployedInstructionBinding
+import app.ui.binding.LanlaRiaBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.main.talbeNex.SelfEmployed
 import com.google.android.material.snackbar.Snackbar
@@ -25,9 +25,9 @@ import javax.inject.Inject
 import app.navigation.NavigationHelper
 import lanlaria.LanlaRiaViewModel
 import app.profile2.InstructionState
-import viewmodel.ViewModelFactory
+import app.viewmodel3.ViewModelFactory
 
-class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(FragmentSelfemployedInstructionBinding::inflate),
+class LanlaRiaFragment: BindingFragment<LanlaRiaBinding>(LanlaRiaBinding::inflate),
     Validatable {
     @Inject
     lateinit var factory: ViewModelFactory
@@ -70,7 +70,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
                 if (binding.etInn.text == null) {
                     showToast("Вы не ввели ИНН")
                 } else {
-                    viewModel.bindFns(binding.etInn.text.toString())
+                    viewModel.fnsBind(binding.etInn.text.toString())
                 }
             } else {
                 showToast("ИНН указан не корректно")
@@ -142,7 +142,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
                 else -> {
                     // The INN is read from etInn, which sits in the step-one layout. The view is
                     // hidden here, but it still holds the text entered or prefilled in step one.
-                    viewModel.saveSettings(
+                    viewModel.saveSetting(
                         binding.etInn.text.toString(),
                         binding.etBik.text.toString(),
                         binding.etCheckingAcc.text.toString()
@@ -155,8 +155,8 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
         if (employed.bik != "") {
             binding.etBik.setText(employed.bik)
         }
-        if (employed.checkingAccount != "") {
-            binding.etCheckingAcc.setText(employed.checkingAccount)
+        if (employed.checkingAcc != "") {
+            binding.etCheckingAcc.setText(employed.checkingAcc)
         }
     }
 
@@ -186,7 +186,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
         if (bundle != null) {
             val type = bundle.getString("type")
             if (type == "14") {
-                viewModel.loadUser()
+                viewModel.getUser()
             }
 
         }
@@ -199,7 +199,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
         // The ViewModel is scoped to the activity, so its state outlives this fragment. That is
         // why isValid calls reset before leaving, so a return visit does not replay the old step.
         viewModel = ViewModelProvider(requireActivity(), factory)[LanlaRiaViewModel::class.java]
-        viewModel.loadUser()
+        viewModel.getUser()
 
         // The receiver is kept across view recreation and only built once. Every later onResume
         // re-registers that same instance.
@@ -210,7 +210,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
                     val bundle = intent?.extras
                     val message = bundle!!.getString("type")
                     if (message != null && message == "14") {
-                        viewModel.loadUser()
+                        viewModel.getUser()
                     }
                 }
             }
@@ -267,7 +267,7 @@ class LanlaRiaFragment: BindingFragment<FragmentSelfemployedInstructionBinding>(
                     binding.progressBarMain.visibility = View.GONE
                     Snackbar.make(
                         view,
-                        state.message,
+                        state.error,
                         Snackbar.LENGTH_LONG
                     ) .show()
                 }

@@ -54,9 +54,9 @@ class MapYandexViewModel(
 
                         ResultStatus.ERROR -> {
                             if (!result.message.isNullOrBlank()) {
-                                sendEvent(ViewEvent.ErrorEvent(message = result.message.orEmpty()))
+                                postEvent(ViewEvent.ErrorEvent(message = result.message.orEmpty()))
                             } else {
-                                sendEvent(
+                                postEvent(
                                     ViewEvent.ErrorEvent(
                                         message = "",
                                         messageResId = R.string.error_while_getting_data,
@@ -73,11 +73,11 @@ class MapYandexViewModel(
                             // Only the no-connection case switches to Retry; the state is posted
                             // before the event is sent.
                             state.postValue(OrdersState.Retry)
-                            sendEvent(ViewEvent.ErrorEvent(message = "Отсутствует интернет. Проверьте подключение..."))
+                            postEvent(ViewEvent.ErrorEvent(message = "Отсутствует интернет. Проверьте подключение..."))
                         }
 
                         ResultStatus.FATAL_ERROR -> {
-                            sendEvent(
+                            postEvent(
                                 ViewEvent.ErrorEvent(
                                     message = "",
                                     messageResId = R.string.error_while_getting_data,
@@ -107,7 +107,7 @@ class MapYandexViewModel(
                     // A null orders list becomes an empty Success rather than an error.
                     state.postValue(OrdersState.Success(response.orders.orEmpty()))
                 } else {
-                    sendEvent(
+                    postEvent(
                         ViewEvent.ErrorEvent(
                             message = "",
                             messageResId = R.string.error_load_data,
@@ -147,7 +147,7 @@ class MapYandexViewModel(
 
                     // No state change on any failure here, only an event.
                     ResultStatus.ERROR -> {
-                        sendEvent(
+                        postEvent(
                             ViewEvent.ErrorEvent(
                                 message = result.message.orEmpty(),
                                 messageResId = R.string.error_while_getting_data,
@@ -156,11 +156,11 @@ class MapYandexViewModel(
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        sendEvent(ViewEvent.ErrorEvent(message = "Произошла ошибка, обратитесь в службу поддержки"))
+                        postEvent(ViewEvent.ErrorEvent(message = "Произошла ошибка, обратитесь в службу поддержки"))
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        sendEvent(ViewEvent.ErrorEvent(message = "Проверте подключение к интернету"))
+                        postEvent(ViewEvent.ErrorEvent(message = "Проверте подключение к интернету"))
                     }
 
                     else -> {}

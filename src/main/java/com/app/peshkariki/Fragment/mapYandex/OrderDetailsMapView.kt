@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.BottomSheetMapListBinding
 import app.util.TextFormatter
-import adapters.DotsAdapter
+import app.dots.DotsAdapter
 import com.app.peshkariki.CustomLinearLayoutManager
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.R

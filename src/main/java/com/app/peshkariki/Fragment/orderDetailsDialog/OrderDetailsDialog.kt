@@ -30,7 +30,7 @@ import app.navigation.NavigationHelper
 import app.util2.Utils
 import app.util.DialogHelper
 import app.util.MapMarkerBitmaps
-import viewmodel.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.Model.WithdrawalActions
 import com.app.peshkariki.MyApplication

@@ -2,9 +2,9 @@ package com.app.peshkariki.Fragment.orderDetailsDialog
 
 import androidx.fragment.app.Fragment
 import com.app.peshkariki.Model.OrderX
-import k4.g_2
+import app.ui.ArgsMarker
 
-sealed class OrderDetailsEffect : g_2 {
+sealed class OrderDetailsEffect : ArgsMarker {
 
     data class ShowAutoRefillErrorDialog(val message: String) : OrderDetailsEffect()
 

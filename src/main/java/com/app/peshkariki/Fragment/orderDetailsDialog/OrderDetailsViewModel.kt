@@ -68,16 +68,16 @@ class OrderDetailsViewModel(
                         val orderList = result["order"] as List<OrderX>
                         // first() throws on an empty list, so an empty "order" list posts no
                         // effect and only reaches the logger.
-                        effects().postValue(SuccessLoadOrderEffect(orderList.first()))
+                        state.postValue(SuccessLoadOrderEffect(orderList.first()))
                     }
                     ResultStatus.ERROR -> {
-                        effects().postValue(ShowErrorDialogEffect(response.message))
+                        state.postValue(ShowErrorDialogEffect(response.message))
                     }
                     ResultStatus.NO_CONNECTING -> {
-                        effects().postValue(ShowErrorDialogEffect("Проверте подключение к интернету"))
+                        state.postValue(ShowErrorDialogEffect("Проверте подключение к интернету"))
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        effects().postValue(ShowErrorDialogEffect("Произошла ошибка, обратитесь в службу поддержки"))
+                        state.postValue(ShowErrorDialogEffect("Произошла ошибка, обратитесь в службу поддержки"))
                     }
                     else -> {
                     }
@@ -112,30 +112,30 @@ class OrderDetailsViewModel(
                             OnlineAvatar()
                         }
                         
-                        effects().postValue(ShowDialogCheckOnlineEffect(
+                        state.postValue(ShowDialogCheckOnlineEffect(
                             "Информация",
                             checkOnline.admin_public_comment,
                             fragment
                         ))
                     } else if (checkOnline.step_1 == 1) {
-                        effects().postValue(OpenCheckOnlineFragmentEffect(OnlineProfile()))
+                        state.postValue(OpenCheckOnlineFragmentEffect(OnlineProfile()))
                     } else {
-                        effects().postValue(OpenCheckOnlineFragmentEffect(OnlineAvatar()))
+                        state.postValue(OpenCheckOnlineFragmentEffect(OnlineAvatar()))
                     }
                 }
                 ResultStatus.ERROR -> {
-                    effects().postValue(ShowDialogEffect(
+                    state.postValue(ShowDialogEffect(
                         response.message ?: "Ошибка",
                         "Ошибка"
                     ))
                 }
-                // Fatal and connection failures go out through sendEvent, while ERROR posts a
+                // Fatal and connection failures go out through postEvent, while ERROR posts a
                 // dialog effect. The screen has to observe both channels.
                 ResultStatus.FATAL_ERROR -> {
-                    sendEvent(ViewEvent.ErrorEvent("Произошла ошибка, обратитесь в службу поддержки"))
+                    postEvent(ViewEvent.ErrorEvent("Произошла ошибка, обратитесь в службу поддержки"))
                 }
                 ResultStatus.NO_CONNECTING -> {
-                    sendEvent(ViewEvent.ErrorEvent("Проверте подключение к интернету"))
+                    postEvent(ViewEvent.ErrorEvent("Проверте подключение к интернету"))
                 }
                 else -> {
                 }
@@ -143,7 +143,7 @@ class OrderDetailsViewModel(
         } catch (e: Exception) {
             ErrorLogger.log(e)
             // Unlike loadOrder, an exception here also notifies the screen as well as logging.
-            sendEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
+            postEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
         }
     }
     
@@ -153,7 +153,7 @@ class OrderDetailsViewModel(
     fun clearState() {
         // Posting DismissEffect, the base class's initial effect, stands in for clearing the
         // state.
-        effects().postValue(DismissEffect)
+        state.postValue(DismissEffect)
     }
     
     /**
@@ -176,31 +176,31 @@ class OrderDetailsViewModel(
                 // failure and falls through to the code handling.
                 if (response.status == true) {
                     // Заказ успешно взят
-                    effects().postValue(OpenCheckOnlineOrderEffect(orderId))
+                    state.postValue(OpenCheckOnlineOrderEffect(orderId))
                 } else {
                     // Обрабатываем различные коды ошибок
                     when (response.code) {
                         // Codes 100 to 103 are the only ones with dedicated effects. Any other
                         // code, including null, shows the plain error dialog.
                         100 -> {
-                            effects().postValue(ReloadEffect)
+                            state.postValue(ReloadEffect)
                         }
                         101 -> {
                             // Показать диалог пополнения баланса
-                            effects().postValue(ShowRefillDialogEffect(
+                            state.postValue(ShowRefillDialogEffect(
                                 response.message,
                                 response.amount ?: 0
                             ))
                         }
                         102 -> {
-                            effects().postValue(ShowAutoRefillErrorEffect(response.message))
+                            state.postValue(ShowAutoRefillErrorEffect(response.message))
                         }
                         103 -> {
                             // Показать диалог с требованием карты
                             val title = response.details?.addCardDialogTitle ?: "Oшибка"
                             // orderId and orderText are passed along so the screen can retry
                             // taking the order after a card is added.
-                            effects().postValue(ShowBankCardRequiredEffect(
+                            state.postValue(ShowBankCardRequiredEffect(
                                 orderId,
                                 orderText,
                                 title,
@@ -209,14 +209,14 @@ class OrderDetailsViewModel(
                         }
                         else -> {
                             // Общая ошибка
-                            effects().postValue(ShowErrorDialogEffect(response.message))
+                            state.postValue(ShowErrorDialogEffect(response.message))
                         }
                     }
                     
                 }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                effects().postValue(ShowErrorDialogEffect("Произошла ошибка при взятии заказа"))
+                state.postValue(ShowErrorDialogEffect("Произошла ошибка при взятии заказа"))
             }
         }
     }

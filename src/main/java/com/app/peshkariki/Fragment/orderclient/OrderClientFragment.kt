@@ -939,7 +939,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         // Every handler below works on the lateinit order, which is assigned only in
         // SuccessGetOrderState. Any menu or button path is reachable only after one successful
         // load.
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 is OrderClientState.SuccessGetOrderState -> {
                     binding.swipeRefresh.isRefreshing = false

@@ -372,7 +372,7 @@ class OrderClientFragmentViewModel constructor(
                             // An error sets a persistent state and also emits a one-off event, so
                             // the message reaches both state observers and event collectors.
                             state.postValue(ErrorRatingCourierOrderState(result.error.toString()))
-                            emitEvent(ViewEvent.Error(result.error.toString()))
+                            postEvent(ViewEvent.Error(result.error.toString()))
                         }
                         ResultStatus.FATAL_ERROR -> {
                             state.postValue(InitialState)

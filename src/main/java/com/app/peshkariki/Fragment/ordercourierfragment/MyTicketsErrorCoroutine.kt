@@ -7,7 +7,7 @@ import app.ui.ViewEvent
  */
 class MyTicketsErrorCoroutine(private val viewModel:OrderCourierFragmentViewModel) {
     fun run(){
-        viewModel.postState(
+        viewModel.postEvent(
             ViewEvent.ShowMessage("Произошла ошибка при загрузке данных")
         )
     }

@@ -3,7 +3,7 @@ package com.app.peshkariki.Fragment.ordercourierfragment
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseViewModel
 import app.converter.TimeConverter
-import app.dao.AppDatabase
+import app.dao.MyOrderCourierDao
 import app.dao.InstructionOrderDao
 import app.logging.ErrorLogger
 import app.repository.RepositoryRetrofit
@@ -31,7 +31,7 @@ import java.io.File
  */
 class OrderCourierFragmentViewModel(
     private val repository: RepositoryRetrofit,
-    private val dataBase: AppDatabase,
+    private val dataBase: MyOrderCourierDao,
     private val instructionOrderDao: InstructionOrderDao
 ) : BaseViewModel<OrderCourierState>(
     OrderCourierState.Cancelled

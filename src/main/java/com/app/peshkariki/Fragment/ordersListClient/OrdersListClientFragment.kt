@@ -50,7 +50,7 @@ import app.ui.binding.OrdersListClientBinding
 import app.ui.orderdialog.OrderIconsDialog
 import app.ui.extensions.isIntentResolvable
 import app.ui.extensions.showToast
-import factory.ViewModelFactory
+import app.viewmodel3.ViewModelFactory2
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
 import javax.inject.Inject
@@ -66,17 +66,17 @@ import ordertake.FenteNorDialog
 import app.orders.LocationHelper
 import app.orders.OrderActionListener
 import app.orders.SwipeActionCallback
-import repository.Repository
+import app.repository.RepositoryRetrofit
 import search.SearchViewModel
 import orderlist.viewmodel.OrdersListClientViewModel
 
 class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelFactory2
 
     @Inject
-    lateinit var repository: Repository
+    lateinit var repository: RepositoryRetrofit
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersListClientBinding = OrdersListClientBinding.inflate(inflater, container, false)
 
@@ -220,7 +220,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     }
                     //чтобы дождаться списка загруженных заказов и не проводить действия до его загрузки
                     while (true) {
-                        if (viewModel.currentState() == OrderListEvent.Loaded) break
+                        if (viewModel.currentState == OrderListEvent.Loaded) break
                         delay(250)
                     }
                     if (allowDisplayDetailsSetting == "true") {

@@ -29,17 +29,17 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import app.ui.binding.CustomPhotoBinding
-import com.app.peshkariki.databinding.FragmentProfileCourierBinding
+import app.ui.binding.ProfileCourierBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import core.ViewModelFactory
+import app.profile.viewmodel.ProfileViewModelFactory
 import app.dao.SettingsDao
 import app.ui.extensions.hasPermission
 import app.ui.extensions.showToast
-import helpers.UriFileUtils
+import app.util.UriFileUtils
 import app.util.startRotation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,9 +58,9 @@ import javax.inject.Inject
  * into mainActivity.settings and turns each ProfileCourierState into UI changes, dialogs or
  * navigation.
  */
-class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentProfileCourierBinding::inflate) {
+class ProfileCourier : BindingFragment<ProfileCourierBinding>(ProfileCourierBinding::inflate) {
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ProfileViewModelFactory
 
     @Inject
     lateinit var api: ApiService
@@ -93,7 +93,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
         binding.versionText.text = getVersionText()
 
         binding.profileSelfText.text =
-            if (user.selfEmployedData?.e() == true) "✓ Самозанятость" else "✗ Самозанятость"
+            if (user.selfEmployedData?.isSelfEmployed == true) "✓ Самозанятость" else "✗ Самозанятость"
 
         // This reads settings, which saveUserToSettings has just refreshed from the same profile.
         binding.profileApprovedText.text = if (mainActivity.settings.verified == 1)
@@ -183,11 +183,11 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
         viewModelProfileCourier.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ProfileCourierState.LoadCheckOnlineStatusElse -> {
-                    // The dialog is closed and the app returns to the default screen before a new
-                    // online check is requested.
+                    // The dialog is closed, the online check opens and the state goes back to
+                    // Pending, so coming back here does not open it again.
                     dialog?.dismiss()
                     openDefaultRoot()
-                    viewModelProfileCourier.loadCheckOnline()
+                    viewModelProfileCourier.reset()
                 }
 
                 // ЗАГРУЗКА
@@ -208,8 +208,8 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
                         dialog?.dismiss()
                         // The location tracker is stopped before the app restarts.
                         scope.launch(Dispatchers.IO) {
-                            courierCoordinatesTrackStarter.stop(mainActivity.applicationContext)
-                            Utils.restartApp(mainActivity)
+                            courierCoordinatesTrackStarter.cancel(mainActivity.applicationContext)
+                            Utils.logoutUser(mainActivity)
                         }
                     } catch (e: java.lang.Exception) {
                         ErrorLogger.log(e)
@@ -221,8 +221,8 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
                 is ProfileCourierState.Empty -> {
                     dialog?.dismiss()
                     scope.launch(Dispatchers.IO) {
-                        courierCoordinatesTrackStarter.stop(mainActivity.applicationContext)
-                        Utils.restartApp(mainActivity)
+                        courierCoordinatesTrackStarter.cancel(mainActivity.applicationContext)
+                        Utils.logoutUser(mainActivity)
                     }
                 }
 
@@ -236,7 +236,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
                     context?.let {
                         DialogBuilder(it, this).show {
                             title(text = getString(R.string.information))
-                            message(text = state.checkResult.admin_public_comment)
+                            message(text = state.checkOnline.admin_public_comment)
                             positiveButton(text = getString(R.string.positive_button_ok)) {
                                 openDefaultRoot()
                             }
@@ -274,7 +274,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(binding.avatarImage)
                                 // The changed flag is reset only after the reload has been queued.
-                                viewModelProfileCourier.setAvatarChanged(false)
+                                viewModelProfileCourier.avatarSaved = false
                             }
                         } catch (e: java.lang.Exception) {
                             ErrorLogger.log(e)
@@ -293,7 +293,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
                     context?.let {
                         DialogBuilder(it, this).show {
                             title(text = getString(R.string.information))
-                            message(text = state.message)
+                            message(text = state.messageError)
                             positiveButton(text = context.getString(R.string.close))
                         }
                     }
@@ -356,7 +356,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
     }
 
     private fun openDefaultRoot() {
-        val action = RootFragmentDirections.toDefaultFragment()
+        val action = RootFragmentDirections.toCheckOnlineAvatarFragment()
         // A navigation failure is logged and the user stays on this screen.
         try {
             Navigation.findNavController(
@@ -429,9 +429,9 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
             dutyCanBeEnabled = profile.dutyCanBeEnabled
             fnsStatus = profile.fns.status
             crmVisible = profile.crmVisible
-            crm = profile.isCrm
+            isCrm = profile.isCrm
             dutyEnabled = profile.isDutyEnabled
-            selfEmployed = if (profile.selfEmployedData?.e() == true) 1 else 0
+            selfEmployed = if (profile.selfEmployedData?.isSelfEmployed == true) 1 else 0
             // If no filter settings are given, orderHideComission keeps its previous value.
             settings?.let {
                 this@ProfileCourier.mainActivity.settings.orderHideComission =
@@ -481,9 +481,9 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
             versionText.visibility = View.VISIBLE
             // Visibility comes from settings, so this relies on saveUserToSettings having run
             // first.
-            llAutoAssignment.visibility =
+            autoAssignmentLayout.visibility =
                 if (mainActivity.settings.autoWorkEnabled == 1) View.VISIBLE else View.GONE
-            viewSelfOld.visibility =
+            selfOldView.visibility =
                 if (mainActivity.settings.autoWorkEnabled == 1) View.VISIBLE else View.GONE
             // Verified users never see the online-check and premium entries.
             if (profile.verified == 1) {
@@ -503,7 +503,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
             }
 
             // A self-employed user with FNS status 0 gets the old self-employment entry.
-            if (profile.selfEmployedData?.e() == true && profile.fns.status == 0) {
+            if (profile.selfEmployedData?.isSelfEmployed == true && profile.fns.status == 0) {
                 talbeNexOldLayout.visibility = View.VISIBLE
                 onlineCheckView.visibility = View.VISIBLE
             } else {
@@ -513,7 +513,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
 
             // A self-employed user with FNS status 2 loses the new self-employment entry. Every
             // other combination shows it.
-            if (profile.selfEmployedData?.e() == true && profile.fns.status == 2) {
+            if (profile.selfEmployedData?.isSelfEmployed == true && profile.fns.status == 2) {
                 talbeNexLayout.visibility = View.GONE
                 autoAssignmentView.visibility = View.GONE
             } else {
@@ -620,9 +620,9 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
             avatarImage.setOnClickListener { onAvatarPermissionClick() }
             settingsLayout.setOnClickListener { onSettingsClick() }
             statisticsLayout.setOnClickListener { onStatisticsClick() }
-            ratingLayout.setOnClickListener { onRatingClick() }
-            historyLayout.setOnClickListener { onHistoryClick() }
-            supportLayout.setOnClickListener { onSupportClick() }
+            historyRatingLayout.setOnClickListener { onRatingClick() }
+            blackListLayout.setOnClickListener { onHistoryClick() }
+            referralProgramLayout.setOnClickListener { onSupportClick() }
             workInStateLayout.setOnClickListener { onWorkInStateClick() }
             onlineCheckLayout.setOnClickListener { onOnlineCheckClick() }
             // Only the last listener set on a view is kept, so settingsLayout ends up calling
@@ -634,7 +634,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
             balanceLayout.setOnClickListener { onBalanceClick() }
             notificationLayout.setOnClickListener { onNotificationClick() }
             buttonExit.setOnClickListener { onLogoutClick() }
-            llAutoAssignment.setOnClickListener { onAutoAssignmentMenuClick() }
+            autoAssignmentLayout.setOnClickListener { onAutoAssignmentMenuClick() }
         }
     }
 
@@ -697,7 +697,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
         } else {
             // Unlike the other entries, this uses the fragment's own nav controller. Its back
             // stack entry is the one observed for "premiumKey".
-            val action = ProfileCourierDirections.toPremiumFragment()
+            val action = ProfileCourierDirections.toPlugPremium()
             try {
                 findNavController()
                     .navigate(action)
@@ -796,7 +796,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
     }
 
     private fun onHistoryClick() {
-        val action = RootFragmentDirections.toHistoryFragment()
+        val action = RootFragmentDirections.toCustomerList()
         try {
             Navigation.findNavController(
                 requireActivity(),
@@ -809,7 +809,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
     }
 
     private fun onSupportClick() {
-        val action = RootFragmentDirections.toSupportFragment()
+        val action = RootFragmentDirections.toInviteFriendsFragment()
         try {
             Navigation.findNavController(
                 requireActivity(),
@@ -822,7 +822,7 @@ class ProfileCourier : BindingFragment<FragmentProfileCourierBinding>(FragmentPr
     }
 
     private fun onOnlineCheckClick() {
-        viewModelProfileCourier.checkOnline()
+        viewModelProfileCourier.loadCheckOnline()
     }
 
     private fun onRatingClick() {

@@ -61,7 +61,7 @@ sealed class ProfileCourierState : ArgsMarker {
         val checkOnline: CheckOnline
     ) : ProfileCourierState()
 
-    data class CountDownTimerOnTick(
+    data class CountDownTick(
         val timeString: String
     ): ProfileCourierState()
 

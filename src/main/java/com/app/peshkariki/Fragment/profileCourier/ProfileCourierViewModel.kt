@@ -89,7 +89,7 @@ class ProfileCourierViewModel(
                         if (response.code == 666) {
                             state.value = ProfileCourierState.ErrorGetProfile(msg)
                         } else {
-                            showError(ViewEvent.ShowMessage(msg))
+                            postEvent(ViewEvent.ShowMessage(msg))
                         }
                     }
                     else -> {}

@@ -29,15 +29,15 @@ import app.ui.binding.DialogEmailBinding
 import app.ui.binding.DialogFioBinding
 import app.ui.binding.DialogNavigationBinding
 import app.ui.binding.DialogSiteBinding
-import com.app.peshkariki.databinding.FragmentProfileCourierEditBinding
+import app.ui.binding.ProfileCourierEditBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.dao.SettingsDao
-import di.ViewModelFactory
+import app.factory.ViewModelFactory
 import app.dialog.DialogBuilder
 import app.ui.extensions.showToast
 import javax.inject.Inject
 
-class ProfileCourierEdit : BindingFragment<FragmentProfileCourierEditBinding>(FragmentProfileCourierEditBinding::inflate) {
+class ProfileCourierEdit : BindingFragment<ProfileCourierEditBinding>(ProfileCourierEditBinding::inflate) {
     private lateinit var mainActivity: MainActivity
 
     @Inject
@@ -49,7 +49,7 @@ class ProfileCourierEdit : BindingFragment<FragmentProfileCourierEditBinding>(Fr
     @Inject
     lateinit var resourceProvider: ApiService
     private val viewModel by lazy {
-        ViewModelProvider(this, factory).get(MapViewState::class.java)
+        ViewModelProvider(this, factory).get(ProfileCourierEditViewModel::class.java)
     }
     private var progressDialog: MaterialDialog? = null
 

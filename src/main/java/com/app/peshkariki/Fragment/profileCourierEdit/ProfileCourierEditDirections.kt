@@ -9,13 +9,13 @@ class ProfileCourierEditDirections {
     /**
      * Carries no arguments; the destination is fixed entirely by the action id.
      */
-    public fun toNotificationSettings(): NavDirections =
+    public fun toFirstSection(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileEditingFragment_to_notificationSettingsFragment)
 
     /**
      * Carries no arguments, like the action above.
      */
-    public fun toSettingsTalbeNex(): NavDirections =
+    public fun toSecondSection(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileEditingFragment_to_settingsTalbeNex)
   }
 }

@@ -19,7 +19,7 @@ class ProfileCourierEditViewModel(
     ProfileCourierEditState.Hidden
 ) {
 
-    fun getCities() {
+    fun loadCities() {
         // This direct assignment needs the main thread, so getCities must be called from the UI
         // thread; the results below use postValue instead.
         state.value = ProfileCourierEditState.Loading
@@ -44,7 +44,7 @@ class ProfileCourierEditViewModel(
         }
     }
 
-    fun getUser() {
+    fun loadUser() {
         state.value = ProfileCourierEditState.Empty
         viewModelScope.launch {
             try {
@@ -67,7 +67,7 @@ class ProfileCourierEditViewModel(
                             if (resultGetUser.code == 666) {
                                 state.postValue(ProfileCourierEditState.ErrorGetUser(resultGetUser.message.toString()))
                             }
-                            sendEvent(ViewEvent.ShowError(resultGetUser.message.toString()))
+                            postEvent(ViewEvent.ShowError(resultGetUser.message.toString()))
                         }
                         ResultStatus.NO_CONNECTING -> {
                             state.postValue(ProfileCourierEditState.Pending)
@@ -82,7 +82,7 @@ class ProfileCourierEditViewModel(
         }
     }
 
-    fun setInfoProfile(param: String, value: String) {
+    fun updateField(param: String, value: String) {
         state.value = ProfileCourierEditState.Loading
         viewModelScope.launch {
             try {
@@ -105,14 +105,14 @@ class ProfileCourierEditViewModel(
      * Unlike the other calls this one launches straight on Dispatchers.IO, so every state change
      * here must use postValue, never a direct state.value assignment.
      */
-    fun saveProfilePassword(oldPass: String, newPass: String, repeatNewPass: String, mainActivity : MainActivity) {
+    fun changePassword(oldPass: String, newPass: String, repeatNewPass: String, mainActivity : MainActivity) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val resultChangePass =
                     repository.editProfile(oldPass, newPass, repeatNewPass, mainActivity)
                 when (resultChangePass.status) {
                     ResultStatus.SUCCESS -> state.postValue(ProfileCourierEditState.Ready)
-                    ResultStatus.ERROR -> sendEvent(
+                    ResultStatus.ERROR -> postEvent(
                         ViewEvent.ShowError(resultChangePass.message ?: "Ошибка")
                     )
                     ResultStatus.FATAL_ERROR -> state.postValue(ProfileCourierEditState.Idle)
@@ -125,13 +125,13 @@ class ProfileCourierEditViewModel(
         }
     }
 
-    fun setSettings(hideCommission: String) {
+    fun saveHideCommission(hideCommission: String) {
         viewModelScope.launch {
             try {
                 val resultHideComm = repository.setHideCommission(hideCommission)
                 withContext(Dispatchers.Main) {
                     when (resultHideComm.status) {
-                        ResultStatus.ERROR -> sendEvent(
+                        ResultStatus.ERROR -> postEvent(
                             ViewEvent.ShowError(resultHideComm.message.toString())
                         )
                         ResultStatus.NO_CONNECTING -> state.postValue(ProfileCourierEditState.Pending)

@@ -19,10 +19,10 @@ import app.api.ApiService
 import app.avatar.AvatarUploadViewModel
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import core.ViewModelFactory
+import app.profile.viewmodel.ProfileViewModelFactory
 import app.ui.BindingFragment
 import app.ui.binding.CustomPhotoBinding
-import com.app.peshkariki.databinding.FragmentProfileCustomerBinding
+import app.ui.binding.ProfileCustomerBinding
 import app.ui.extensions.hasPermissions
 import files.UriFileUtils
 import app.util2.Utils
@@ -47,10 +47,10 @@ import javax.inject.Inject
  * Customer profile screen: shows the fetched user, uploads an avatar from gallery or camera, opens
  * the related screens and logs out.
  */
-class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(FragmentProfileCustomerBinding::inflate) {
+class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerBinding::inflate) {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ProfileViewModelFactory
 
     @Inject
     lateinit var apiService: ApiService
@@ -266,26 +266,26 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
         viewModel = ViewModelProvider(this, factory).get(AvatarUploadViewModel::class.java)
 
         Glide.with(this).load(Uri.parse(mainActivity.settings.avatar))
-            .into(binding.avatarImage)
+            .into(binding.imageViewCooAvatar)
 
-        binding.avatarImage.setOnClickListener { onAvatarClick() }
+        binding.imageViewCooAvatar.setOnClickListener { onAvatarClick() }
 
-        binding.settingsLayout.setOnClickListener { onSettingsClick() }
+        binding.llSettings.setOnClickListener { onSettingsClick() }
 
         // legalEntityType 1 is the only value that shows the info entry. The same rule is applied
         // again after each fetch in updateLegalEntityVisibility.
         if (mainActivity.settings.legalEntityType == 1) {
-            binding.infoLayout.visibility = View.VISIBLE
-            binding.infoLayout.setOnClickListener { onInfoClick() }
+            binding.llInfo.visibility = View.VISIBLE
+            binding.llInfo.setOnClickListener { onInfoClick() }
         } else {
-            binding.infoLayout.visibility = View.GONE
+            binding.llInfo.visibility = View.GONE
         }
 
-        binding.notificationLayout.setOnClickListener { onNotificationClick() }
+        binding.llNotification.setOnClickListener { onNotificationClick() }
 
-        binding.referralProgramLayout.setOnClickListener { onReferralClick() }
+        binding.llReferralProgram.setOnClickListener { onReferralClick() }
 
-        binding.versionText.text = getVersionText()
+        binding.tvVersionApp.text = getVersionText()
 
         // Setting the value to null below re-triggers this observer, and the null check stops that
         // second pass.
@@ -298,7 +298,7 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
             }
         }
 
-        binding.exitButton.setOnClickListener{
+        binding.buttonExit.setOnClickListener{
             startLogout()
         }
         profileViewModel.fetchUser()
@@ -392,7 +392,7 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
 
     // Функция для изменения видимости infoLayout в зависимости от условия
     private fun updateLegalEntityVisibility() {
-        binding.infoLayout.visibility = if (mainActivity.settings.legalEntityType == 1) View.VISIBLE else View.GONE
+        binding.llInfo.visibility = if (mainActivity.settings.legalEntityType == 1) View.VISIBLE else View.GONE
     }
 
 
@@ -425,13 +425,13 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
             when (state) {
                 is ProfileCustomerState.Loading -> {
                     // Показ загрузки
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.frProgressBarProfileCustomer.visibility = View.VISIBLE
                 }
                 is ProfileCustomerState.ProfileSuccess -> {
                     // Успешная загрузка данных
-                    binding.progressBar.visibility = View.INVISIBLE
-                    binding.fioText.text = state.user.fio
-                    binding.idText.text = "ID: ${state.user.id}"
+                    binding.frProgressBarProfileCustomer.visibility = View.INVISIBLE
+                    binding.textViewFIO.text = state.user.fio
+                    binding.textViewId.text = "ID: ${state.user.id}"
                     setUserInfo(state.user)
                     // The new-push indicator is refreshed from the view model on every successful
                     // load.
@@ -439,7 +439,7 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
                 }
                 is ProfileCustomerState.Unauthorized -> {
                     // Ошибка авторизации
-                    binding.progressBar.visibility = View.INVISIBLE
+                    binding.frProgressBarProfileCustomer.visibility = View.INVISIBLE
                     // The error text comes from the view model and is shown by the activity's
                     // dialog.
                     mainActivity.showUpdateDialog(message = profileViewModel.errorMessage)
@@ -454,7 +454,7 @@ class ProfileCustomer : BindingFragment<FragmentProfileCustomerBinding>(Fragment
                                 .load(Uri.parse(profileViewModel.avatar))
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(binding.avatarImage)
+                                .into(binding.imageViewCooAvatar)
                             profileViewModel.avatarSaved = false
                         } catch (e: Exception) {
                             ErrorLogger.log(e)

@@ -26,7 +26,7 @@ class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : Bas
      * viewModelScope.
      */
     fun fetchUser() {
-        liveState().value = ProfileCustomerState.Loading
+        state.value = ProfileCustomerState.Loading
         viewModelScope.launch {
             try {
                 val onSuccess = withContext(Dispatchers.IO) {
@@ -51,10 +51,10 @@ class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : Bas
                             // After an avatar upload, ShowNewPush is set directly, before
                             // SuccessGetProfile is posted, so observers see it first.
                             if (isAvatarSaved) {
-                                liveState().value = ProfileCustomerState.ShowNewPush
+                                state.value = ProfileCustomerState.ShowNewPush
                             }
 
-                            liveState().postValue(ProfileCustomerState.SuccessGetProfile(user!!))
+                            state.postValue(ProfileCustomerState.SuccessGetProfile(user!!))
                         }
                     }
                     ResultStatus.NO_CONNECTING -> {
@@ -64,7 +64,7 @@ class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : Bas
                         errorMessage = "${onSuccess.message ?: "Ошибка"}"
                         // Code 666 is routed to Unauthorized instead of an error event.
                         if (onSuccess.code == 666) {
-                            liveState().postValue(ProfileCustomerState.Unauthorized)
+                            state.postValue(ProfileCustomerState.Unauthorized)
                         } else {
                             postEvent(ErrorEvent(errorMessage))
                         }
@@ -94,14 +94,14 @@ class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : Bas
                         ResultStatus.SUCCESS -> {
                             // Posted values are applied after fetchUser's synchronous Loading, so
                             // this state follows Loading.
-                            liveState().postValue(ProfileCustomerState.AvatarSaved)
+                            state.postValue(ProfileCustomerState.AvatarSaved)
                         }
                         ResultStatus.NO_CONNECTING -> {
-                            liveState().postValue(ProfileCustomerState.SaveAvatarNoConnection)
+                            state.postValue(ProfileCustomerState.SaveAvatarNoConnection)
                             postEvent(ErrorEvent("Отсутствует интернет. Проверьте интернет - подключение"))
                         }
                         ResultStatus.ERROR -> {
-                            liveState().postValue(ProfileCustomerState.SaveAvatarError)
+                            state.postValue(ProfileCustomerState.SaveAvatarError)
                             postEvent(ErrorEvent("${onSuccess.message}"))
                         }
                         ResultStatus.FATAL_ERROR -> {
@@ -124,14 +124,14 @@ class ProfileCustomerViewModel(private val repository: RepositoryRetrofit) : Bas
                 withContext(Dispatchers.Main) {
                     when(onSuccess.status){
                         ResultStatus.SUCCESS -> {
-                            liveState().postValue(ProfileCustomerState.LogoutSuccess)
+                            state.postValue(ProfileCustomerState.LogoutSuccess)
                         }
                         ResultStatus.NO_CONNECTING -> {
                             postEvent(ErrorEvent("Отсутствует интернет. Проверьте интернет - подключение"))
                         }
                         ResultStatus.ERROR -> {
                             // Posts LogoutError as state and also shows the message as an event.
-                            liveState().postValue(ProfileCustomerState.LogoutError)
+                            state.postValue(ProfileCustomerState.LogoutError)
                             postEvent(ErrorEvent("${onSuccess.message}"))
                         }
                         ResultStatus.FATAL_ERROR -> {

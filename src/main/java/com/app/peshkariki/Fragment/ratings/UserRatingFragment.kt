@@ -10,25 +10,25 @@ import app.ui.BindingFragment
 import app.ui.ViewEvent
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrRatingBinding
+import app.ui.binding.FragmentRatingBinding
 import app.ui.extensions.showToast
 import javax.inject.Inject
-import rating.ConfirmViewModel
-import rating.RatingAdapter
-import rating.RatingViewModel
-import viewmodel.ViewModelFactory2
+import app.binding.rating.ViewState
+import app.binding.rating.RatingHistoryAdapter
+import app.binding.rating.RatingListViewModel
+import app.viewmodel3.ViewModelFactory2
 
 /**
  * Фрагмент для отображения рейтингов пользователя.
  * Отвечает за отображение списка оценок, состояния загрузки и обработку ошибок.
  */
-class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inflate) {
+class UserRatingFragment : BindingFragment<FragmentRatingBinding>(FragmentRatingBinding::inflate) {
 
     // ViewModel, управляющий состоянием и логикой экрана рейтингов
-    private lateinit var viewModel: RatingViewModel
+    private lateinit var viewModel: RatingListViewModel
 
     // Адаптер для RecyclerView, отображающего список рейтингов
-    private lateinit var adapterRating: RatingAdapter
+    private lateinit var adapterRating: RatingHistoryAdapter
 
     // Фабрика ViewModel для внедрения зависимостей
     @Inject
@@ -46,11 +46,11 @@ class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inf
             .appComponent.inject(this)
         // The factory is only usable after inject(this) above; swapping these two lines leaves the
         // lateinit factory unset and throws.
-        viewModel = ViewModelProvider(this, factory)[RatingViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[RatingListViewModel::class.java]
 
         // Настройка RecyclerView:
         // используем адаптер для отображения списка рейтингов и добавляем разделитель между элементами
-        adapterRating = RatingAdapter()
+        adapterRating = RatingHistoryAdapter()
         // The divider follows the vertical list orientation, so one line is drawn between
         // consecutive rating rows.
         val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
@@ -63,7 +63,7 @@ class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inf
         observeViewModel()
 
         // Загружаем список рейтингов
-        viewModel.loadRatings()
+        viewModel.loadRatingList()
     }
 
     /**
@@ -74,7 +74,7 @@ class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inf
     private fun observeViewModel() {
         // Наблюдаем за состоянием (Loading и т.д.)
         viewModel.observeState(this) { state ->
-            if (state is ConfirmViewModel.Loading) {
+            if (state is ViewState.Initial) {
                 // Пока идёт загрузка — показываем ProgressBar, скрываем список и заглушку
                 binding.tvEmptyHistoryRating.visibility = View.GONE
                 // Only the Loading state is handled here; hiding and showing views after loading
@@ -86,7 +86,7 @@ class UserRatingFragment : BindingFragment<FrRatingBinding>(FrRatingBinding::inf
 
         // Подписываемся на события (например, Error)
         viewModel.observeEvents(this) { event ->
-            if (event is ViewEvent.Error) {
+            if (event is ViewEvent.TextMessage) {
                 // Если произошла ошибка, показываем Toast с сообщением и возвращаемся назад
                 val message = event.resId?.let { getString(it) } ?: event.message
                 // The double-bang throws if the event carries neither a resource id nor a message.

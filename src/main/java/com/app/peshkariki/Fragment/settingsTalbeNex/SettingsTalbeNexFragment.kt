@@ -8,7 +8,7 @@ import app.ui.BindingFragment
 import app.navigation.NavigationHelper
 import app.ui.binding.SettingsTalbeNexBinding
 import app.ui.extensions.showToast
-import u8.ViewModelFactory
+import app.viewmodel3.ViewModelFactory
 
 class SettingsTalbeNexFragment :
     BindingFragment<SettingsTalbeNexBinding>(SettingsTalbeNexBinding::inflate) {
@@ -25,7 +25,7 @@ class SettingsTalbeNexFragment :
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and old
         // bindings are not touched.
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 ViewState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ class SettingsTalbeNexViewModel(
                         state.postValue(
                             Success(
                                 user.selfEmployedData?.bik,
-                                user.selfEmployedData?.checkingAccount
+                                user.selfEmployedData?.checkingAcc
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.shop.ShopAdapter
-import com.app.peshkariki.databinding.FragmentWorkInStateBinding
+import app.ui.binding.WorkInStateBinding
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
@@ -15,14 +15,14 @@ import com.app.peshkariki.mainactivity.MainActivity
 import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.dialog.DialogBuilder
-import di.ViewModelFactory
+import app.factory.ViewModelFactory
 import javax.inject.Inject
 
 /**
  * Screen listing the shops the courier works for in staff, with a switch that controls whether
  * free orders are shown.
  */
-class WorkInStateFragment : BindingFragment<FragmentWorkInStateBinding>(FragmentWorkInStateBinding::inflate) {
+class WorkInStateFragment : BindingFragment<WorkInStateBinding>(WorkInStateBinding::inflate) {
 
     private lateinit var workInStateViewModel: WorkInStateViewModel
 
@@ -196,7 +196,7 @@ class WorkInStateFragment : BindingFragment<FragmentWorkInStateBinding>(Fragment
 
         workInStateViewModel.observeEvents(viewLifecycleOwner) { event ->
             when (event) {
-                is ViewEvent.Toast -> {
+                is ViewEvent.Message -> {
                     showToast(event.message)
                 }
 

@@ -21,7 +21,7 @@ class WorkInStateViewModel (val repository: RepositoryRetrofit):BaseViewModel<Wo
         loadShops()
     }
     fun loadShops() {
-        viewState().value=WorkInStateState.Loading
+        state.value=WorkInStateState.Loading
         viewModelScope.launch {
             if(!isActive) {
                 ErrorLogger.info("launch stoped")
@@ -43,20 +43,20 @@ class WorkInStateViewModel (val repository: RepositoryRetrofit):BaseViewModel<Wo
                         // throws here and is caught below, leaving the state unchanged.
                         @Suppress("UNCHECKED_CAST")
                         val shops =hashMap.get("shops") as List<Shop>
-                        viewState().value = WorkInStateState.Success(shops)
+                        state.value = WorkInStateState.Success(shops)
                     }
                     ResultStatus.ERROR -> {
                         // An error without a message sends no event at all.
-                        result.message?.let {sendEvent(ViewEvent.Message(it))
+                        result.message?.let {postEvent(ViewEvent.Message(it))
                         }
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        sendEvent(ViewEvent.Message("Ошибка"))
+                        postEvent(ViewEvent.Message("Ошибка"))
 
                     }
                     ResultStatus.NO_CONNECTING -> {
 
-                            sendEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
+                            postEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
 
                     }
                     else -> {
@@ -88,16 +88,16 @@ class WorkInStateViewModel (val repository: RepositoryRetrofit):BaseViewModel<Wo
                         ViewEvent.Info(result.data.toString())
                     }
                     ResultStatus.ERROR -> {
-                        result.message?.let {sendEvent(ViewEvent.Message(it))
+                        result.message?.let {postEvent(ViewEvent.Message(it))
                         }
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        sendEvent(ViewEvent.Message("Ошибка"))
+                        postEvent(ViewEvent.Message("Ошибка"))
 
                     }
                     ResultStatus.NO_CONNECTING -> {
 
-                        sendEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
+                        postEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
 
                     }
                     else -> {
@@ -130,16 +130,16 @@ class WorkInStateViewModel (val repository: RepositoryRetrofit):BaseViewModel<Wo
                         ViewEvent.Info(result.data.toString())
                     }
                     ResultStatus.ERROR -> {
-                        result.message?.let {sendEvent(ViewEvent.Message(it))
+                        result.message?.let {postEvent(ViewEvent.Message(it))
                         }
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        sendEvent(ViewEvent.Message("Ошибка"))
+                        postEvent(ViewEvent.Message("Ошибка"))
 
                     }
                     ResultStatus.NO_CONNECTING -> {
 
-                        sendEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
+                        postEvent(ViewEvent.Message("Отсутствует интернет. Проверьте интернет - подключение"))
 
                     }
                     else -> {

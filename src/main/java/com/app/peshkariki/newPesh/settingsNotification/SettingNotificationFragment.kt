@@ -11,7 +11,7 @@ import app.ui.ViewEvent
 import com.app.peshkariki.Model.NotificationSettingItem
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrSettingsNotificationBinding
+import app.ui.binding.NotificationSettingsBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.dialog.DialogBuilder
 import app.ui.extensions.showToast
@@ -22,7 +22,7 @@ import notificationsettings.SettingNotificationViewModel
 import notificationsettings.SettingUiState
 import androidx.preference.PreferenceManager
 
-class SettingNotificationFragment : BindingFragment<FrSettingsNotificationBinding>(FrSettingsNotificationBinding::inflate) {
+class SettingNotificationFragment : BindingFragment<NotificationSettingsBinding>(NotificationSettingsBinding::inflate) {
 
     lateinit var factory: NotificationsFactory
     private lateinit var viewModel: SettingNotificationViewModel
@@ -62,21 +62,21 @@ class SettingNotificationFragment : BindingFragment<FrSettingsNotificationBindin
                 context?.let { safeContext ->
                     if (settingNotification.value == 0) {
                         DialogBuilder(safeContext, this).show {
-                            z(null, getString(R.string.turn_on_notification))
-                            o(null, getString(R.string.want_turn_on_notification))
-                            w(null, getString(R.string.turn_on)) {
+                            title(null, getString(R.string.turn_on_notification))
+                            message(null, getString(R.string.want_turn_on_notification))
+                            positiveButton(null, getString(R.string.turn_on)) {
                                 viewModel.changeSettingNotification(settingNotification, 1)
                             }
-                            q(null, getString(R.string.cancel))
+                            negativeButton(null, getString(R.string.cancel))
                         }
                     } else {
                         DialogBuilder(safeContext, this).show {
-                            z(null, getString(R.string.disable_notification))
-                            o(null, getString(R.string.want_disable_notification))
-                            w(null, getString(R.string.disable)) {
+                            title(null, getString(R.string.disable_notification))
+                            message(null, getString(R.string.want_disable_notification))
+                            positiveButton(null, getString(R.string.disable)) {
                                 viewModel.changeSettingNotification(settingNotification, 0)
                             }
-                            q(null, getString(R.string.cancel))
+                            negativeButton(null, getString(R.string.cancel))
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class SettingNotificationFragment : BindingFragment<FrSettingsNotificationBindin
             viewLifecycleOwner,
         ) { event ->
             when (event) {
-                is ViewEvent.TextMessage -> {
+                is ViewEvent.Error -> {
                     // A string resource id takes precedence over the raw message text.
                     val text = event.resId?.let { getString(it) } ?: event.message
                     showToast(text)
@@ -183,7 +183,7 @@ class SettingNotificationFragment : BindingFragment<FrSettingsNotificationBindin
             }
         }
 
-        viewModel.settings.observe(viewLifecycleOwner) { settingList ->
+        viewModel.getSettings().observe(viewLifecycleOwner) { settingList ->
             adapterSettingNotification.submitList(settingList)
         }
     }

@@ -21,7 +21,7 @@ import androidx.navigation.NavArgsLazy
 import app.ui.BindingFragment
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogBuilder
-import m3.ViewModelFactory
+import app.profile.viewmodel.ProfileViewModelFactory
 import app.util.FlowObserver
 import app.ui.binding.OnlinePhotoBinding
 import com.bumptech.glide.signature.ObjectKey
@@ -35,7 +35,7 @@ import passport.PhotoPassportState
 class PhotoPasport : BindingFragment<OnlinePhotoBinding>(OnlinePhotoBinding::inflate), Validatable {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ProfileViewModelFactory
 
     private lateinit var photoPassportViewModel: PhotoPassportViewModel
 
@@ -196,7 +196,7 @@ class PhotoPasport : BindingFragment<OnlinePhotoBinding>(OnlinePhotoBinding::inf
 
     private fun onContinueClick(view: View) = handleBackPress()
 
-    private fun observeState() = photoPassportViewModel.observe(viewLifecycleOwner) { state ->
+    private fun observeState() = photoPassportViewModel.observeState(viewLifecycleOwner) { state ->
         renderState(state)
         // Any step other than 1 or 2, including 3 and invalid values, shows the selfie text.
         binding.descriptionText.text = when (state.currentStep) {

@@ -88,15 +88,15 @@ class PhotoPassportViewModel(
                     }
 
                     ResultStatus.ERROR -> {
-                        postError(ViewEvent.ShowError(result.message ?: "Ошибка"))
+                        postEvent(ViewEvent.ShowError(result.message ?: "Ошибка"))
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        postError(ViewEvent.ShowError("Ошибка"))
+                        postEvent(ViewEvent.ShowError("Ошибка"))
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        postError(ViewEvent.ShowError("Ошибка"))
+                        postEvent(ViewEvent.ShowError("Ошибка"))
                     }
 
                     else -> {}
@@ -158,28 +158,28 @@ class PhotoPassportViewModel(
                     }
 
                     ResultStatus.ERROR -> {
-                        postError(ViewEvent.ShowError(result.message ?: "Ошибка"))
+                        postEvent(ViewEvent.ShowError(result.message ?: "Ошибка"))
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        postError(ViewEvent.ShowError("Ошибка"))
+                        postEvent(ViewEvent.ShowError("Ошибка"))
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        postError(ViewEvent.ShowError("Ошибка"))
+                        postEvent(ViewEvent.ShowError("Ошибка"))
                     }
 
                     else -> {}
                 }
             } catch (e: Exception) {
-                postError(ViewEvent.ShowError("Ошибка"))
+                postEvent(ViewEvent.ShowError("Ошибка"))
                 ErrorLogger.log(e)
             }
         }
     }
 
     private fun showLoadError() {
-        postError(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
+        postEvent(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
     }
 
     fun onPhotoTaken(photo: File): Job = viewModelScope.launch {

@@ -14,17 +14,17 @@ import app.ui.binding.FragmentMelviMexBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import app.ui.extensions.showToast
 import javax.inject.Inject
-import viewmodel.ArgsViewModel
-import viewmodel.ViewModelFactory
+import app.melvimex.MelviMexArgs
+import app.melvimex.MelviMexViewModelFactory
 
 class MelviMex: BindingFragment<FragmentMelviMexBinding>(FragmentMelviMexBinding::inflate){
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: MelviMexViewModelFactory
 
     private lateinit var viewModel: MelviMexViewModel
     private lateinit var mainActivity: MainActivity
-    private val argsViewModel: ArgsViewModel by navArgs()
+    private val argsViewModel: MelviMexArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class MelviMex: BindingFragment<FragmentMelviMexBinding>(FragmentMelviMexBinding
             }
         }
         // Bound to the view lifecycle, so no updates arrive after the view is destroyed.
-        viewModel.observe(viewLifecycleOwner, stateObserver)
+        viewModel.observeState(viewLifecycleOwner, stateObserver)
     }
 
     private fun navigateBack(view: View){

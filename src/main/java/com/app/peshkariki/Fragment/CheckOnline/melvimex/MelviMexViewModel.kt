@@ -22,7 +22,7 @@ class MelviMexViewModel(private val repository: RepositoryRetrofit):
         viewModelScope.launch {
             try {
                 // Runs on the scope's default dispatcher; only the state posting is moved to IO.
-                val request = repository.sendPayment2(sum, binding, cardId)
+                val request = repository.sendPaymentX(sum, binding, cardId)
                 withContext(Dispatchers.IO) {
                     when(request.status){
                         ResultStatus.SUCCESS -> {

@@ -18,19 +18,20 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.util.observeInLifecycle
 import app.ui.extensions.setTextIfChanged
-import com.app.peshkariki.Fragment.CheckOnline.onlineprofile.FragmentOnlineProfileBinding
+import app.ui.binding.OnlineProfileBinding
 import app.ui.BindingFragment
 import app.dialog.DialogSheet
+import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import common.ViewModelFactory
+import app.profile.viewmodel.ProfileViewModelFactory
 import datepicker.DatePickerDialog
 import app.ui.extensions.showToast
 import kotlinx.coroutines.flow.onEach
 import app.list.DelegatingDiffAdapter
-import photo.createPhotoDelegate
-import profile.Citizenship
-import profile.FieldType
-import profile.OnlineProfileState
+import app.photo.createPhotoDelegate
+import app.profile.Citizenship
+import app.profile.ProfileField
+import app.profile.OnlineProfileState
 import validation.isProfileValid
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,10 +39,10 @@ import java.util.Locale
 import javax.inject.Inject
 
 class OnlineProfile :
-    BindingFragment<FragmentOnlineProfileBinding>(FragmentOnlineProfileBinding::inflate) {
+    BindingFragment<OnlineProfileBinding>(OnlineProfileBinding::inflate) {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ProfileViewModelFactory
 
     private lateinit var viewModel: OnlineProfileViewModel
 
@@ -55,8 +56,8 @@ class OnlineProfile :
             3 -> 2
             else -> 0
         }
-        if (binding.citizenshipSpinner.selectedItemPosition != pos) {
-            binding.citizenshipSpinner.setSelection(pos)
+        if (binding.spinnerCitizenship.selectedItemPosition != pos) {
+            binding.spinnerCitizenship.setSelection(pos)
         }
     }
 
@@ -78,56 +79,56 @@ class OnlineProfile :
                 setFieldsEnabled(true)
                 addFieldWatchers()
                 if(st.adminPublicComment.isNotEmpty()) {
-                    if (binding.adminCommentText.text != st.adminPublicComment) {
-                    binding.adminCommentText.text = st.adminPublicComment
+                    if (binding.textViewAdminComment.text != st.adminPublicComment) {
+                    binding.textViewAdminComment.text = st.adminPublicComment
                     }
-                    binding.adminCommentText.visibility = View.VISIBLE
+                    binding.textViewAdminComment.visibility = View.VISIBLE
                 } else {
-                    binding.adminCommentText.visibility = View.GONE
+                    binding.textViewAdminComment.visibility = View.GONE
                 }
-                binding.descriptionText.visibility = View.GONE
+                binding.photoDescription.visibility = View.GONE
             }
             else -> {
                 setFieldsEnabled(false)
             }
         }
 
-        if (binding.statusText.text != getString(R.string.status, st.statusText)) {
-            binding.statusText.text = getString(R.string.status, st.statusText)
+        if (binding.textViewStatus.text != getString(R.string.status, st.statusText)) {
+            binding.textViewStatus.text = getString(R.string.status, st.statusText)
         }
         // A null citizenship maps to code 0, which selects position 0, the same slot as code 1.
         setCitizenshipSelection(st.citizenship?.code ?: 0)
     }
 
     private fun showFieldErrors(st: OnlineProfileState) {
-        binding.commentLayout.editText?.setTextIfChanged(st.userComment)
-        binding.seriesLayout.editText?.setTextIfChanged(st.passportSeries.value)
-        binding.numberLayout.editText?.setTextIfChanged(st.passportNumber.value)
-        binding.passportNumberLayout.editText?.setTextIfChanged(st.foreignPassportNumber.value)
-        binding.fioLayout.editText?.setTextIfChanged(st.name.value)
-        binding.dateLayout.editText?.setTextIfChanged(st.dateOfBirth.value)
+        binding.tlComment.editText?.setTextIfChanged(st.userComment)
+        binding.tlSeries.editText?.setTextIfChanged(st.passportSeries.value)
+        binding.tlNumber.editText?.setTextIfChanged(st.passportNumber.value)
+        binding.passportNumberNotRussian.editText?.setTextIfChanged(st.foreignPassportNumber.value)
+        binding.tlFIO.editText?.setTextIfChanged(st.name.value)
+        binding.tlDate.editText?.setTextIfChanged(st.dateOfBirth.value)
 
         // Assigning error switches the error on, and turning isErrorEnabled off clears it, so a
         // field that becomes valid again loses its message.
-        if (!st.passportSeries.valid) binding.seriesLayout.error =
+        if (!st.passportSeries.valid) binding.tlSeries.error =
             getString(R.string.provide_series)
-        else binding.seriesLayout.isErrorEnabled = false
+        else binding.tlSeries.isErrorEnabled = false
 
-        if (!st.passportNumber.valid) binding.numberLayout.error =
+        if (!st.passportNumber.valid) binding.tlNumber.error =
             getString(R.string.provide_passport_number)
-        else binding.numberLayout.isErrorEnabled = false
+        else binding.tlNumber.isErrorEnabled = false
 
-        if (!st.foreignPassportNumber.valid) binding.passportNumberLayout.error =
+        if (!st.foreignPassportNumber.valid) binding.passportNumberNotRussian.error =
             getString(R.string.provide_passport_number)
-        else binding.passportNumberLayout.isErrorEnabled = false
+        else binding.passportNumberNotRussian.isErrorEnabled = false
 
-        if (!st.name.valid) binding.fioLayout.error =
+        if (!st.name.valid) binding.tlFIO.error =
             getString(R.string.provide_full_name)
-        else binding.fioLayout.isErrorEnabled = false
+        else binding.tlFIO.isErrorEnabled = false
 
-        if (!st.dateOfBirth.valid) binding.dateLayout.error =
+        if (!st.dateOfBirth.valid) binding.tlDate.error =
             getString(R.string.no_18_years_old)
-        else binding.dateLayout.isErrorEnabled = false
+        else binding.tlDate.isErrorEnabled = false
 
         // Counts as having photos only if at least one item has a non-empty photo value; an empty
         // list or all-empty entries shows the "make photo" text.
@@ -139,61 +140,61 @@ class OnlineProfile :
     }
 
     private fun addFieldWatchers() {
-        binding.seriesLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlSeries.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.PASSPORT_SERIES)
+                viewModel.updateTextField(s.toString(), ProfileField.PASSPORT_SERIES)
                 // Four characters in the series field move focus to the number field, so a series
                 // entered in full jumps ahead without the user tapping.
-                if (s?.length == 4) binding.numberLayout.editText?.requestFocus()
+                if (s?.length == 4) binding.tlNumber.editText?.requestFocus()
             }
         })
 
-        binding.numberLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlNumber.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.PASSPORT_NUMBER)
+                viewModel.updateTextField(s.toString(), ProfileField.PASSPORT_NUMBER)
             }
         })
 
-        binding.passportNumberLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.passportNumberNotRussian.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.FOREIGN_PASSPORT_NUMBER)
+                viewModel.updateTextField(s.toString(), ProfileField.FOREIGN_PASSPORT_NUMBER)
             }
         })
 
-        binding.fioLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlFIO.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.NAME)
+                viewModel.updateTextField(s.toString(), ProfileField.NAME)
             }
         })
 
-        binding.dateLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlDate.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.BIRTH_DATE)
+                viewModel.updateTextField(s.toString(), ProfileField.BIRTH_DATE)
                 // Any non-empty date, including one written back by a state render, moves focus to
                 // the name field.
-                if (!s.isNullOrEmpty()) binding.fioLayout.editText?.requestFocus()
+                if (!s.isNullOrEmpty()) binding.tlFIO.editText?.requestFocus()
             }
         })
 
-        binding.commentLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlComment.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.updateTextField(s.toString(), FieldType.USER_COMMENT)
+                viewModel.updateTextField(s.toString(), ProfileField.USER_COMMENT)
             }
         })
 
-        binding.dateLayout.editText?.setOnClickListener {
+        binding.tlDate.editText?.setOnClickListener {
             onBirthDateClick()
         }
 
@@ -232,19 +233,19 @@ class OnlineProfile :
     }
 
     private fun setFieldsEnabled(enabled: Boolean) {
-        binding.seriesLayout.editText?.isEnabled = enabled
-        binding.numberLayout.editText?.isEnabled = enabled
-        binding.passportNumberLayout.isEnabled = enabled
-        binding.fioLayout.isEnabled = enabled
-        binding.dateLayout.isEnabled = enabled
-        binding.commentLayout.isEnabled = enabled
-        binding.citizenshipSpinner.isEnabled = enabled
+        binding.tlSeries.editText?.isEnabled = enabled
+        binding.tlNumber.editText?.isEnabled = enabled
+        binding.passportNumberNotRussian.isEnabled = enabled
+        binding.tlFIO.isEnabled = enabled
+        binding.tlDate.isEnabled = enabled
+        binding.tlComment.isEnabled = enabled
+        binding.spinnerCitizenship.isEnabled = enabled
         binding.buttonPhoto.visibility = if (enabled) View.VISIBLE else View.GONE
 
         // Always resets the finish button to the active drawable whether the fields are enabled or
         // not; updateSubmitButton runs later in the same render and sets the final look.
         binding.buttonFinish.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_login)
-        binding.citizenshipSpinner.background = ContextCompat.getDrawable(
+        binding.spinnerCitizenship.background = ContextCompat.getDrawable(
             requireContext(),
             if (enabled) R.drawable.spinner_border else R.drawable.spinner_border_disabled
         )
@@ -288,13 +289,13 @@ class OnlineProfile :
         if(viewModel.state.value?.status == null)
             viewModel.loadCheckOnline()
 
-        binding.buttonBack.setOnClickListener { onBackClick(view) }
+        binding.frOnlineProfileImageViewBack.setOnClickListener { onBackClick(view) }
         binding.passportPhotoRecycler.adapter = adapter
-        binding.citizenshipSpinner.adapter = ArrayAdapter(
+        binding.spinnerCitizenship.adapter = ArrayAdapter(
             requireContext(), R.layout.layout_spinner,
             resources.getStringArray(R.array.spinner_citizenship)
         )
-        binding.citizenshipSpinner.onItemSelectedListener =
+        binding.spinnerCitizenship.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
@@ -334,7 +335,7 @@ class OnlineProfile :
                     // Depends on the state being non-null here; the button is only usable after
                     // state has been rendered.
                     if (isProfileValid(viewModel.state.value!!)) {
-                        viewModel.sendCheckOnline()
+                        viewModel.checkOnlineSend()
                     } else {
                         showToast(getString(R.string.check_correctness_data))
                     }
@@ -357,14 +358,14 @@ class OnlineProfile :
     private fun showDocumentFields(citizenship: Citizenship) {
         when (citizenship) {
             Citizenship.RUSSIA -> {
-                binding.seriesLayout.visibility = View.VISIBLE
-                binding.numberLayout.visibility = View.VISIBLE
-                binding.passportNumberLayout.visibility = View.GONE
+                binding.tlSeries.visibility = View.VISIBLE
+                binding.tlNumber.visibility = View.VISIBLE
+                binding.passportNumberNotRussian.visibility = View.GONE
             }
             else -> {
-                binding.seriesLayout.visibility = View.GONE
-                binding.numberLayout.visibility = View.GONE
-                binding.passportNumberLayout.visibility = View.VISIBLE
+                binding.tlSeries.visibility = View.GONE
+                binding.tlNumber.visibility = View.GONE
+                binding.passportNumberNotRussian.visibility = View.VISIBLE
             }
         }
     }
@@ -388,9 +389,9 @@ class OnlineProfile :
     private val adapter = DelegatingDiffAdapter(createPhotoDelegate())
 
     private fun observeState() {
-        viewModel.observe(viewLifecycleOwner) { st ->
-            if (adapter.items != st.items)
-                adapter.items = st.items
+        viewModel.observeState(viewLifecycleOwner) { st ->
+            if (adapter.items != st.shownPhotos)
+                adapter.items = st.shownPhotos
 
             // Renders on every state emission; the steps rerun in full each time, so each one must
             // be idempotent (the setIfChanged checks stop text writes from refiring the field

@@ -3,9 +3,9 @@ package com.app.peshkariki.Fragment.CheckOnline.onlineprofile
 /**
  * Screen states; only ErrorState carries data, the message to show.
  */
-sealed class OnlineProfileState {
-    object IdleState : OnlineProfileState()
-    object EmptyState : OnlineProfileState()
-    class ErrorState(val messageError:String) : OnlineProfileState()
-    object DoneState : OnlineProfileState()
+sealed class OnlineProfileEvent {
+    object IdleState : OnlineProfileEvent()
+    object EmptyState : OnlineProfileEvent()
+    class ErrorState(val messageError:String) : OnlineProfileEvent()
+    object DoneState : OnlineProfileEvent()
 }

@@ -1,8 +1,8 @@
 package com.app.peshkariki.Fragment.CheckOnline.onlineprofile
 
 import androidx.lifecycle.viewModelScope
-import profile.Citizenship
-import profile.OnlineProfileState
+import app.profile.Citizenship
+import app.profile.OnlineProfileState
 import app.profile.PhotoItem
 import app.profile.ProfileField
 import app.profile.TextField
@@ -62,7 +62,7 @@ class OnlineProfileViewModel(
             // SUCCESS and any other status fall through with no event.
             when (result.status) {
                 ResultStatus.ERROR -> sendEvent(
-                    OnlineProfileEvent.ErrorState(message = result.message.toString())
+                    OnlineProfileEvent.ErrorState(messageError = result.message.toString())
                 )
 
                 ResultStatus.FATAL_ERROR -> sendEvent(OnlineProfileEvent.IdleState)
@@ -147,7 +147,7 @@ class OnlineProfileViewModel(
 
     //выбор страны
     fun setCountry(code: Int) {
-        val citizen = Citizenship.fromCode(code)
+        val citizen = Citizenship.fromIndex(code)
         with(state) {
             val current = value
             if (current != null) {
@@ -177,7 +177,7 @@ class OnlineProfileViewModel(
     }
 
     private fun showLoadError() {
-        sendViewEvent(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
+        postEvent(ViewEvent.ShowError("Произошла ошибка при загрузке данных"))
     }
 
     fun loadCheckOnline() {
@@ -186,9 +186,9 @@ class OnlineProfileViewModel(
                 val result = repository.checkOnlineGet()
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
-                        // A SUCCESS whose data is not CheckOnline throws ClassCastException,
+                        // A SUCCESS whose data holds no CheckOnline throws ClassCastException,
                         // handled by the catch below.
-                        val checkOnline = result.data as CheckOnline
+                        val checkOnline = (result.data as HashMap<*, *>)["checkOnline"] as CheckOnline
                         // current is passed so fromCheckOnline can base its result on the state
                         // already shown.
                         state.postValue(
@@ -216,7 +216,7 @@ class OnlineProfileViewModel(
                 val result = repository.checkOnlineGet()
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
-                        val photo = (result.data as CheckOnline).photo
+                        val photo = ((result.data as HashMap<*, *>)["checkOnline"] as CheckOnline).photo
 
                         // Photos are mapped for the selected country, falling back to RUSSIA when
                         // none is chosen; the same fallback is repeated below so both calls use

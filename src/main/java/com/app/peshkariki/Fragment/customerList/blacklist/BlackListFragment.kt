@@ -75,7 +75,7 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
     }
 
     private fun observeState() {
-        viewModel.observe(viewLifecycleOwner) { state ->
+        viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 is BlackListState.Success -> {
                     binding.swipeRefreshLayout.isRefreshing = false

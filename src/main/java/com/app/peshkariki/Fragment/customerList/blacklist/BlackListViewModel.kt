@@ -48,17 +48,17 @@ class BlackListViewModel(
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        emitEvent(ViewEvent.Message("Отсутствует интернет"))
+                        postEvent(ViewEvent.Message("Отсутствует интернет"))
                         state.value = BlackListState.ErrorState
                     }
 
                     ResultStatus.ERROR -> {
-                        emitEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                        postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
                         state.value = BlackListState.ErrorState
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        emitEvent(ViewEvent.Message("Ошибка загрузки"))
+                        postEvent(ViewEvent.Message("Ошибка загрузки"))
                         state.value = BlackListState.ErrorState
                     }
 
@@ -89,21 +89,21 @@ class BlackListViewModel(
                         // After a removal succeeds, the list is fetched again from the server
                         // rather than edited locally.
                         getBlackList()
-                        emitEvent(ViewEvent.Message("Заказчик удалён из чёрного списка"))
+                        postEvent(ViewEvent.Message("Заказчик удалён из чёрного списка"))
                     }
 
                     ResultStatus.NO_CONNECTING -> {
-                        emitEvent(ViewEvent.Message("Отсутствует интернет"))
+                        postEvent(ViewEvent.Message("Отсутствует интернет"))
                         state.value = BlackListState.ErrorState
                     }
 
                     ResultStatus.ERROR -> {
-                        emitEvent(ViewEvent.Message(result.message ?: "Ошибка"))
+                        postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
                         state.value = BlackListState.ErrorState
                     }
 
                     ResultStatus.FATAL_ERROR -> {
-                        emitEvent(ViewEvent.Message("Ошибка загрузки"))
+                        postEvent(ViewEvent.Message("Ошибка загрузки"))
                         state.value = BlackListState.ErrorState
                     }
 

@@ -19,7 +19,7 @@ import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.duty.DutyViewModelFactory
 import app.dialog.DialogBuilder
-import app.ui.binding.FrItemDutyPageBinding
+import app.ui.binding.DutyPageBinding2
 import app.duty2.DutyDetailFragmentArgs
 import app.duty2.DutyDetailViewModel
 import app.duty2.DutyMetroAdapter
@@ -29,13 +29,13 @@ import app.ui.extensions.formatDate
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.showToast
 import app.ui.extensions.toggleKeyboard
-import v9.DutyViewModel
-import v9.ServiceType
+import app.duty.ui.DutyMode
+import app.duty.ui.DutyViewModel
 
 @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION", "UNUSED")
 @SuppressLint("SetTextI18n")
 class DutyDetailFragment :
-    BindingFragment<FrItemDutyPageBinding>(FrItemDutyPageBinding::inflate) {
+    BindingFragment<DutyPageBinding2>(DutyPageBinding2::inflate) {
 
     @Inject
     lateinit var factory: DutyViewModelFactory
@@ -136,7 +136,7 @@ class DutyDetailFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.observeResult(viewLifecycleOwner) { result ->
+        viewModel.observeState(viewLifecycleOwner) { result ->
             binding.loadingIndicator.visibility = if (result is DutyResult.Loading) View.VISIBLE else View.GONE
         }
 
@@ -155,7 +155,7 @@ class DutyDetailFragment :
                 // Places the cursor at the end of the inserted name; a missing editText gives 0.
                 binding.subwayField.editText?.setSelection(binding.subwayField.editText?.length() ?: 0)
                 binding.subwayField.editText?.clearFocus()
-                hideKeyboard(requireContext(), binding.root)
+                requireContext().hideKeyboard(binding.root)
                 // Color.parseColor throws IllegalArgumentException if metro.color is not a colour
                 // string it understands.
                 binding.subwayIcon.setColorFilter(Color.parseColor(metro.color))
@@ -164,13 +164,13 @@ class DutyDetailFragment :
             }
         }
 
-        viewModel.isSearchVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.isSearchVisible().observe(viewLifecycleOwner) { visible ->
             binding.subwayList.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         viewModel.observeEvents(viewLifecycleOwner) { event ->
             when (event) {
-                is ViewEvent.ShowToast -> {
+                is ViewEvent.Toast -> {
                     showToast(event.message)
                 }
                 is ViewEvent.ShowDialog -> {
@@ -183,7 +183,7 @@ class DutyDetailFragment :
                                 // Switches the activity-scoped DutyViewModel to the DUTY service
                                 // before going back, so the previous screen shows the duty
                                 // section.
-                                dutyViewModel.selectService(ServiceType.DUTY)
+                                dutyViewModel.mode = DutyMode.DUTY
                                 this@DutyDetailFragment.findNavController().navigateUp()
                             }
                             // The dialog cannot be dismissed without pressing the button, so the
@@ -221,7 +221,7 @@ class DutyDetailFragment :
     }
 
     private fun onBackClick(view: View){
-        hideKeyboard(requireContext(), binding.root)
+        requireContext().hideKeyboard(binding.root)
         findNavController().navigateUp()
     }
 

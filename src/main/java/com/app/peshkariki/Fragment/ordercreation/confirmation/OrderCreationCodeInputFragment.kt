@@ -24,11 +24,11 @@ import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.toggleKeyboard
 import extraservices.ExtraServicesViewModel
-import login.LoginViewModelFactory
+import app.factory.ViewModelFactory as LoginViewModelFactory
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormState
 import app.ordercreation.PaymentSelectionViewModel
-import ordercreation.ViewModelFactory
+import app.ordercreation.ViewModelFactory
 import javax.inject.Inject
 
 /**

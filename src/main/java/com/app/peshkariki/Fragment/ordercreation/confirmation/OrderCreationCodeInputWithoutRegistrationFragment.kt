@@ -24,12 +24,12 @@ import app.dialog.message
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.toggleKeyboard
-import factories.LoginViewModelFactory
+import app.factory.ViewModelFactory as LoginViewModelFactory
 import app.navigation.NavigationHelper
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormState
 import app.ordercreation.PaymentSelectionViewModel
-import ordercreation.ViewModelFactory
+import app.ordercreation.ViewModelFactory
 import routes.NavDirections
 import text.StringUtils
 
@@ -55,7 +55,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         super.onResume()
         // The keyboard is toggled and the first field is focused on every resume, so returning to
         // the screen starts input again from the first digit.
-        toggleKeyboard(requireContext())
+        requireContext().toggleKeyboard()
         binding.first.requestFocus()
     }
 
@@ -142,7 +142,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                         message(event.message())
                         // The button and dismissal both run the event action, so closing the
                         // dialog in either way has the same effect.
-                        button(event.buttonText()) { event.action.invoke() }
+                        button(event.buttonText) { event.action.invoke() }
                         onDismiss { event.action.invoke() }
                     }
                 }
@@ -282,7 +282,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                     DialogBuilder(requireContext(), viewLifecycleOwner).show {
                         title("Заказ создан")
                         message(event.message())
-                        button(event.buttonText()) { event.action.invoke() }
+                        button(event.buttonText) { event.action.invoke() }
                         onDismiss { event.action.invoke() }
                     }
                 }

@@ -25,7 +25,7 @@ import app.ui.BindingFragment
 import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordercreation.entities.AddressSuggestion
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrLocationChangeBinding
+import app.ui.binding.LocationChangeBinding
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -46,7 +46,7 @@ import app.ui.input.Validatable
 import app.ordercreation.ViewModelFactory
 
 class LocationChangeWithoutRegistrationFragment :
-    BindingFragment<FrLocationChangeBinding>(FrLocationChangeBinding::inflate), Validatable {
+    BindingFragment<LocationChangeBinding>(LocationChangeBinding::inflate), Validatable {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -302,7 +302,7 @@ class LocationChangeWithoutRegistrationFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.observe(viewLifecycleOwner) { event ->
+        viewModel.observeState(viewLifecycleOwner) { event ->
             when (event) {
                 is ViewEvent.Toast -> {
                     Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()

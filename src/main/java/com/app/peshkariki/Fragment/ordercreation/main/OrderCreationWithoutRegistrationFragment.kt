@@ -344,8 +344,8 @@ class OrderCreationWithoutRegistrationFragment :
             setPriceSectionVisible(false)
         } else {
             setPriceSectionVisible(true)
-            updateExpandableSections(viewModel.currentState())
-            updateUiState(viewModel.currentState())
+            updateExpandableSections(viewModel.currentState)
+            updateUiState(viewModel.currentState)
         }
     }
 
@@ -869,10 +869,10 @@ class OrderCreationWithoutRegistrationFragment :
         // Сообщения и диалоги от ViewModel
         viewModel.observeEvents(viewLifecycleOwner) { notify ->
             if (notify is ViewEvent.Message) {
-                Toast.makeText(requireContext(), notify.text, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), notify.message, Toast.LENGTH_SHORT).show()
             } else if (notify is ViewEvent.Alert) {
                 DialogBuilder(requireContext(), viewLifecycleOwner)
-                    .show { message(notify.text) }
+                    .show { message(notify.message) }
             }
         }
 
@@ -1094,7 +1094,7 @@ class OrderCreationWithoutRegistrationFragment :
      * on.
      */
     override fun handleBackPressed(): Boolean {
-        val state = viewModel.state().value
+        val state = viewModel.state.value
         return if (state != null && state.isPriceDetailsExpanded) {
             viewModel.collapsePriceDetails()
             true

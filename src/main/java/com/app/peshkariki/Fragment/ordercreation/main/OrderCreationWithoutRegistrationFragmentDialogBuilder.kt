@@ -12,13 +12,13 @@ internal class OrderCreationWithoutRegistrationFragmentDialogBuilder(
         sheet.message(text = event.message())
         // The cast throws ClassCastException unless the event is an ErrorDialog, even though
         // message() is read before it.
-        sheet.positiveButton(text = (event as ViewEvent.ErrorDialog).confirmText()) {
-            (event as ViewEvent.ErrorDialog).onConfirm().invoke()
+        sheet.positiveButton(text = (event as ViewEvent.ErrorDialog).confirmText) {
+            (event as ViewEvent.ErrorDialog).onConfirm.invoke()
         }
         // Runs the same onConfirm action as the positive button, so confirmation can happen
         // through either path.
         sheet.onDismiss {
-            (event as ViewEvent.ErrorDialog).onConfirm().invoke()
+            (event as ViewEvent.ErrorDialog).onConfirm.invoke()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.profile.viewmodel.ProfileViewModelFactory
 import app.ui.BindingFragment
-import com.app.peshkariki.databinding.FragmentProfileCustomerEditBinding
+import app.ui.binding.ProfileCustomerEditBinding
 import app.ui.extensions.showToast
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
@@ -18,7 +18,7 @@ import app.navigation.NavigationHelper
 import javax.inject.Inject
 
 class CustomerProfileInfo :
-    BindingFragment<FragmentProfileCustomerEditBinding>(FragmentProfileCustomerEditBinding::inflate) {
+    BindingFragment<ProfileCustomerEditBinding>(ProfileCustomerEditBinding::inflate) {
 
     private lateinit var viewModel: CustomerProfileInfoViewModel
 

@@ -11,18 +11,18 @@ import androidx.navigation.fragment.navArgs
 import app.ui.BindingFragment
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
-import com.app.peshkariki.databinding.FrTicketShowAnswerBinding
+import app.ui.binding.TicketAnswerBinding
 import app.ticket.TicketShowAnswerArgs
 import app.logging.ErrorLogger
 
-class TicketShowAnswer : BindingFragment<FrTicketShowAnswerBinding>(FrTicketShowAnswerBinding::inflate) {
+class TicketShowAnswer : BindingFragment<TicketAnswerBinding>(TicketAnswerBinding::inflate) {
 
     private val navArgs by navArgs<TicketShowAnswerArgs>()
 
     private fun onCreateTicketClick(view: View) {
         val action = RootFragmentDirections.toMessageTicketFragment(
             navArgs.ticketItem.idTicketItems.toString(),
-            quest = navArgs.ticketItem.quest
+            question = navArgs.ticketItem.quest
         )
         try {
             Navigation.findNavController(requireActivity(), R.id.root_container)

@@ -11,16 +11,16 @@ import androidx.navigation.fragment.findNavController
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
-import databinding.FrClientPromoCodeBinding
+import app.ui.binding.ClientPromoCodeBinding
 import app.ui.extensions.showToast
 import javax.inject.Inject
 import promocode.LoadState
 import promocode.PromoCodeViewModel
 import app.ui.BindingFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel3.ViewModelFactory2
 
 class ClientPromoCodeFragment :
-    BindingFragment<FrClientPromoCodeBinding>(FrClientPromoCodeBinding::inflate) {
+    BindingFragment<ClientPromoCodeBinding>(ClientPromoCodeBinding::inflate) {
     private lateinit var mainActivity: MainActivity
     private lateinit var viewModel: PromoCodeViewModel
 
@@ -28,7 +28,7 @@ class ClientPromoCodeFragment :
     private var promoDescription: String? = null
     private var apiBaseUrl: String? = null
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelFactory2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

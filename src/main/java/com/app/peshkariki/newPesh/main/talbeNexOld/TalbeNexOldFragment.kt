@@ -18,12 +18,12 @@ import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.User
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FrSelfEmploymentOldBinding
+import app.ui.binding.TalbeNexOldBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import javax.inject.Inject
 import androidx.navigation.fragment.NavHostFragment
 import app.profile2.LoadState
-import app.profile2.ProfileViewModel
+import app.profile2.TalbeNexViewModel
 import app.ui.extensions.showToast
 import app.viewmodel3.ViewModelFactory
 
@@ -33,7 +33,7 @@ import app.viewmodel3.ViewModelFactory
 private const val CONTRACT_URL = "https://npd.nalog.ru/app/"
 
 class TalbeNexOldFragment :
-    BindingFragment<FrSelfEmploymentOldBinding>(FrSelfEmploymentOldBinding::inflate) {
+    BindingFragment<TalbeNexOldBinding>(TalbeNexOldBinding::inflate) {
 
     /**
      * Registered in onViewCreated and unregistered in onPause; as a lateinit property it must
@@ -46,7 +46,7 @@ class TalbeNexOldFragment :
      */
     private var downloadId: Long? = null
     private var downloadManager: DownloadManager? = null
-    private lateinit var viewModel: ProfileViewModel
+    private lateinit var viewModel: TalbeNexViewModel
     /**
      * Set in onAttach only when the host is a MainActivity; onViewCreated registers the receiver
      * through it, so the fragment must be attached to MainActivity.
@@ -140,7 +140,7 @@ class TalbeNexOldFragment :
             mainActivity.registerReceiver(downloadReceiver, filter)
         }
         viewModel = ViewModelProvider(this, factory)
-            .get(ProfileViewModel::class.java)
+            .get(TalbeNexViewModel::class.java)
         observeUser()
     }
 
@@ -152,7 +152,7 @@ class TalbeNexOldFragment :
     }
 
     private fun observeUser() {
-        viewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) { user ->
             onUserChanged(user)
         }
     }

@@ -20,7 +20,7 @@ import app.navigation.NavigationHelper
 import app.ui.extensions.showToast
 import app.dialog.DialogSheet
 import dialoglifecycle.lifecycleOwner
-import factory.ViewModelFactory2
+import app.viewmodel3.ViewModelFactory2
 
 class NewFragmentFilter  : BindingFragment<FragmentFilterBinding>(FragmentFilterBinding::inflate) {
 

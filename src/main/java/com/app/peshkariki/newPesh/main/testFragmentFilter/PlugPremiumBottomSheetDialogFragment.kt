@@ -13,7 +13,7 @@ import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.PlugPremiumSheetBinding
-import di.ViewModelFactory
+import app.viewmodel3.ViewModelFactory
 import app.ui.extensions.showToast
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger

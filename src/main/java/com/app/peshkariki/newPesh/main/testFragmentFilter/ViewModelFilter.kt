@@ -35,7 +35,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
      * starts.
      */
     init {
-        getState().value = PremiumState.Loading
+        state.value = PremiumState.Loading
         getFilter()
     }
 
@@ -123,7 +123,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
     }
 
     fun onSaveSetting(){
-        getState().value = PremiumState.Refreshing
+        state.value = PremiumState.Refreshing
         // A null setting gives a null result, so no branch of the when below runs and no state is
         // posted.
         this.viewModelScope.launch(Dispatchers.IO) {
@@ -138,19 +138,19 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
                 }
                 when(result?.status){
                     ResultStatus.SUCCESS->{
-                        getState().postValue(PremiumState.Empty)
+                        state.postValue(PremiumState.Empty)
                     }
                     ResultStatus.ERROR->{
                         // errorMessage is set before Hidden is posted, so an observer reacting to
                         // Hidden reads the new message.
                         errorMessage = result.message ?: "Ошибка"
-                        getState().postValue(PremiumState.Hidden)
+                        state.postValue(PremiumState.Hidden)
                     }
                     ResultStatus.FATAL_ERROR->{
-                        getState().postValue(PremiumState.Error)
+                        state.postValue(PremiumState.Error)
                     }
                     ResultStatus.NO_CONNECTING->{
-                        getState().postValue(PremiumState.Idle)
+                        state.postValue(PremiumState.Idle)
                     }
                 }
             }catch (e:Exception) {
@@ -169,7 +169,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
         } else{
             "0"
         }
-        getState().value = PremiumState.Loading
+        state.value = PremiumState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             var result:ApiResult<*>? = null
             try {
@@ -178,20 +178,20 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
                     ResultStatus.ERROR -> {
                         // The ERROR branch also posts SuccessChangePremium with the requested
                         // value, and then shows the server message.
-                        getState().postValue(PremiumState.SuccessChangePremium(isPremium))
-                        sendEvent(ViewEvent.ShowError(result.message ?: "Ошибка"))
+                        state.postValue(PremiumState.SuccessChangePremium(isPremium))
+                        postEvent(ViewEvent.ShowError(result.message ?: "Ошибка"))
                     }
                     ResultStatus.NO_CONNECTING ->{
-                        sendEvent(ViewEvent.ShowError("Произошла ошибка. Попробуйте позже или обратитесь в службу поддержки"))
+                        postEvent(ViewEvent.ShowError("Произошла ошибка. Попробуйте позже или обратитесь в службу поддержки"))
                     }
                     ResultStatus.FATAL_ERROR ->{
-                        sendEvent(ViewEvent.ShowError("Нет подключения к интернету"))
+                        postEvent(ViewEvent.ShowError("Нет подключения к интернету"))
                     }
                     ResultStatus.SUCCESS -> {
-                        getState().postValue(PremiumState.SuccessChangePremium(isPremium))
+                        state.postValue(PremiumState.SuccessChangePremium(isPremium))
                         // On success, the response data is shown through the ShowError event as
                         // text.
-                        sendEvent(ViewEvent.ShowError(result.data.toString()))
+                        postEvent(ViewEvent.ShowError(result.data.toString()))
                     }
                 }
             }catch (e:Exception){
@@ -201,7 +201,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
     }
 
     fun clearHiddenOrder(){
-        getState().value = PremiumState.Refreshing
+        state.value = PremiumState.Refreshing
         this.viewModelScope.launch(Dispatchers.IO) {
             var result:ApiResult<*>? = null
             try {
@@ -209,17 +209,17 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
                 when(result.status){
                     ResultStatus.SUCCESS->{
                         // After the hidden orders are cleared, the state moves to Unknown.
-                        getState().postValue(PremiumState.Unknown)
+                        state.postValue(PremiumState.Unknown)
                     }
                     ResultStatus.ERROR->{
                         errorMessage = result.message ?: "Ошибка"
-                        getState().postValue(PremiumState.Hidden)
+                        state.postValue(PremiumState.Hidden)
                     }
                     ResultStatus.FATAL_ERROR->{
-                        getState().postValue(PremiumState.Error)
+                        state.postValue(PremiumState.Error)
                     }
                     ResultStatus.NO_CONNECTING->{
-                        getState().postValue(PremiumState.Idle)
+                        state.postValue(PremiumState.Idle)
                     }
                 }
             }catch (e:Exception) {
@@ -230,7 +230,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
     }
 
     fun getFilter(){
-        getState().value = PremiumState.Refreshing
+        state.value = PremiumState.Refreshing
         this.viewModelScope.launch(Dispatchers.IO) {
             var result:ApiResult<*>? = null
             try {
@@ -252,17 +252,17 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
                         val userInfoX = user.premiumInfo
                         // hiddenOrders comes as a String. A non-numeric value throws
                         // NumberFormatException, which is caught below.
-                        getState().postValue(PremiumState.Success(userInfoX,user.premium,(result.data["hiddenOrders"] as String).toInt()))
+                        state.postValue(PremiumState.Success(userInfoX,user.premium,(result.data["hiddenOrders"] as String).toInt()))
                     }
                     ResultStatus.ERROR->{
                         errorMessage = result.message ?: "Ошибка"
-                        getState().postValue(PremiumState.Hidden)
+                        state.postValue(PremiumState.Hidden)
                     }
                     ResultStatus.FATAL_ERROR->{
-                        getState().postValue(PremiumState.Error)
+                        state.postValue(PremiumState.Error)
                     }
                     ResultStatus.NO_CONNECTING->{
-                        getState().postValue(PremiumState.Idle)
+                        state.postValue(PremiumState.Idle)
                     }
                 }
             }catch (e:Exception) {

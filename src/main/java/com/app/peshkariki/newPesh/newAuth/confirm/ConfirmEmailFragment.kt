@@ -10,13 +10,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FragmentConfirmCodeWithEmailBinding
+import app.ui.binding.ConfirmCodeBinding
 import app.ui.extensions.showToast
 import javax.inject.Inject
 import app.confirm.args.ConfirmEmailFragmentArgs
 import app.factory.ViewModelFactory
 
-class ConfirmEmailFragment : BindingFragment<FragmentConfirmCodeWithEmailBinding>(FragmentConfirmCodeWithEmailBinding::inflate) {
+class ConfirmEmailFragment : BindingFragment<ConfirmCodeBinding>(ConfirmCodeBinding::inflate) {
     private val args: ConfirmEmailFragmentArgs by navArgs()
     @Inject
     lateinit var factory: ViewModelFactory

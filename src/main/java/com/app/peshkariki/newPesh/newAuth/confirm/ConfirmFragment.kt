@@ -25,7 +25,7 @@ import app.ui.binding.FragmentConfirmCodeBinding
 import app.ui.extensions.showToast
 import app.logging.ErrorLogger
 import app.util2.Utils
-import viewmodel.ViewModelFactory
+import app.factory.ViewModelFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

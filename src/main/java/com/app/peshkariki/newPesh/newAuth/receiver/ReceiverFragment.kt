@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FragmentReceiverOrderBinding
+import app.ui.binding.ReceiverOrderBinding
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.model.AffinityCalculationStrategy
 import app.ui.extensions.showToast
@@ -20,8 +20,8 @@ import order.receiver.OrderReceiverViewModel
 import app.ui.BindingFragment
 import viewstate.ViewState
 
-class ReceiverFragment : BindingFragment<FragmentReceiverOrderBinding>(
-    FragmentReceiverOrderBinding::inflate
+class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
+    ReceiverOrderBinding::inflate
 ) {
     @Inject
     lateinit var factory: ViewModelFactory

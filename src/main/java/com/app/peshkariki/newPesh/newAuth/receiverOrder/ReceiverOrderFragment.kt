@@ -29,13 +29,13 @@ import app.util.DotsLoadingAnimator
 import app.util.FlowObserver
 import app.util.MapMarkerBitmaps
 import app.util.moveToCoordinates
-import com.app.peshkariki.databinding.FragmentReceiverOrderInfoBinding
+import app.ui.binding.ReceiverOrderInfoBinding
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
 import com.yandex.runtime.image.ImageProvider
-import di.ViewModelFactory
+import app.factory.ViewModelFactory
 import app.dialog.DialogBuilder
 import app.ui.extensions.drawableToBitmap
 import app.ui.extensions.isIntentResolvable
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import orderTracking.OrderTrackingState
 
 class ReceiverOrderFragment :
-    BindingFragment<FragmentReceiverOrderInfoBinding>(FragmentReceiverOrderInfoBinding::inflate) {
+    BindingFragment<ReceiverOrderInfoBinding>(ReceiverOrderInfoBinding::inflate) {
 
     @Inject
     lateinit var factory: ViewModelFactory

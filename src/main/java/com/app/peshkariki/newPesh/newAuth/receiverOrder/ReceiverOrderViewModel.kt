@@ -60,8 +60,8 @@ class ReceiverOrderViewModel(
         sendEvent(ReceiverOrderEvent.ShowLoading(true))
         viewModelScope.launch {
             try {
-                val orderId = getState().value?.orderId ?: ""
-                val userPhone = getState().value?.userPhone ?: ""
+                val orderId = state.value?.orderId ?: ""
+                val userPhone = state.value?.userPhone ?: ""
 
                 val result = repository.searchTrackingOrder(orderId, userPhone, searchPhone)
                 // Cleared before the result is inspected, so a later reload without a new phone
@@ -71,7 +71,7 @@ class ReceiverOrderViewModel(
 
                 when(result) {
                     is RepositoryResult.Success -> {
-                        getState().postValue(mapOrderToState(result.data.order))
+                        state.postValue(mapOrderToState(result.data.order))
                         // A null status becomes -1, which isOrderCompleted treats as not
                         // completed.
                         orderStatus = result.data.order.status ?: -1
@@ -95,9 +95,9 @@ class ReceiverOrderViewModel(
     }
 
     fun updateOrderInfo(orderId: String, userPhone: String) {
-        val currentState = getState().value
+        val currentState = state.value
         // If the state is null, it stays null and the ids are dropped.
-        getState().value = currentState?.copy(
+        state.value = currentState?.copy(
             orderId = orderId,
             userPhone = userPhone
         )

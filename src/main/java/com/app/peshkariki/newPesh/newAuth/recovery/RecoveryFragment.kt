@@ -18,12 +18,12 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import databinding.FragmentRecoveryBinding
-import di.ViewModelFactory
+import app.ui.binding.RecoveryBinding
+import app.factory.ViewModelFactory
 import app.ui.extensions.showToast
 import javax.inject.Inject
 
-class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecoveryBinding::inflate) {
+class RecoveryFragment : BindingFragment<RecoveryBinding>(RecoveryBinding::inflate) {
 
     private lateinit var viewModel: RecoveryViewModel
     @Inject
@@ -64,11 +64,11 @@ class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecove
             onBackClick(it)
         }
 
-        val editTextMask1 = binding.regPhone
+        val editTextMask1 = binding.phoneInput
 
         setupPhoneMask(editTextMask1)
 
-        binding.regEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -93,7 +93,7 @@ class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecove
 
         // Prefilling the phone runs the mask listener, which passes the number on to the view
         // model as the login.
-        binding.regPhone.setText(
+        binding.phoneInput.setText(
             argsViewModel.phone
         )
 
@@ -102,8 +102,8 @@ class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecove
                 RecoveryViewModel.RecoveryEvent.SHOW_PHONE_TYPE -> {
                     // Switching to phone mode clears the email field so the old email is not kept
                     // as the login.
-                    binding.regEmail.text.clear()
-                    binding.regPhone.requestFocus()
+                    binding.emailInput.text.clear()
+                    binding.phoneInput.requestFocus()
                     binding.emailLayout.visibility = View.GONE
                     binding.phoneLayout.visibility = View.VISIBLE
                     binding.loginButton.text = "Позвонить"
@@ -111,8 +111,8 @@ class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecove
                 }
                 RecoveryViewModel.RecoveryEvent.SHOW_EMAIL_TYPE -> {
                     // Switching to email mode clears the phone field for the same reason.
-                    binding.regPhone.text.clear()
-                    binding.regEmail.requestFocus()
+                    binding.phoneInput.text.clear()
+                    binding.emailInput.requestFocus()
                     binding.phoneLayout.visibility = View.GONE
                     binding.emailLayout.visibility = View.VISIBLE
                     binding.loginButton.text = "Отправить"
@@ -144,10 +144,10 @@ class RecoveryFragment : BindingFragment<FragmentRecoveryBinding>(FragmentRecove
                     showToast(viewModel.serverError)
                 }
                 RecoveryViewModel.RecoveryEvent.SHOW_ERROR_EMAIL -> {
-                    binding.regEmail.error = "Укажите e-mail"
+                    binding.emailInput.error = "Укажите e-mail"
                 }
                 RecoveryViewModel.RecoveryEvent.SHOW_ERROR_PHONE -> {
-                    binding.regPhone.error = "Укажите телефон"
+                    binding.phoneInput.error = "Укажите телефон"
                 }
                 RecoveryViewModel.RecoveryEvent.ENABLE_BUTTON_LOGIN -> {
                     // The button is turned off by clickability and a grey background, not by

@@ -3,11 +3,11 @@ package com.app.peshkariki.newPesh.newAuth.typeAccount
 import android.os.Bundle
 import android.view.View
 import app.ui.BindingFragment
-import databinding.FragmentRegTypeBinding
+import app.ui.binding.RegTypeBinding
 import app.logging.ErrorLogger
 import androidx.navigation.fragment.NavHostFragment
 
-class TypeAccountFragment : BindingFragment<FragmentRegTypeBinding>(FragmentRegTypeBinding::inflate) {
+class TypeAccountFragment : BindingFragment<RegTypeBinding>(RegTypeBinding::inflate) {
 
     /**
      * Navigation failures are logged and swallowed, so a rejected action leaves the user on this

@@ -32,7 +32,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     private fun loadServices() {
         // Must be called on the main thread; the work below runs on IO, so later updates use
         // postValue.
-        result.value = ApiResult.Loading
+        state.value = ApiResult.Loading
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val servicesList = repository.getAdditionalServices()
@@ -52,18 +52,18 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
 
                         services.postValue(services1)
                         // Отправляем данные в ApiResult как RatingError
-                        result.postValue(ApiResult.RatingError(services1, orderId))
+                        state.postValue(ApiResult.RatingError(services1, orderId))
                     }
                     ResultStatus.ERROR -> {
                         val errorMessage = servicesList.message
-                        result.postValue(ApiResult.Empty)
-                        handleError(ViewEvent.Message(errorMessage.orEmpty()))
+                        state.postValue(ApiResult.Empty)
+                        postEvent(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        result.postValue(ApiResult.Empty)
+                        state.postValue(ApiResult.Empty)
                     }
                     ResultStatus.NO_CONNECTING -> {
-                        result.postValue(ApiResult.Empty)
+                        state.postValue(ApiResult.Empty)
                     }
                     else -> {}
                 }
@@ -124,7 +124,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     fun getTotalPriceLiveData(): LiveData<Int> = totalPrice
 
     fun sendChangeServices() {
-        result.value = ApiResult.Loading
+        state.value = ApiResult.Loading
         viewModelScope.launch {
             try {
                 // The request runs on IO, and the result is handled back on the main dispatcher.
@@ -135,18 +135,18 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                 }
                 when (message.status) {
                     ResultStatus.SUCCESS -> {
-                        result.postValue(ApiResult.Success)
+                        state.postValue(ApiResult.Success)
                     }
                     ResultStatus.ERROR -> {
                         val errorMessage = message.message
-                        result.postValue(ApiResult.Empty)
-                        handleError(ViewEvent.Message(errorMessage.orEmpty()))
+                        state.postValue(ApiResult.Empty)
+                        postEvent(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        result.postValue(ApiResult.Empty)
+                        state.postValue(ApiResult.Empty)
                     }
                     ResultStatus.NO_CONNECTING -> {
-                        result.postValue(ApiResult.Empty)
+                        state.postValue(ApiResult.Empty)
                     }
                     else -> {}
                 }

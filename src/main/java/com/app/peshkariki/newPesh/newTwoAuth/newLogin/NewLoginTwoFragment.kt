@@ -16,7 +16,7 @@ import com.app.peshkariki.R
 import app.ui.BindingFragment
 import app.navigation.NavigationHelper
 import app.dialog.singleChoice
-import viewmodel.ViewModelFactory
+import app.factory.ViewModelFactory
 import app.dialog.DialogSheet
 import app.dialog.setTitle
 import app.dialog.setMessage
@@ -146,7 +146,7 @@ class NewLoginTwoFragment :
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner so events stop arriving once the view is destroyed and
         // binding is no longer valid.
-        viewModel.observe(viewLifecycleOwner) { event ->
+        viewModel.observeState(viewLifecycleOwner) { event ->
             when (event) {
                 is LoginEvent.ShowSnackbar -> {
                     // Reads the current url from the view model at the moment the event arrives.

@@ -56,7 +56,7 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
                                 "Wrong url provided: $url"
                     )
                 )
-                emitEvent(
+                postEvent(
                     ViewEvent.ShowError(
                         "Что-то пошло не так. " +
                                 "Пожалуйста, переустановите приложение или свяжитесь со службой поддержки," +
@@ -264,11 +264,11 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
             // posted only when it returns true.
             url = url2
             if (isDev){
-                if (i == 0) { emitEvent(ViewEvent.ShowMessage("Режим разработчика успешно выключен"))
+                if (i == 0) { postEvent(ViewEvent.ShowMessage("Режим разработчика успешно выключен"))
                         postState(LoginEvent.ShowDevServer(""))
 
                 } else {
-                    emitEvent(ViewEvent.ShowMessage("Режим разработчика успешно включен"))
+                    postEvent(ViewEvent.ShowMessage("Режим разработчика успешно включен"))
                     postState(LoginEvent.ShowDevServer(text.toString()))
 
                 }

@@ -18,7 +18,7 @@ import app.ui.binding.FragmentSplashBinding
 import sa.SplashEvent
 import sa.SplashViewModel
 import app.util2.Utils
-import w9.ViewModelFactory
+import app.factory.ViewModelFactory
 
 class SplashFragment :
     BindingFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {

@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
-import com.app.peshkariki.databinding.FragmentMyOrderClientBinding
+import app.ui.binding.MyOrderClientBinding
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.model.OrderButtonActions
 import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.model.OrderListItem
@@ -39,7 +39,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyOrdersClientFragment : BindingFragment<FragmentMyOrderClientBinding>(FragmentMyOrderClientBinding::inflate) {
+class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClientBinding::inflate) {
 
     private lateinit var viewModel: OrdersViewModel
     @Inject

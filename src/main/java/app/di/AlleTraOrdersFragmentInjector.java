@@ -1,0 +1,10 @@
+package app.di;
+
+import app.alletra.AlleTraOrdersFragment;
+import app.viewmodel3.ViewModelFactory2;
+
+public final class AlleTraOrdersFragmentInjector {
+  public static void injectViewModelFactory(AlleTraOrdersFragment instance, ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.api.ApiService;
+import app.dao.SettingsDao;
+import app.network.interceptor.TokenErrorInterceptor;
+import com.google.gson.Gson;
+
+public final class ApiServiceInjector {
+  public static void injectSettingsDao(ApiService instance, SettingsDao settingsDao) {
+    instance.settingsDao = settingsDao;
+  }
+
+  public static void injectGson(ApiService instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectTokenErrorInterceptor(ApiService instance, TokenErrorInterceptor tokenErrorInterceptor) {
+    instance.tokenErrorInterceptor = tokenErrorInterceptor;
+  }
+}

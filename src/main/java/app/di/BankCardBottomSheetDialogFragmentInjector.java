@@ -1,0 +1,10 @@
+package app.di;
+
+import app.bankcard.BankCardBottomSheetDialogFragment;
+import app.viewmodel2.ViewModelFactory;
+
+public final class BankCardBottomSheetDialogFragmentInjector {
+  public static void injectViewModelFactory(BankCardBottomSheetDialogFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

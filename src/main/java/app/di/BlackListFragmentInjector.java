@@ -1,0 +1,10 @@
+package app.di;
+
+import app.viewmodel.RepositoryViewModelFactory;
+import com.app.peshkariki.Fragment.customerList.blacklist.BlackListFragment;
+
+public final class BlackListFragmentInjector {
+  public static void injectFactory(BlackListFragment instance, RepositoryViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

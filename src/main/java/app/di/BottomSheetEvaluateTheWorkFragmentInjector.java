@@ -1,0 +1,10 @@
+package app.di;
+
+import com.app.peshkariki.Fragment.BottomSheetEvaluateTheWorkFragment;
+import ticket.TicketViewModelFactory;
+
+public final class BottomSheetEvaluateTheWorkFragmentInjector {
+  public static void injectViewModelFactoryMessageTicket(BottomSheetEvaluateTheWorkFragment instance, TicketViewModelFactory viewModelFactoryMessageTicket) {
+    instance.viewModelFactoryMessageTicket = viewModelFactoryMessageTicket;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.fastsearch.BottomSheetFastSearchViewModelFactory;
+import com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment;
+
+public final class BottomSheetFastSearchFragmentInjector {
+  public static void injectFactory(BottomSheetFastSearchFragment instance, BottomSheetFastSearchViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

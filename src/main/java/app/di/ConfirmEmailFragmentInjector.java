@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmEmailFragment;
+
+public final class ConfirmEmailFragmentInjector {
+  public static void injectFactory(ConfirmEmailFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.createOrderWeb.CreateOrderWeb;
+
+public final class CreateOrderWebInjector {
+  public static void injectFactory(CreateOrderWeb instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.profile.viewmodel.ProfileViewModelFactory;
+import com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo;
+
+public final class CustomerProfileInfoInjector {
+  public static void injectFactory(CustomerProfileInfo instance, ProfileViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

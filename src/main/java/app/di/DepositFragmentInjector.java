@@ -1,0 +1,10 @@
+package app.di;
+
+import app.deposit.bonus.DepositFragment;
+import app.deposits.DepositsViewModelFactory;
+
+public final class DepositFragmentInjector {
+  public static void injectFactory(DepositFragment instance, DepositsViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

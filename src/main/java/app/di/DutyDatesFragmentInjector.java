@@ -1,0 +1,10 @@
+package app.di;
+
+import app.duty.DutyViewModelFactory;
+import duty.dates.DutyDatesFragment;
+
+public final class DutyDatesFragmentInjector {
+  public static void injectFactory(DutyDatesFragment instance, DutyViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.duty.DutyViewModelFactory;
+import com.app.peshkariki.Fragment.duty.detail.DutyDetailFragment;
+
+public final class DutyDetailFragmentInjector {
+  public static void injectFactory(DutyDetailFragment instance, DutyViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.fentenor.FenteNorViewModelFactory;
+import com.app.peshkariki.Fragment.fenteNor.FenteNorFragment;
+
+public final class FenteNorFragmentInjector {
+  public static void injectFactory(FenteNorFragment instance, FenteNorViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.orders2.StateHolder;
+import app.viewmodel3.ViewModelFactory2;
+import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.MyOrdersClientFragment;
+
+public final class MyOrdersClientFragmentInjector {
+  public static void injectActiveOrdersIndicatorHolder(MyOrdersClientFragment instance, StateHolder activeOrdersIndicatorHolder) {
+    instance.activeOrdersIndicatorHolder = activeOrdersIndicatorHolder;
+  }
+
+  public static void injectFactory(MyOrdersClientFragment instance, ViewModelFactory2 factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.solnobex.MySolnoBexFragment;
+import app.viewmodel3.ViewModelFactory2;
+
+public final class MySolnoBexFragmentInjector {
+  public static void injectFactory(MySolnoBexFragment instance, ViewModelFactory2 factory) {
+    instance.factory = factory;
+  }
+}

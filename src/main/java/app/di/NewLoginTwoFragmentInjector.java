@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newTwoAuth.newLogin.NewLoginTwoFragment;
+
+public final class NewLoginTwoFragmentInjector {
+  public static void injectFactory(NewLoginTwoFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

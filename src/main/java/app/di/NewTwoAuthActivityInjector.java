@@ -1,0 +1,15 @@
+package app.di;
+
+import app.api.StateHolder;
+import blog.BlogLinkTrigger;
+import com.app.peshkariki.newPesh.newTwoAuth.NewTwoAuthActivity;
+
+public final class NewTwoAuthActivityInjector {
+  public static void injectLogoutTriggerHolder(NewTwoAuthActivity instance, StateHolder logoutTriggerHolder) {
+    instance.logoutTriggerHolder = logoutTriggerHolder;
+  }
+
+  public static void injectBlogLinkPageTriggerHolder(NewTwoAuthActivity instance, BlogLinkTrigger blogLinkPageTriggerHolder) {
+    instance.blogLinkPageTriggerHolder = blogLinkPageTriggerHolder;
+  }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderCreationCodeInputWithoutRegistrationFragment;
+
+public final class OrderCreationCodeInputWithoutRegistrationFragmentInjector {
+  public static void injectViewModelFactory(OrderCreationCodeInputWithoutRegistrationFragment instance, app.ordercreation.ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectFactory(OrderCreationCodeInputWithoutRegistrationFragment instance, app.factory.ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.viewmodel3.ViewModelFactory2;
+import com.app.peshkariki.Fragment.orderDetailsDialog.OrderDetailsDialog;
+
+public final class OrderDetailsDialogInjector {
+  public static void injectFactory(OrderDetailsDialog instance, ViewModelFactory2 factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.receiver.ReceiverFragment;
+
+public final class ReceiverFragmentInjector {
+  public static void injectFactory(ReceiverFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

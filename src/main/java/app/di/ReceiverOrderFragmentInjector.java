@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.receiverOrder.ReceiverOrderFragment;
+
+public final class ReceiverOrderFragmentInjector {
+  public static void injectFactory(ReceiverOrderFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.recovery.RecoveryFragment;
+
+public final class RecoveryFragmentInjector {
+  public static void injectFactory(RecoveryFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

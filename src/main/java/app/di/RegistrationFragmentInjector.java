@@ -1,0 +1,10 @@
+package app.di;
+
+import app.factory.ViewModelFactory;
+import com.app.peshkariki.newPesh.newAuth.registration.RegistrationFragment;
+
+public final class RegistrationFragmentInjector {
+  public static void injectFactory(RegistrationFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

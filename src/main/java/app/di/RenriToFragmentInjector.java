@@ -1,0 +1,10 @@
+package app.di;
+
+import renrito.RenriToFragment;
+import renrito.RenriToViewModelFactory;
+
+public final class RenriToFragmentInjector {
+  public static void injectViewModelFactory(RenriToFragment instance, RenriToViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

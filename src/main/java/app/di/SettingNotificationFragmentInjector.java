@@ -1,0 +1,10 @@
+package app.di;
+
+import app.notifications.NotificationsFactory;
+import com.app.peshkariki.newPesh.settingsNotification.SettingNotificationFragment;
+
+public final class SettingNotificationFragmentInjector {
+  public static void injectFactory(SettingNotificationFragment instance, NotificationsFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.tickets2.TicketViewModelFactory;
+import app.tickets2.TicketsFragment;
+
+public final class TicketsFragmentInjector {
+  public static void injectFactory(TicketsFragment instance, TicketViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Nammu (pl.tajchert.nammu, a runtime-permission helper served from no registry
+// reachable here): members the app calls only. Nammu passes a permission result on to the
+// callbacks of the requests made through it; the app asks for permissions with the platform's own
+// calls and registers none here, so a result has no callback to reach.
+package pl.tajchert.nammu;
+
+public final class Nammu {
+    private Nammu() {
+    }
+
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+}
