@@ -60,7 +60,7 @@ class NotificationFnsViewModel(private val repository: RepositoryRetrofit) : Bas
         // dispatcher.
         viewModelScope.launch {
             try {
-                val response = repository.readAllNotifications()
+                val response = repository.readAllNotification()
                 withContext(Dispatchers.Main) {
                     when (response.status) {
                         ResultStatus.ERROR -> {

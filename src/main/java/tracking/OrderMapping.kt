@@ -24,7 +24,7 @@ fun List<OrderX>.toOrdersSummary() : OrderTrackingModel {
  * Requires a non-empty list, since last() throws otherwise. The last order also needs at least one
  * dot for first().
  */
-private fun List<OrderX>.toOrderInfo(dots:List<DotX>) : TrackingOrder? {
+private fun List<OrderX>.toOrderInfo(dots:List<DotX>) : TrackingOrder {
 
     val deliverySums = this.map { it.deliverySum }
     val deliverySumParams = this.map { it.deliveryParams }
@@ -33,21 +33,21 @@ private fun List<OrderX>.toOrderInfo(dots:List<DotX>) : TrackingOrder? {
     val order = this.last()
 
     return TrackingOrder(
-        id = order.id.toString(),
+        orderId = order.id.toString(),
         comment = order.comment,
-        status = order.status,
-        statusText = order.statusString,
+        orderStatus = order.status,
+        statusString = order.statusString,
         dots =  dots.toDotsData(deliverySums,deliverySumParams),
-        crmCourierId = order.crmCourier,
-        arrivalTime = order.courier.courierArrivalTime,
+        isCrmCourier = order.crmCourier,
+        courierArrivalTime = order.courier.courierArrivalTime,
         courier = order.courier.toCourierInfo(),
-        clientPhone = order.dots.first().phone
+        userPhone = order.dots.first().phone
     )
 }
 
 private fun CourierX.toCourierInfo() : OrderTrackingCourier {
     return OrderTrackingCourier(
-        name = this.fio,
+        fio = this.fio,
         phone = this.phone,
         rating = this.rating,
         coordinates = this.coordinates,
@@ -55,21 +55,21 @@ private fun CourierX.toCourierInfo() : OrderTrackingCourier {
     )
 }
 
-private fun List<DotX>.toDotsData(deliverySums : List<String>,deliverySumParams: List<List<DeliveryParams>>) : List<OrderTrackingDot> {
+private fun List<DotX>.toDotsData(deliverySums : List<String?>,deliverySumParams: List<List<DeliveryParams>?>) : List<OrderTrackingDot> {
 
     val data = ArrayList<OrderTrackingDot>(this.size)
 
     this.forEachIndexed { index,dot ->
         data.add(
             OrderTrackingDot(
-                id = dot.id,
-                name = dot.name,
-                phone = dot.phone,
+                dotId = dot.id,
+                clientName = dot.name,
+                clientPhone = dot.phone,
                 coordinates = dot.coordinates,
                 currentStatus = dot.currentStatus,
-                time = dot.time,
-                formatTime = dot.formatTime,
-                date = dot.date,
+                deliveryTime = dot.time,
+                deliveryFormatTime = dot.formatTime,
+                deliveryDate = dot.date,
                 address = dot.address
                     .replace("г Москва,", "")
                     .replace("Москва,", "")
@@ -82,7 +82,7 @@ private fun List<DotX>.toDotsData(deliverySums : List<String>,deliverySumParams:
                 metro = dot.metro,
                 items = dot.items,
                 deliverySum = deliverySums[index],
-                deliveryParam = if (deliverySumParams.isEmpty()) null else deliverySumParams[index]
+                deliverySumParams = if (deliverySumParams.isEmpty()) null else deliverySumParams[index]
             )
         )
     }

@@ -73,7 +73,7 @@ class CourierOrderListViewModel(
     fun getOrders() {
         viewModelScope.launch {
             try {
-                val response = withContext(Dispatchers.IO){repository.getOrders() }
+                val response = withContext(Dispatchers.IO){repository.getOrderList(null) }
 
 
                 if (response.success) {

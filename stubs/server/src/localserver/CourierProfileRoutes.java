@@ -40,7 +40,8 @@ final class CourierProfileRoutes {
                 throw new Api.Error(Api.INVALID, "Фото не получено");
             }
             Request.Upload f = r.files().get(0);
-            String type = f.contentType == null || !f.contentType.startsWith("image/") ? "image/jpeg" : f.contentType;
+            String type = imageType(f.bytes);
+            if (type == null) throw new Api.Error(Api.INVALID, "Файл не является изображением");
             u.avatar = "data:" + type + ";base64," + Base64.getEncoder().encodeToString(f.bytes);
             Map<String, Object> res = Api.ok();
             res.put("data", u.avatar);
@@ -301,6 +302,16 @@ final class CourierProfileRoutes {
             u.autoWorkEnabled = 1;
         }
         if (courier != null && client != null) courier.employers.put(client.id, System.currentTimeMillis());
+    }
+
+    /** The picture format by the file's first bytes (JPEG, PNG, GIF, WebP), or null. */
+    static String imageType(byte[] b) {
+        if (b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) return "image/jpeg";
+        if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "image/png";
+        if (b.length > 6 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "image/gif";
+        if (b.length > 12 && b[0] == 'R' && b[1] == 'I' && b[2] == 'F' && b[3] == 'F'
+                && b[8] == 'W' && b[9] == 'E' && b[10] == 'B' && b[11] == 'P') return "image/webp";
+        return null;
     }
 
     /** The signed-in user, who must be a courier. */

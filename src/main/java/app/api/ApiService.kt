@@ -81,9 +81,12 @@ class ApiService {
 
     // ---------------------------------------------------------------- envelopes
 
-    /** The server's envelope, or a failed one carrying the HTTP status when there is no body. */
+    /**
+     * The server's envelope, or a failed one carrying the HTTP status when there is no body. A
+     * payload object comes as a HashMap, the map the screens take values out of.
+     */
     private fun envelope(response: retrofit2.Response<ApiResponse>): ApiResponse =
-        response.body() ?: failed(response)
+        response.body()?.apply { (data as? Map<*, *>)?.let { data = HashMap(it) } } ?: failed(response)
 
     private fun failed(response: retrofit2.Response<*>): ApiResponse =
         ApiResponse(false, response.message(), response.code(), response.code())
@@ -348,7 +351,7 @@ class ApiService {
 
     suspend fun talbeNexDescription(): ResponseTalbeNexDescription = api.getTalbeNexInformation()
 
-    suspend fun saveTalbeNex(inn: String, bik: String, checkingAcc: String): ApiResponse =
+    suspend fun saveTalbeNex(inn: String?, bik: String, checkingAcc: String): ApiResponse =
         envelope(api.saveTalbeNex(inn, bik, checkingAcc))
 
     suspend fun checkOnlineGet(): ApiResponse {
@@ -474,10 +477,10 @@ class ApiService {
 
     // ---------------------------------------------------------------- client orders
 
-    suspend fun getPropsForOrderCreation(orderId: String?): ApiResponse {
+    suspend fun getProps(orderId: String?): ApiResponse {
         val response = api.getPropsForOrderCreation(orderId)
         val r = response.body() ?: return failed(response)
-        return result(r.status, r.message, r.code, r.errorCode, "props" to r.formProps)
+        return result(r.status, r.message, r.code, r.errorCode, "formProps" to r.formProps)
     }
 
     suspend fun checkPrint(order: BuildingOrder): ApiResponse {
@@ -538,7 +541,7 @@ class ApiService {
         )
     }
 
-    suspend fun sendChangeServices(orderId: String, services: MutableList<OrderService>): Response {
+    suspend fun sendChangeServices(orderId: String, services: List<OrderService>): Response {
         val fields = HashMap<String, String>()
         fields["oid"] = orderId
         services.forEachIndexed { i, service -> fields["services[$i]"] = service.id.toString() }
@@ -559,8 +562,8 @@ class ApiService {
     suspend fun setAdditionOrderPrice(orderId: String, selectedPriceKey: String?, inputPrice: String?): ApiResponse =
         envelope(api.setAdditionOrderPrice(orderId, selectedPriceKey, inputPrice))
 
-    suspend fun shopCancelOrder(orderId: String, reason: String): ApiResponse =
-        envelope(api.shopCancelOrder(orderId, reason))
+    suspend fun shopCancelOrder(orderId: String, reason: String?): ApiResponse =
+        envelope(api.shopCancelOrder(orderId, reason ?: ""))
 
     suspend fun shopCancelOrderWithCourierFine(orderId: String): ApiResponse =
         envelope(api.shopCancelOrderWithCourierFine(orderId))
@@ -614,13 +617,13 @@ class ApiService {
     // ---------------------------------------------------------------- support tickets
 
     /** The support themes (ticket/getMenu): "response" tells success, "tickets" holds the themes. */
-    suspend fun getHeaders(): HashMap<Any, Any> {
+    suspend fun getHeaders(): HashMap<String, Any> {
         val reply = json(api.getMenuTickets())
         val tickets = ArrayList<Ticket2>()
         reply.payload().optJSONArray("tickets")?.let { array ->
             for (i in 0 until array.length()) tickets.add(Ticket2.parse(array.getJSONObject(i)))
         }
-        return hashMapOf("response" to reply.optBoolean("success"), "tickets" to tickets)
+        return hashMapOf<String, Any>("response" to reply.optBoolean("success"), "tickets" to tickets)
     }
 
     /** The user's own tickets (ticket/get): "response" is the envelope, "myTickets" the tickets. */
@@ -635,7 +638,7 @@ class ApiService {
             actionMessage = reply.optString("message"),
             code = reply.optInt("code")
         )
-        return hashMapOf("response" to envelope, "myTickets" to tickets)
+        return hashMapOf<Any, Any>("response" to envelope, "myTickets" to tickets)
     }
 
     suspend fun newTicket(orderId: String?, subject: String?, subjectId: String?, quest: String?): ApiResponse {

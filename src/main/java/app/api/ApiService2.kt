@@ -765,7 +765,7 @@ interface ApiService2 {
 
     @POST("user/UpdateSelfEmployedData")
     suspend fun saveTalbeNex(
-        @Query("inn") inn: String,
+        @Query("inn") inn: String?,
         @Query("bik") bik: String,
         @Query("checking_acc") checkingAcc: String,
         @Query("platform") int: Int = 2,

@@ -16,7 +16,7 @@ class SingleLiveEvent<T>(
      * Marking the value as pending before storing it lets exactly one observer callback consume it
      * afterwards.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         mPending.set(true)
         super.setValue(value)
     }

@@ -47,14 +47,14 @@ class IxvoDorViewModel : ViewModel() {
 
     /**
      * An out-of-range or null index leaves the list unmarked; only the matching item is copied
-     * with isSelected = true.
+     * with isChecked = true.
      */
     fun updateWeights(list: List<ShipmentWeight>, selectedIndex: Int?) {
         var weightList = list
         if (selectedIndex != null) {
             if (selectedIndex in weightList.indices) {
                 weightList = weightList.mapIndexed { index, shipmentWeight ->
-                    if (index == selectedIndex) shipmentWeight.copy(isSelected = true) else shipmentWeight
+                    if (index == selectedIndex) shipmentWeight.copy(isChecked = true) else shipmentWeight
                 }
             }
         }

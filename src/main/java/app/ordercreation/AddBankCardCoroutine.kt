@@ -7,15 +7,15 @@ internal suspend fun OrderCreationViewModel.addBankCardCoroutine() {
     try {
         // The three string arguments are passed as given; the call may throw, which the catch
         // below handles.
-        val message = repository.sendPayment("-1", "1", "-1")
+        val message = repositoryRetrofit.sendPayment("-1", "1", "-1")
         val result = message.message()?:""
         if (message.isSuccess()){
-            cardMessageField.value = result
+            cardMessage.value = result
         } else {
-            showError(ViewEvent.ShowMessage(result))
+            showError(ViewEvent.Toast(result))
         }
     } catch (e: Throwable) {
         ErrorLogger.log(e)
-        showError(ViewEvent.ShowMessage("Ошибка: Проверьте соединение с интернетом."))
+        showError(ViewEvent.Toast("Ошибка: Проверьте соединение с интернетом."))
     }
 }

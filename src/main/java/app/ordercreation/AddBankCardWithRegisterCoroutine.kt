@@ -6,5 +6,5 @@ import app.repository.ApiResult
  * Failures are returned to the caller in the ApiResult rather than caught here.
  */
 internal suspend fun OrderCreationViewModel.addBankCardWithRegisterCoroutine(): ApiResult<*> {
-    return repository.sendPaymentWithRegister()
+    return repositoryRetrofit.sendPaymentWithRegister()
 }

@@ -7,28 +7,28 @@ import app.logging.ErrorLogger
 
 internal suspend fun OrderCreationViewModel.createOrderCoroutine(order: BuildingOrder){
     try {
-        val result = repository.getCheckPrint(order)
+        val result = repositoryRetrofit.createOrder(order)
         when(result.status){
             ResultStatus.SUCCESS -> {
                 (result.data as HashMap<Any, Any>).let {
                     val oid = it["oid"] as String
                     val message = it["message"] as String
-                    // orderErrorField receives the oid only when the user presses the action
+                    // orderError receives the oid only when the user presses the action
                     // button.
-                    showError(ViewEvent.ShowMessageWithAction(message, "Ок",{
-                        orderErrorField.value = oid
-                    }))
+                    showError(ViewEvent.Dialog(message, "Ок") {
+                        orderError.value = oid
+                    })
                 }
             }
             ResultStatus.ERROR -> {
                 val message = "${result.message ?: "Ошибка"}"
-                showError(ViewEvent.ShowMessage(message))
+                showError(ViewEvent.Toast(message))
             }
             ResultStatus.NO_CONNECTING -> {
-                showError(ViewEvent.ShowMessage("Отсутствует интернет"))
+                showError(ViewEvent.Toast("Отсутствует интернет"))
             }
             ResultStatus.FATAL_ERROR -> {
-                showError(ViewEvent.ShowMessage("Ошибка"))
+                showError(ViewEvent.Toast("Ошибка"))
             }
         }
     } catch (e: Exception){

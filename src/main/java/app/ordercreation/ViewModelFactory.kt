@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ordercreation.location.LocationChangeViewModel
 import app.repository.RepositoryRetrofit
 import com.app.peshkariki.newPesh.newTwoAuth.additionalServices.AdditionalServicesViewModel
-import app.extraservices.ExtraServicesViewModel
+import app.ui.order.OrderConfirmationViewModel
 
 /**
  * Every ViewModel made here shares the same RepositoryRetrofit.
@@ -17,8 +17,8 @@ class ViewModelFactory(private val repositoryRetrofit: RepositoryRetrofit) : Vie
                 OrderCreationViewModel(repositoryRetrofit) as T
             modelClass.isAssignableFrom(LocationChangeViewModel::class.java) ->
                 LocationChangeViewModel(repositoryRetrofit) as T
-            modelClass.isAssignableFrom(ExtraServicesViewModel::class.java) ->
-                ExtraServicesViewModel(repositoryRetrofit) as T
+            modelClass.isAssignableFrom(OrderConfirmationViewModel::class.java) ->
+                OrderConfirmationViewModel(repositoryRetrofit) as T
             modelClass.isAssignableFrom(AdditionalServicesViewModel::class.java) ->
                 AdditionalServicesViewModel(repositoryRetrofit) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class")

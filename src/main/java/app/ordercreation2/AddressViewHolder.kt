@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.shipment.CountAndWeight
+import app.shipment.ShipmentConstraints
 import app.shipment.ItemState
 import app.shipment.OrderItemAdapter
 import app.ui.binding.NewOrderAddressBinding
@@ -15,7 +15,7 @@ import app.ui.extensions.formatDate
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.removeTextWatcher
 import app.ui.extensions.setOnClickAction
-import app.ui.input.TextWatcherAttacher
+import app.ui.input.attachTextWatcherAfterTouch
 import app.ui.input.TextWatcherDefaults
 import app.ui.order.PhoneTextWatcher
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
@@ -108,7 +108,7 @@ class AddressViewHolder(
     fun bind(
         item: OrderItemAddress,
         listener: OrderItemActionListener,
-        constraints: CountAndWeight,
+        constraints: ShipmentConstraints,
         state: ItemState,
         operation: LocalMonetaryOperation,
         isOnlyAddress: Boolean
@@ -194,7 +194,7 @@ class AddressViewHolder(
         } else {
             binding.numberField.editText?.setText(item.number.value)
         }
-        TextWatcherAttacher.attachAfterTouch(item.number, binding.numberField, phoneWatcher)
+        item.number.attachTextWatcherAfterTouch(binding.numberField, phoneWatcher)
     }
 
     private fun bindOptionalFields(
@@ -304,7 +304,7 @@ class AddressViewHolder(
         isFirst: Boolean,
         item: OrderItemAddress,
         listener: OrderItemActionListener,
-        constraints: CountAndWeight,
+        constraints: ShipmentConstraints,
         state: ItemState,
     ) {
         // The pickup row has no shipment list or add button.
@@ -322,7 +322,7 @@ class AddressViewHolder(
     private fun bindProductsList(
         item: OrderItemAddress,
         listener: OrderItemActionListener,
-        constraints: CountAndWeight,
+        constraints: ShipmentConstraints,
         state: ItemState,
     ) {
         var adapter = binding.shipmentList.adapter as? OrderItemAdapter
@@ -365,8 +365,8 @@ class AddressViewHolder(
         // The time range is shown only when both ends are set; otherwise the generic date-and-time
         // label is used.
         if (startTime != null && endTime != null) {
-            val startTimeString = startTime?.formatDate(fmt = "HH:mm")
-            val endTimeString = endTime?.formatDate(fmt = "HH:mm")
+            val startTimeString = startTime?.formatDate(format = "HH:mm")
+            val endTimeString = endTime?.formatDate(format = "HH:mm")
             text = context.getString(
                 R.string.date_and_time_are_set_button, item.dateTime.date, startTimeString, endTimeString
             )

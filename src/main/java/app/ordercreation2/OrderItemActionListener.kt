@@ -15,13 +15,13 @@ interface OrderItemActionListener {
      * OrderItemListener.onItemRemovedAt.
      */
     fun onPositionMoved(position: Int, index: Int)
-    fun onLabelChanged(id: UUID, label: String)
-    fun onDescriptionChanged(id: UUID, description: String)
-    fun onNoteChanged(id: UUID, note: String)
+    fun onLabelChanged(id: UUID, label: String?)
+    fun onDescriptionChanged(id: UUID, description: String?)
+    fun onNoteChanged(id: UUID, note: String?)
 
     fun onWeightChanged(id: UUID, weight: Int?)
     fun onTextChanged(item: OrderItemAddress, id: UUID, text: String?)
-    fun onOptionSelected(id: UUID, s: String, index: Int)
+    fun onOptionSelected(id: UUID, s: String?, index: Int)
     fun onNumberChanged(item: OrderItemAddress, id: UUID, number: Int?)
     fun onAddressExpanded(item: OrderItemAddress)
     fun onAddressDeleted(item: OrderItemAddress)

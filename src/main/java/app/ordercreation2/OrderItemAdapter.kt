@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.shipment.CountAndWeight
+import app.shipment.ShipmentConstraints
 import app.shipment.ItemState
 import app.ui.binding.NewOrderAddressBinding
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
@@ -13,7 +13,7 @@ import com.app.peshkariki.Model.OrderX
 
 class OrderItemAdapter(
 	private val listener: OrderItemActionListener,
-	initialConstraints: CountAndWeight,
+	initialConstraints: ShipmentConstraints,
 	initialState: ItemState,
 	private val order: OrderX? = null,
 	initialOperation: LocalMonetaryOperation = LocalMonetaryOperation.NONE
@@ -27,7 +27,7 @@ class OrderItemAdapter(
 
 	private val items: MutableList<OrderItemAddress> = mutableListOf()
 
-	private var constraints: CountAndWeight = initialConstraints
+	private var constraints: ShipmentConstraints = initialConstraints
 	private var state: ItemState = initialState
 	private var operation: LocalMonetaryOperation = initialOperation
 
@@ -47,7 +47,7 @@ class OrderItemAdapter(
 
 	fun submitItems(
 		newItems: List<OrderItemAddress>,
-		newConstraints: CountAndWeight,
+		newConstraints: ShipmentConstraints,
 		newState: ItemState,
 		newOperation: LocalMonetaryOperation
 	) {

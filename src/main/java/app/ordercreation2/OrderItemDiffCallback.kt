@@ -1,7 +1,7 @@
 package app.ordercreation2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.shipment.CountAndWeight
+import app.shipment.ShipmentConstraints
 import app.shipment.ItemState
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
@@ -12,11 +12,11 @@ import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
  */
 class OrderItemDiffCallback(
 	private val oldItems: List<OrderItemAddress>,
-	private val oldConstraints: CountAndWeight,
+	private val oldConstraints: ShipmentConstraints,
 	private val oldState: ItemState,
 	private val oldOperation: LocalMonetaryOperation,
 	private val newItems: List<OrderItemAddress>,
-	private val newConstraints: CountAndWeight,
+	private val newConstraints: ShipmentConstraints,
 	private val newState: ItemState,
 	private val newOperation: LocalMonetaryOperation,
 ) : DiffUtil.Callback() {

@@ -7,7 +7,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.remote.OrderDetailsIte
 
 class OrderDetailsViewHolder(
     private val binding: NewOrderPriceDetailBinding
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Captured once at construction, so each bind switches style from the original family instead

@@ -22,16 +22,16 @@ class OrderServiceViewHolder(private val binding: NewOrderServiceBinding) :
         // The checkbox state is rewritten on both branches because holders are recycled.
         when (item.isBlocked) {
             false -> {
-                binding.checkBox.isEnabled = false
-                binding.checkBox.isChecked = item.isChecked
+                binding.checkbox.isEnabled = false
+                binding.checkbox.isChecked = item.isChecked
                 // The listener is cleared so a recycled holder cannot fire onCheck for an earlier
                 // item.
-                binding.checkBox.setOnClickListener(null)
+                binding.checkbox.setOnClickListener(null)
             }
             true -> {
-                binding.checkBox.isEnabled = true
-                binding.checkBox.isChecked = item.isChecked
-                binding.checkBox.setOnClickListener {
+                binding.checkbox.isEnabled = true
+                binding.checkbox.isChecked = item.isChecked
+                binding.checkbox.setOnClickListener {
                     onCheckClicked(
                         onCheck,
                         item,

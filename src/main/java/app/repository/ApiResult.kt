@@ -26,31 +26,32 @@ class ApiResult<out T>(
     fun code(): Int = code
 
     /**
-     * The ways to make a result. The same set stands as [ApiResult]'s companion and as
+     * The ways to make a result. Only a success carries data, so the others are results of
+     * Nothing, which stand for a result of any type. The same set stands as [ApiResult]'s companion and as
      * [ApiResultFactory] and [ApiResultFactory2], the names the repository reaches it by.
      */
     open class Factory {
         fun <T> success(data: T?): ApiResult<T> = ApiResult(ResultStatus.SUCCESS, data, null)
 
-        fun <T> error(message: String?, code: Int): ApiResult<T> =
+        fun error(message: String?, code: Int): ApiResult<Nothing> =
             ApiResult(ResultStatus.ERROR, null, message, code)
 
-        fun <T> noConnection(): ApiResult<T> = ApiResult(ResultStatus.NO_CONNECTING, null, null)
+        fun noConnection(): ApiResult<Nothing> = ApiResult(ResultStatus.NO_CONNECTING, null, null)
 
-        fun <T> noInternet(): ApiResult<T> = noConnection()
+        fun noInternet(): ApiResult<Nothing> = noConnection()
 
-        fun <T> unknownError(): ApiResult<T> = ApiResult(ResultStatus.FATAL_ERROR, null, null)
+        fun unknownError(): ApiResult<Nothing> = ApiResult(ResultStatus.FATAL_ERROR, null, null)
 
-        fun <T> exception(): ApiResult<T> = unknownError()
+        fun exception(): ApiResult<Nothing> = unknownError()
 
-        fun <T> failure(): ApiResult<T> = unknownError()
+        fun failure(): ApiResult<Nothing> = unknownError()
 
-        fun <T> fail(): ApiResult<T> = unknownError()
+        fun fail(): ApiResult<Nothing> = unknownError()
 
-        fun <T> unknown(): ApiResult<T> = unknownError()
+        fun unknown(): ApiResult<Nothing> = unknownError()
 
         /** The value a result variable holds before the call has run: no outcome yet. */
-        fun <T> initial(): ApiResult<T> = unknownError()
+        fun initial(): ApiResult<Nothing> = unknownError()
     }
 
     companion object : Factory()

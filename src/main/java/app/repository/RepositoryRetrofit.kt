@@ -9,6 +9,7 @@ import app.dao.SettingsDao
 import app.logging.ErrorLogger
 import app.network.ConnectivityChecker
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
+import com.app.peshkariki.Fragment.ordercreation.entities.remote.OrderDetailsItem
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.BuildingOrder
 import com.app.peshkariki.Model.DataUser
 import com.app.peshkariki.Model.FilterSettings
@@ -94,7 +95,7 @@ class RepositoryRetrofit(
             ApiResult.unknownError()
         }.let {
             // connectivity is checked only after the request has been made
-            if (!netManager.isConnected()) ApiResult.noConnection<String>() else it
+            if (!netManager.isConnected()) ApiResult.noConnection() else it
         }
     }
 
@@ -115,13 +116,13 @@ class RepositoryRetrofit(
         }.let {
             // As in validatePromo, an offline state after the call replaces even a successful
             // result with noConnection.
-            if (!netManager.isConnected()) ApiResult.noConnection<String>() else it
+            if (!netManager.isConnected()) ApiResult.noConnection() else it
         }
     }
 
     suspend fun ratingCourierOrder(id: String, rating: String) = withContext(Dispatchers.IO) {
         // Unlike validatePromo, the check runs first, so no rating request is sent while offline.
-        if (!netManager.isConnected()) return@withContext ApiResult.noConnection<String>()
+        if (!netManager.isConnected()) return@withContext ApiResult.noConnection()
 
         return@withContext try {
             val response: ApiResponse = apiService.rateCourierOrder(orderId = id, rating = rating)
@@ -175,7 +176,7 @@ class RepositoryRetrofit(
             }.let {
                 // Any result, including success, becomes noConnection if the device is offline
                 // once the request has finished.
-                if (!netManager.isConnected()) ApiResult.noConnection<String>() else it
+                if (!netManager.isConnected()) ApiResult.noConnection() else it
             }
         }
 
@@ -233,7 +234,7 @@ class RepositoryRetrofit(
                 // ApiResult.failure(), never the exception itself.
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any>()
+                ApiResult.failure()
             }
 
             // Connectivity is checked only after the request has finished or failed, so even a
@@ -249,14 +250,14 @@ class RepositoryRetrofit(
                 // Unlike readNotification, success here comes from isSuccess on the returned
                 // wrapper, and a missing code() is reported as 0.
                 if (errorsDeferred.isSuccess) ApiResult.success(errorsDeferred.data())
-                else ApiResult.error<Any?>(
+                else ApiResult.error(
                     errorsDeferred.message(),
                     errorsDeferred.code() ?: 0
                 )
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any?>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -272,14 +273,14 @@ class RepositoryRetrofit(
                 // calls; a null value still falls back to 0.
                 val availableDeferred = apiService.getAvailableOrders(apiKey, courierID)
                 if (availableDeferred.isSuccess) ApiResult.success(availableDeferred.data())
-                else ApiResult.error<Any?>(
+                else ApiResult.error(
                     availableDeferred.message(),
                     availableDeferred.errorCode() ?: 0
                 )
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any?>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -292,14 +293,14 @@ class RepositoryRetrofit(
                 // On success the payload is message(), not data(), so the result holds the message
                 // string.
                 if (nsm.isSuccess) ApiResult.success(nsm.message())
-                else ApiResult.error<String>(
+                else ApiResult.error(
                     nsm.message(),
                     nsm.code() ?: 0
                 )
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<String>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -319,7 +320,7 @@ class RepositoryRetrofit(
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any?>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -337,7 +338,7 @@ class RepositoryRetrofit(
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any?>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -358,7 +359,7 @@ class RepositoryRetrofit(
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 e.printStackTrace()
-                ApiResult.failure<Any>()
+                ApiResult.failure()
             }
 
             if (connectionChecker.isConnected()) result else ApiResult.noConnection()
@@ -426,10 +427,10 @@ class RepositoryRetrofit(
         // offline call returns the last cached balance.
         return@withContext BalanceModel(
             legalEntityType = settings.legalEntityType,
-            userType = settings.type,
+            type = settings.type,
             verified = settings.verified,
             balance = settings.balance,
-            bonusacc = settings.bonus_acc
+            bonus_acc = settings.bonus_acc
         )
     }
 
@@ -691,7 +692,7 @@ class RepositoryRetrofit(
         // the server returned.
         return@withContext if(connectivity.isConnected()) result else ApiResult.noInternet()
     }
-    suspend fun returnItems(id: String, products: List<Array<String>>, reason: String): ApiResult<*> = withContext(Dispatchers.IO){
+    suspend fun returnItems(id: String, products: List<Array<String>>, reason: String?): ApiResult<*> = withContext(Dispatchers.IO){
         // Checked up front, so no return is sent while offline.
         if(!connectivity.isConnected()) return@withContext ApiResult.noInternet()
         try {
@@ -781,7 +782,7 @@ class RepositoryRetrofit(
                 // unknownError from the catch block.
                 return@withContext ApiResultFactory2.success<Any>(model.data)
 
-            return@withContext ApiResultFactory2.error<Any>(model.code.toString(), model.code)
+            return@withContext ApiResultFactory2.error(model.code.toString(), model.code)
         } catch (e: Exception) {
             ErrorLogger.instance.log(e)
             e.printStackTrace()
@@ -811,7 +812,7 @@ class RepositoryRetrofit(
      * JSONException reaches the caller.
      */
     @Throws(JSONException::class)
-    suspend fun getRequestHeaders(): HashMap<Any, Any> {
+    suspend fun getRequestHeaders(): HashMap<String, Any> {
         return apiService.getHeaders()
     }
 
@@ -841,7 +842,7 @@ class RepositoryRetrofit(
         return apiService.fetchOrderList(page)
     }
 
-    suspend fun getMyArchiveOrders(barcode: String) = withContext(Dispatchers.IO) {
+    suspend fun getMyArchiveOrders(barcode: String?) = withContext(Dispatchers.IO) {
         val response = try {
             val id = apiService.getMyArchiveOrders(barcode)
             if (id.isSuccess()) ApiResultFactory2.success(id.data())
@@ -864,7 +865,7 @@ class RepositoryRetrofit(
      * Same order as getMyArchiveOrders: the status change is sent first and only then is the
      * result overridden with noInternet when offline.
      */
-    suspend fun saveTalbeNex(staffId: String, orderId: String, orderStatus: String) =
+    suspend fun saveTalbeNex(staffId: String?, orderId: String, orderStatus: String) =
         withContext(Dispatchers.IO) { val response = try {
             val id = apiService.saveTalbeNex(staffId, orderId, orderStatus)
             if (id.isSuccess()) ApiResultFactory2.success(id.data())
@@ -1020,7 +1021,7 @@ class RepositoryRetrofit(
                     apiConfig.needEditCheckOnline = if (user.isNeedEditCheckOnline) 1 else 0
                     val selfEmployedData = user.selfEmployedData
                     // Counts as self-employed only when the data exists and reports itself active.
-                    apiConfig.selfEmployed = if (selfEmployedData != null && selfEmployedData.isActive()) 1 else 0
+                    apiConfig.selfEmployed = if (selfEmployedData != null && selfEmployedData.isSelfEmployed) 1 else 0
                     apiConfig.onDuty = user.isOnDuty
                     apiConfig.dutySoon = user.dutySoon
                     apiConfig.dutyCanBeEnabled = user.dutyCanBeEnabled
@@ -1096,7 +1097,7 @@ class RepositoryRetrofit(
         return apiService.getNotification(id);
     }
 
-    suspend fun sendChangeServices(orderId: String, services: MutableList<OrderService>): ApiResult<Any>  = withContext(Dispatchers.IO){
+    suspend fun sendChangeServices(orderId: String, services: List<OrderService>): ApiResult<Any>  = withContext(Dispatchers.IO){
         // Unlike the other calls, connectivity is checked first, so no request is sent while
         // offline.
         if (!connectionChecker.isConnected)
@@ -1163,7 +1164,7 @@ class RepositoryRetrofit(
         }
     }
 
-    suspend fun sendConfirmNumber(messengerId: String) = withContext(Dispatchers.IO) {
+    suspend fun sendConfirmNumber(messengerId: String?) = withContext(Dispatchers.IO) {
 
         // The request is always attempted first; connectivity is checked only afterwards, so an
         // offline device still pays for the failed call.
@@ -1192,7 +1193,7 @@ class RepositoryRetrofit(
     suspend fun getOrder(orderId: String) = withContext(Dispatchers.IO) {
         // Checks connectivity before the request, so offline calls skip the network and never log
         // an error.
-        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection<Any>()
+        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection()
 
         try {
             val response = apiService.getOrder(orderId)
@@ -1235,7 +1236,7 @@ class RepositoryRetrofit(
     }
 
     suspend fun getOrderInstruction(orderId: String) = withContext(Dispatchers.IO) {
-        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection<Any>()
+        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection()
 
         try {
             val response = apiService.getOrderInstruction(orderId)
@@ -1255,7 +1256,7 @@ class RepositoryRetrofit(
     suspend fun sendFilesRequest(file: File, text: String) = withContext(Dispatchers.IO) {
         // The file is read only inside the request, so an offline check here avoids opening it at
         // all.
-        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection<Any>()
+        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection()
 
         try {
             val response = apiService.sendFilesRequest(file, text)
@@ -1273,7 +1274,7 @@ class RepositoryRetrofit(
     }
 
     suspend fun archiveOrder(orderId: String) = withContext(Dispatchers.IO) {
-        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection<Any>()
+        if (!connectivity.isOnline()) return@withContext ApiResult.noConnection()
 
         try {
             val response = apiService.archiveOrder(orderId)
@@ -1290,7 +1291,7 @@ class RepositoryRetrofit(
         }
     }
 
-    suspend fun getProps(fileName: String) = withContext(Dispatchers.IO) {
+    suspend fun getProps(fileName: String?) = withContext(Dispatchers.IO) {
         val result: ApiResult<Any> = try {
             val response = apiService.getProps(fileName)
 
@@ -1377,7 +1378,7 @@ class RepositoryRetrofit(
                 settingsR.needEditCheckOnline = if (user.isNeedEditCheckOnline) 1 else 0
                 // selfEmployed is 1 only when selfEmployedData exists and is active; missing data
                 // counts as 0.
-                settingsR.selfEmployed = if (user.selfEmployedData?.isActive() == true) 1 else 0
+                settingsR.selfEmployed = if (user.selfEmployedData?.isSelfEmployed == true) 1 else 0
                 settingsR.onDuty = user.isOnDuty
                 settingsR.dutySoon = user.dutySoon
                 settingsR.dutyCanBeEnabled = user.dutyCanBeEnabled
@@ -1468,7 +1469,7 @@ class RepositoryRetrofit(
     //--------------------------------------------------------------------------------------------------
     //Отмена заказа
     //--------------------------------------------------------------------------------------------------
-    suspend fun cancelOrder(token: String, idOrder: String): ApiResult<out Any> =
+    suspend fun cancelOrder(token: String, idOrder: String?): ApiResult<out Any> =
         withContext(Dispatchers.IO) {
 
             // Unlike the other calls, connectivity is checked before the request, so no cancel
@@ -1663,7 +1664,7 @@ class RepositoryRetrofit(
     suspend fun getTalbeNexDescription(): ResponseTalbeNexDescription =
         apiService.talbeNexDescription()
 
-    suspend fun setAdditionOrderPrice(userId: String, orderId: String, price: String): ApiResult<*> =
+    suspend fun setAdditionOrderPrice(userId: String, orderId: String?, price: String?): ApiResult<*> =
         withContext(Dispatchers.IO) {
             val result: ApiResult<*>
             if (!connectionChecker.isConnected) {
@@ -2089,7 +2090,7 @@ class RepositoryRetrofit(
     /**
      * Connectivity is checked before the request, so an offline call never reaches the server.
      */
-    suspend fun setSettings(jsonStr: String): ApiResult<Any?>? = withContext(Dispatchers.IO) {
+    suspend fun setSettings(jsonStr: String): ApiResult<Any?> = withContext(Dispatchers.IO) {
         if (!connectionChecker.isConnected()) {
             return@withContext ApiResult.noConnection()
         }
@@ -2182,7 +2183,7 @@ class RepositoryRetrofit(
                 user.needEditCheckOnline =
                     if (newUser.isNeedEditCheckOnline) 1 else 0
                 user.selfEmployed =
-                    if (newUser.selfEmployedData?.isConfirmed == true) 1 else 0
+                    if (newUser.selfEmployedData?.isSelfEmployed == true) 1 else 0
                 user.onDuty = newUser.isOnDuty
                 user.dutySoon = newUser.dutySoon
                 user.dutyCanBeEnabled = newUser.dutyCanBeEnabled
@@ -2202,7 +2203,7 @@ class RepositoryRetrofit(
     /**
      * The stored config is loaded first so fields the server does not send survive the save below.
      */
-    suspend fun getUser(): ApiResult<Any?>? = withContext(Dispatchers.IO) {
+    suspend fun getUser(): ApiResult<Any?> = withContext(Dispatchers.IO) {
         var user = settings.getSettings()
         var res: ApiResult<Any?> = ApiResult.initial()
         try {
@@ -2255,6 +2256,7 @@ class RepositoryRetrofit(
                 user.orderHideComission = filterSettings != null && filterSettings.comission == 1
                 settings.insert(user)
             }
+            else -> {}
         }
         res
     }
@@ -2307,7 +2309,7 @@ class RepositoryRetrofit(
         }
     }
 
-    suspend fun shopCancelOrder(id: String, message: String) = run {
+    suspend fun shopCancelOrder(id: String, message: String?) = run {
         withContext(Dispatchers.IO) {
 
             // Checking the connection first skips the request entirely and returns noConnection,
@@ -2827,6 +2829,59 @@ class RepositoryRetrofit(
             else ApiResult.ApiResultFactory.error(response.message, response.code ?: 0)
         } catch (e: Exception) {
             ErrorLogger.log(e); e.printStackTrace(); ApiResult.ApiResultFactory.unknownError()
+        }
+    }
+
+    /**
+     * The order form's properties (cars, cards, the user's city) for a new order.
+     */
+    suspend fun getFormProps() = getProps(null)
+
+    /**
+     * The order form's properties filled from an earlier order, to repeat it.
+     */
+    suspend fun getOrderRepeat(orderId: String?) = getProps(orderId)
+
+    /**
+     * The price lines of an order being built. An order the server cannot price yet has none.
+     */
+    suspend fun getOrderDetails(order: BuildingOrder): List<OrderDetailsItem> {
+        val result = getCheckPrint(order)
+        @Suppress("UNCHECKED_CAST")
+        return if (result.status == ResultStatus.SUCCESS) {
+            (result.data as HashMap<Any, Any?>)["checkPrint"] as List<OrderDetailsItem>? ?: emptyList()
+        } else emptyList()
+    }
+
+    /**
+     * Opens the binding of a new bank card; on success "message" holds the payment page's address.
+     */
+    suspend fun addBankCard(): ApiResult<Any?> = withContext(Dispatchers.IO) {
+        if (!connectionChecker.isConnected()) return@withContext ApiResult.noConnection()
+        try {
+            val response = apiService.sendPayment(null, "1", null)
+            if (response.isSuccess) ApiResult.success(response.data())
+            else ApiResult.error(response.message(), response.code() ?: 0)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            e.printStackTrace()
+            ApiResult.unknownError()
+        }
+    }
+
+    /**
+     * The same for a guest order: binds the card of the user registered with the order.
+     */
+    suspend fun addBankCardWithRegister(): ApiResult<Any?> = withContext(Dispatchers.IO) {
+        if (!connectionChecker.isConnected()) return@withContext ApiResult.noConnection()
+        try {
+            val response = apiService.sendPaymentWithRegister()
+            if (response.isSuccess) ApiResult.success(response.data())
+            else ApiResult.error(response.message(), response.code() ?: 0)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            e.printStackTrace()
+            ApiResult.unknownError()
         }
     }
 }

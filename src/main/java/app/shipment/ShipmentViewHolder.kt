@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemNewOrderShipmentBinding
 import app.ui.extensions.addTextWatcherOnce
-import app.ui.extensions.getDrawableCompat
+import androidx.core.content.ContextCompat
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.setTextIfChanged
 import app.ui.extensions.trim
-import app.ui.input.TextWatcherAttacher
+import app.ui.input.attachTextWatcherAfterTouch
 import app.ui.input.TextWatcherDefaults
 import app.util.NumberFormatter
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemProduct
@@ -26,7 +26,7 @@ class ShipmentViewHolder(
 
     private val context = binding.root.context
 
-    private val closeIcon = context.getDrawableCompat(R.drawable.ic_close_vector)
+    private val closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_close_vector)
     /**
      * Kept from construction so rough weight mode can restore the error icon after precise mode
      * has set it to null.
@@ -36,7 +36,7 @@ class ShipmentViewHolder(
     fun bind(
             item: OrderItemProduct,
             listener: OrderItemListener,
-            shipmentConstraints: CountAndWeight,
+            shipmentConstraints: ShipmentConstraints,
             state: ItemState,
             isTitleOnly: Boolean,
     ) {
@@ -44,7 +44,7 @@ class ShipmentViewHolder(
 
         bindDescriptionField(item, listener)
         bindPriceField(item, listener, state.priceLimit, shipmentConstraints.maxPrice)
-        bindWeightField(item, listener, state.weightLimit, shipmentConstraints.maxKgs)
+        bindWeightField(item, listener, state.weightLimit, shipmentConstraints.maxWeightKgs)
         bindCountControls(item, listener)
     }
 
@@ -93,8 +93,7 @@ class ShipmentViewHolder(
             }
         }
         binding.shipmentDescriptionField.editText?.setTextIfChanged(item.name.value)
-        TextWatcherAttacher.attachAfterTouch(
-                item.name,
+        item.name.attachTextWatcherAfterTouch(
                 binding.shipmentDescriptionField,
                 nameWatcher
         )
@@ -142,8 +141,7 @@ class ShipmentViewHolder(
             }
         }
         binding.shipmentPriceField.editText?.setTextIfChanged(item.price.value?.toString())
-        TextWatcherAttacher.attachAfterTouch(
-                item.price,
+        item.price.attachTextWatcherAfterTouch(
                 binding.shipmentPriceField,
                 priceWatcher
         )

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ class TicketRootViewModel(
     private val menuTickets = MutableLiveData<List<Ticket2>>()
     private val ticketsWithNewMessages = MutableLiveData<List<MyTicketItems2>>()
     private val completedWithNewMessages = MutableLiveData<List<MyTicketItems2>>()
+    private val navigation = MutableLiveData<SupportDestination>()
 
     fun toggleTicketOpen(ticket: Ticket2) {
         // Получаем текущее значение
@@ -52,6 +54,11 @@ class TicketRootViewModel(
     fun getTicketsWithNewMessages(): LiveData<List<MyTicketItems2>> = ticketsWithNewMessages
 
     fun getCompletedWithNewMessages(): LiveData<List<MyTicketItems2>> = completedWithNewMessages
+
+    fun observeNavigation(owner: LifecycleOwner, onChanged: (SupportDestination) -> Unit) =
+        navigation.observe(owner) { onChanged(it) }
+
+    fun loadTickets() = loadMyTickets()
 
 
     fun loadMenuTickets() = viewModelScope.launch(Dispatchers.IO) {
@@ -92,6 +99,8 @@ class TicketRootViewModel(
             val resp = map["response"] as Response
             if (resp.status) {
                 state.postValue(ApiConfig.Success)
+                // The support tab's counts (the bottom menu's badge) are up to date.
+                navigation.postValue(SupportDestination.SupportServiceDestination)
             } else {
                 state.postValue(ApiConfig.Error)
             }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemNewOrderDeliveryMethodBinding
 import app.ui.extensions.hideKeyboard
-import app.utils.loadImage
 import com.app.peshkariki.Model.Car
 import com.app.peshkariki.R
 
@@ -33,7 +32,7 @@ class CarViewHolder(private val binding: ItemNewOrderDeliveryMethodBinding) :
             else -> throw IllegalStateException("Wrong delivery method id: ${deliveryMethod.id}")
         }
 
-        binding.methodIcon.loadImage(icon)
+        binding.methodIcon.setImageResource(icon)
 
         // The listener is replaced on each bind, so a click always reports the car now shown.
         itemView.setOnClickListener { handleClick(onClick, deliveryMethod, it) }

@@ -29,7 +29,7 @@ class DutyRepositoryImpl (
      */
     private suspend fun getDutyAvailability(): CountFlag? {
         return try {
-            val user = apiService.getUserOnDuty().user
+            val user = apiService.getUserOnDuty()
             CountFlag(
                 user.isOnDuty == 1 || user.dutySoon == 1,
                 user.rating.toInt()

@@ -14,9 +14,9 @@ object FriendInviteBinder {
         // creation.
         delegate.bind {
             with(binding) {
-                nameText.text = delegate.item.fio
+                name.text = delegate.item.fio
                 // completedOrders is assigned directly as text, so it must already be a string.
-                ordersCount.text = delegate.item.completedOrders
+                amountOfOrders.text = delegate.item.completedOrders
             }
         }
     }

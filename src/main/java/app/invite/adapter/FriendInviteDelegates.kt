@@ -7,7 +7,7 @@ import app.courier.invite.InvitedUser
 import app.list.Identifiable
 import app.ui.binding.ItemCourierInvitingFriendBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Builds the list delegate for invited friends; the type check admits only InvitedUserModel items,
@@ -15,10 +15,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
  */
 fun createInviteAdapterDelegate(): AdapterDelegate<List<Identifiable>> {
     // Rows are inflated unattached (false) because RecyclerView attaches item views itself.
-    return DslViewBindingListAdapterDelegate<InvitedUser.InvitedUserModel, Identifiable, ItemCourierInvitingFriendBinding>(
+    return adapterDelegateViewBinding<InvitedUser.InvitedUserModel, Identifiable, ItemCourierInvitingFriendBinding>(
         { layoutInflater, parent -> InviteBindingInflater.inflateBinding(layoutInflater, parent, false) },
         { item, _, _ -> item is InvitedUser.InvitedUserModel },
-        { FriendInviteBinder.bindItem(binding, this) },
-        { parent -> LayoutInflater.from(parent.context) }
+        { parent -> LayoutInflater.from(parent.context) },
+        { FriendInviteBinder.bindItem(binding, this) }
     )
 }

@@ -183,7 +183,7 @@ class OrderDateTimeViewModel : ViewModel() {
         // Select day
         _dateTimeDots.value =
             _dateTimeDots.value?.map {
-                it.copy(isSelected = it.strTime == day.strTime)
+                it.copy(isChecked = it.strTime == day.strTime)
             }
 
 

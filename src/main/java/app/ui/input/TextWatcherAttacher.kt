@@ -13,7 +13,7 @@ fun <T> TouchedValue<T>.attachTextWatcherAfterTouch(
     textWatcher: TextWatcher
 ) {
     textInputLayout.editText?.also { editText ->
-        if (touched) {
+        if (isTouched) {
             editText.onFocusChangeListener = null
             editText.addTextWatcherOnce(textWatcher)
         } else {
@@ -29,7 +29,7 @@ fun <T> TouchedValue<T>.attachTextWatcherAfterTouch(
 
                     // On the first focus loss the text is re-set so the watcher runs once and can
                     // show errors for the current text.
-                    !hasFocus && touched -> {
+                    !hasFocus && isTouched -> {
                         editText.addTextWatcherOnce(textWatcher)
                         editText.padAndTrim()
                         // Removes this listener, so the padding step never runs again.

@@ -3,19 +3,19 @@ package app.ui.input
 import java.io.Serializable
 
 class TouchedValue<T>(
-    var value: T
+    var value: T?
 ) : Serializable {
-    var touched: Boolean = false
+    var isTouched: Boolean = false
         private set
 
     /**
      * Copies the touched flag onto the new instance, so replacing the value never resets touched.
      */
-    fun withValue(newValue: T) = TouchedValue(newValue).apply {
-        if (this@TouchedValue.touched) markTouched()
+    fun withValue(newValue: T?) = TouchedValue<T>(newValue).apply {
+        if (this@TouchedValue.isTouched) markTouched()
     }
 
     fun markTouched() {
-        this.touched = true
+        this.isTouched = true
     }
 }

@@ -99,7 +99,7 @@ class OrderConfirmationViewModel(
         // This runs on the IO dispatcher, so results go through postValue rather than value.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = repository.confirmCode(phoneLiveData.value!!, codeInput.value!!)
+                val result = repository.confirmRegistryCode(phoneLiveData.value!!, codeInput.value!!)
 
                 // Any non-empty response counts as confirmed and is kept in message.
                 if (result != "") {

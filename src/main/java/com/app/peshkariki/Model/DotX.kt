@@ -2,7 +2,7 @@ package com.app.peshkariki.Model
 
 import com.google.android.gms.maps.model.LatLng
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import util.Strings
 

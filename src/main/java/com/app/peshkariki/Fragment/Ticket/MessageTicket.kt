@@ -366,8 +366,8 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
     }
 
     /**
-     * Images go to setPhoto and other supported documents to onPhotoSelected. A missing or
-     * unsupported extension only shows a toast.
+     * Images are compressed first (onPhotoSelected); other supported documents go as they are
+     * (setPhoto). A missing or unsupported extension only shows a toast.
      */
     private fun handleSelectedFile(file: File) {
         try {
@@ -375,9 +375,9 @@ class MessageTicket : BaseBindingFragment<MessageTicketBinding>() {
             if (fileExtension != null && FileTypes.isSupported(fileExtension)
             ) {
                 if (FileTypes.isImage(fileExtension)) {
-                    viewModelMessageTicket.setPhoto(file)
-                } else {
                     viewModelMessageTicket.onPhotoSelected(file)
+                } else {
+                    viewModelMessageTicket.setPhoto(file)
                 }
             } else {
                 showToast(getString(R.string.unsupported_format))

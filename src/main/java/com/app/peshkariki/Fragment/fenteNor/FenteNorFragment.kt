@@ -24,7 +24,7 @@ import app.ui.BindingFragment
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import com.afollestad.materialdialogs.MaterialDialog
-import permissions.PermissionHelper
+import pl.tajchert.nammu.Nammu
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.DialogBuilder
@@ -57,7 +57,7 @@ class FenteNorFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 

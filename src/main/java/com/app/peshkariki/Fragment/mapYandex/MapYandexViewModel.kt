@@ -102,7 +102,7 @@ class MapYandexViewModel(
         viewModelScope.launch {
             try {
                 // Only the fetch runs on IO; the rest continues on the scope's main dispatcher.
-                val response = withContext(Dispatchers.IO) { repository.getMyOrders() }
+                val response = withContext(Dispatchers.IO) { repository.getOrderList(null) }
                 if (response.success) {
                     // A null orders list becomes an empty Success rather than an error.
                     state.postValue(OrdersState.Success(response.orders.orEmpty()))

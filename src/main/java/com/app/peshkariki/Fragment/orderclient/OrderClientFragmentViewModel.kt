@@ -76,7 +76,7 @@ class OrderClientFragmentViewModel constructor(
         state.value = LoadingState(R.string.wait_add_courier_to_favorites)
         viewModelScope.launch {
             try {
-                val result = repository.addCourierToFavorites(orderId)
+                val result = repository.shopOrderAddCourierToFavorites(orderId)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
@@ -105,7 +105,7 @@ class OrderClientFragmentViewModel constructor(
         state.value = LoadingState(R.string.wait_remove_coutier_from_favorites)
         viewModelScope.launch {
             try {
-                val result = repository.removeCourierFromFavorites(orderId)
+                val result = repository.shopOrderRemoveCourierFromFavorites(orderId)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
@@ -207,7 +207,7 @@ class OrderClientFragmentViewModel constructor(
             try {
                 // The reason text is passed through unchanged. Whether it may be empty is decided
                 // by the repository.
-                val result = repository.addUserToBlacklist(orderId, reason)
+                val result = repository.orderAddUserToBlacklist(orderId, reason)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
@@ -234,7 +234,7 @@ class OrderClientFragmentViewModel constructor(
         state.value = LoadingState(R.string.wait_remove_courier_from_the_black_list)
         viewModelScope.launch {
             try {
-                val result = repository.removeUserFromBlacklist(orderId)
+                val result = repository.orderRemoveUserFromBlacklist(orderId)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
@@ -362,7 +362,7 @@ class OrderClientFragmentViewModel constructor(
     fun rateCourierOrder(rating: String, oid: String) {
         viewModelScope.launch {
             try {
-                val result = repository.rateCourierOrder(rating, oid)
+                val result = repository.ratingCourierOrder(oid, rating)
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {

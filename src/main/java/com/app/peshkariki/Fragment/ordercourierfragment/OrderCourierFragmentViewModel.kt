@@ -79,7 +79,7 @@ class OrderCourierFragmentViewModel(
         state.value = OrderCourierState.Loading(R.string.download, R.string.wait_add_blacklist)
         viewModelScope.launch {
             try {
-                val result = repository.addUserToBlacklist(oid, reason)
+                val result = repository.orderAddUserToBlacklist(oid, reason)
                 withContext(Dispatchers.Main) {
                     addBlacklistResult(result)
                 }
@@ -94,7 +94,7 @@ class OrderCourierFragmentViewModel(
         state.value = OrderCourierState.Loading(R.string.download, R.string.wait_remove_from_blacklist)
         viewModelScope.launch {
             try {
-                val result = repository.removeUserFromBlacklist(oid)
+                val result = repository.orderRemoveUserFromBlacklist(oid)
                 withContext(Dispatchers.Main) {
                     removeBlacklistResult(result)
                 }

@@ -128,7 +128,7 @@ class ProfileCourierEditViewModel(
     fun saveHideCommission(hideCommission: String) {
         viewModelScope.launch {
             try {
-                val resultHideComm = repository.setHideCommission(hideCommission)
+                val resultHideComm = repository.setSettings(hideCommission)
                 withContext(Dispatchers.Main) {
                     when (resultHideComm.status) {
                         ResultStatus.ERROR -> postEvent(

@@ -22,7 +22,7 @@ class CustomerProfileInfoViewModel(
     fun profileClientCash() {
         viewModelScope.launch {
             try {
-                val result = repository.getProfileClientCash()
+                val result = repository.profileClientCash()
 
                 // Everything below runs off the main thread, so states must go out with postValue.
                 withContext(Dispatchers.IO) {

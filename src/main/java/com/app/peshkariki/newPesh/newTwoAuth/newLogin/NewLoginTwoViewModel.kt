@@ -76,7 +76,7 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
         // A stored url that ApiUrls does not accept is replaced with the production url. That url
         // is also passed to checkDevServer.
         url = "https://courier.example/eApis/app/"
-        repository.checkDevServer("https://courier.example/eApis/app/")
+        repository.setUrl("https://courier.example/eApis/app/")
     }
 
     fun appendDigit(digit: String) {
@@ -259,7 +259,7 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
                 }
 
             }
-            val isDev = repository.checkDevServer(url2)
+            val isDev = repository.setUrl(url2)
             // url is set whatever checkDevServer returns. The messages and ShowDevServer are
             // posted only when it returns true.
             url = url2

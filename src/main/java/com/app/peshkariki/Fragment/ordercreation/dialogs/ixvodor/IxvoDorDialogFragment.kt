@@ -39,8 +39,8 @@ class IxvoDorDialogFragment: BottomSheetDialogFragment() {
         val indexOfSelection: Int? = args.indexOfSelection.takeIf { it != -1 }
 
         viewModel.updateWeights(
-            weights = shipmentWeight,
-            indexOfSelection = indexOfSelection
+            list = shipmentWeight,
+            selectedIndex = indexOfSelection
         )
     }
 
@@ -53,7 +53,7 @@ class IxvoDorDialogFragment: BottomSheetDialogFragment() {
 
         // ShipmentWeight(-1) marks an invalid selection, using the same -1 convention as the
         // arguments.
-        adapter = PreciseWeightAdapter(invalidSelection = ShipmentWeight(-1)) {
+        adapter = PreciseWeightAdapter(preciseWeightItem = ShipmentWeight(-1)) {
             viewModel.selectWeight(it)
         }
         binding.weightList.adapter = adapter

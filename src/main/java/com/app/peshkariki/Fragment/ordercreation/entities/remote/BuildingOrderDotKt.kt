@@ -9,8 +9,8 @@ import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
 fun OrderItemAddress.toRemoteModel(): BuildingOrderDot =
     BuildingOrderDot(
         cash = this.monetaryOperation && this.products.isNullOrEmpty(),
-        address = this.address.b(),
-        phone = this.number.b(),
+        address = this.address.value,
+        phone = this.number.value,
         name = this.user,
         dateFrom = this.dateTime.startTime,
         dateTo = this.dateTime.endTime,

@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the "current" and "freezedcurrent" JSON keys; the frozen amount is read separately from

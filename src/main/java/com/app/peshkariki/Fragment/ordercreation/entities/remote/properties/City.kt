@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Built from JSON by the JsonKey names, so renaming a Kotlin property is harmless but changing a

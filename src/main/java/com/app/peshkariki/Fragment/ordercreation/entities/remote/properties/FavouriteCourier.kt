@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The "fio" key maps to name, and cityId comes from the "city" key.

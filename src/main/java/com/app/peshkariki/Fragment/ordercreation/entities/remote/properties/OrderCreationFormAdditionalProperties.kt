@@ -4,7 +4,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.DateTimeDot
 import com.app.peshkariki.Fragment.ordercreation.entities.RemoteShipmentWeight
 import com.app.peshkariki.Model.Car
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only promotionCode has a default and may be absent; the three lists are non-nullable.

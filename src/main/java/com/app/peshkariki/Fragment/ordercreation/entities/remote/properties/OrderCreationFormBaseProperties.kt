@@ -1,6 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.entities.remote.properties
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The form's edit flag is read from the "isEdit" key.

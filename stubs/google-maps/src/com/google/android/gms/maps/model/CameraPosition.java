@@ -1,0 +1,50 @@
+// Stand-in for Google Maps' CameraPosition (play-services-maps can't render here, see
+// SupportMapFragment): where the camera looks, with the library's fields and Builder. Members the
+// app uses only.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) throw new NullPointerException("camera target must not be null.");
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng location) {
+            this.target = location;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
+    }
+}
