@@ -153,6 +153,18 @@ final class BalanceRoutes {
             return e;
         }
 
+        /** Binds the card (number) to the user, or finds it bound already; the first card pays automatically. */
+        Card addCard(Store.User u, String number) {
+            String mask = number.substring(0, 6) + "******" + number.substring(number.length() - 4);
+            Card card = cardOf(u, mask);
+            if (card == null) {
+                card = new Card(nextCard++, u.id, mask, system(number));
+                if (cardsOf(u).isEmpty()) card.autoPay = 1;
+                cards.put(card.id, card);
+            }
+            return card;
+        }
+
         Payment open(Store.User u, long sum, Card card) {
             byte[] b = new byte[12];
             random.nextBytes(b);
@@ -164,7 +176,7 @@ final class BalanceRoutes {
 
     static void register(LocalServer s) {
         Store st = s.store();
-        Book book = new Book();
+        Book book = st.balance;
 
         s.route("POST", "payment/getcards", r -> {
             Store.User u = r.user();
@@ -239,13 +251,7 @@ final class BalanceRoutes {
                 if (!validCard(number, r.param("card_date"), r.param("card_cvc"))) {
                     return Page.redirect(pageBase(r) + "payment/result/oshibka_popolnenija");
                 }
-                String mask = number.substring(0, 6) + "******" + number.substring(number.length() - 4);
-                card = book.cardOf(u, mask);
-                if (card == null) {
-                    card = new Card(book.nextCard++, u.id, mask, system(number));
-                    if (book.cardsOf(u).isEmpty()) card.autoPay = 1;
-                    book.cards.put(card.id, card);
-                }
+                card = book.addCard(u, number);
             }
             p.done = true;
             if (!p.binding()) book.move(u, RUBLES, p.sum, "Пополнение баланса с карты " + card.mask);

@@ -55,6 +55,7 @@ public final class LocalServer {
         DutyRoutes.register(this);
         CheckOnlineRoutes.register(this);
         SupportRoutes.register(this);
+        OrderFormRoutes.register(this);
     }
 
     /** Adds an endpoint; path is relative to {@link #PREFIX} and matched exactly (case too). */

@@ -133,6 +133,10 @@ final class Store {
     final CheckOnlineRoutes.Book checkOnline = new CheckOnlineRoutes.Book();
     /** FAQ, support tickets, push settings and news notifications (SupportRoutes). */
     final SupportRoutes.Desk support = new SupportRoutes.Desk();
+    /** Bank cards, payments and the balance history (BalanceRoutes; the order form binds cards too). */
+    final BalanceRoutes.Book balance = new BalanceRoutes.Book();
+    /** Orders made on the order form (OrderFormRoutes). */
+    final OrderFormRoutes.Book orderForm = new OrderFormRoutes.Book();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastSent = new HashMap<>();

@@ -46,6 +46,9 @@ import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderCreationCodeI
 import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderCreationCodeInputWithoutRegistrationFragment;
 import com.app.peshkariki.Fragment.ordercreation.location.LocationChangeFragment;
 import com.app.peshkariki.Fragment.ordercreation.main.OrderCreationFragment;
+import com.app.peshkariki.Fragment.ordercreation.main.OrderCreationWithoutRegistrationFragment;
+import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderConfirmationWithoutRegistrationFragment;
+import com.app.peshkariki.Fragment.ordercreation.location.LocationChangeWithoutRegistrationFragment;
 import com.app.peshkariki.Fragment.ordersListClient.OrdersListClientFragment;
 import com.app.peshkariki.Fragment.paymentQrCode.PaymentQRCodeFragment;
 import com.app.peshkariki.Fragment.fenteNor.FenteNorFragment;
@@ -664,6 +667,21 @@ public final class AppComponent {
       return fragment;
     }
 
+    private OrderCreationWithoutRegistrationFragment injectOrderCreationWithoutRegistrationFragmentMembers(OrderCreationWithoutRegistrationFragment fragment) {
+      OrderCreationWithoutRegistrationFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
+      return fragment;
+    }
+
+    private OrderConfirmationWithoutRegistrationFragment injectOrderConfirmationWithoutRegistrationFragmentMembers(OrderConfirmationWithoutRegistrationFragment fragment) {
+      OrderConfirmationWithoutRegistrationFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
+      return fragment;
+    }
+
+    private LocationChangeWithoutRegistrationFragment injectLocationChangeWithoutRegistrationFragmentMembers(LocationChangeWithoutRegistrationFragment fragment) {
+      LocationChangeWithoutRegistrationFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
+      return fragment;
+    }
+
     /**
      * Gets only the scoped ApiService. No view model factory is built for this screen.
      */
@@ -1175,6 +1193,21 @@ public final class AppComponent {
     @Override
     public void inject(LocationChangeFragment fragment) {
       injectLocationChangeFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(OrderCreationWithoutRegistrationFragment fragment) {
+      injectOrderCreationWithoutRegistrationFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(OrderConfirmationWithoutRegistrationFragment fragment) {
+      injectOrderConfirmationWithoutRegistrationFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(LocationChangeWithoutRegistrationFragment fragment) {
+      injectLocationChangeWithoutRegistrationFragmentMembers(fragment);
     }
 
     @Override

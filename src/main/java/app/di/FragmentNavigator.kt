@@ -49,6 +49,9 @@ import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderCreationCodeI
 import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderCreationCodeInputWithoutRegistrationFragment
 import com.app.peshkariki.Fragment.ordercreation.location.LocationChangeFragment
 import com.app.peshkariki.Fragment.ordercreation.main.OrderCreationFragment
+import com.app.peshkariki.Fragment.ordercreation.main.OrderCreationWithoutRegistrationFragment
+import com.app.peshkariki.Fragment.ordercreation.confirmation.OrderConfirmationWithoutRegistrationFragment
+import com.app.peshkariki.Fragment.ordercreation.location.LocationChangeWithoutRegistrationFragment
 import com.app.peshkariki.Fragment.ordersListClient.OrdersListClientFragment
 import com.app.peshkariki.Fragment.paymentQrCode.PaymentQRCodeFragment
 import com.app.peshkariki.Fragment.fenteNor.FenteNorFragment
@@ -114,6 +117,9 @@ interface FragmentNavigator {
     fun inject(fragment: MelviMex)
     fun inject(fragment: OrderConfirmationFragment)
     fun inject(fragment: LocationChangeFragment)
+    fun inject(fragment: OrderCreationWithoutRegistrationFragment)
+    fun inject(fragment: OrderConfirmationWithoutRegistrationFragment)
+    fun inject(fragment: LocationChangeWithoutRegistrationFragment)
     fun inject(fragment: ReceiverFragment)
     fun inject(fragment: NewLoginTwoFragment)
     fun inject(fragment: ChoiceOfDeliveryMethodsFragment)

@@ -20,6 +20,7 @@ import app.services.FirebaseTokenSaverImpl
 import app.util2.ErrorMessageParser
 import app.duty.repository.DutyRepository
 import app.duty.repository.DutyRepositoryImpl
+import blog.BlogLinkTrigger
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -132,6 +133,10 @@ class NetworkModule {
     fun provideLogoutTriggerHolder(): StateHolder {
         return StateHolder()
     }
+
+    @Singleton
+    @Provides
+    fun provideBlogLinkTrigger(): BlogLinkTrigger = BlogLinkTrigger()
 
     @Provides
     @Singleton

@@ -45,9 +45,9 @@ class RepositoryRetrofit(
     private val connectionChecker: ConnectivityChecker get() = netManager
     private val connectivityChecker: ConnectivityChecker get() = netManager
     private val settingsStore: SettingsDao get() = settingsDao
-    private val settings: SettingsDao get() = settingsDao
+    private val settings: SettingsDao = settingsDao
     private val api: ApiService get() = apiService
-    private val preferences: SharedPreferences get() = sharedPreferenceManager
+    private val preferences: SharedPreferences = sharedPreferenceManager
 
     /**
      * The token is stored both in the settings record and in SharedPreferences under "token". The

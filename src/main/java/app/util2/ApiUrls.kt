@@ -7,18 +7,18 @@ object ApiUrls {
      * against.
      */
     private val URLS = listOf(
-        "https://courier-app.example/eApis/app/",
-        "https://alt.courier-app.example/eApis/app/",
-        "https://alt2.courier-app.example/eApis/app/",
-        "https://alt3.courier-app.example/eApis/app/",
-        "https://alt4.courier-app.example/eApis/app/",
-        "https://alt5.courier-app.example/eApis/app/",
-        "https://alt6.courier-app.example/eApis/app/",
-        "https://alt7.courier-app.example/eApis/app/",
-        "https://alt8.courier-app.example/eApis/app/",
-        "https://alt9.courier-app.example/eApis/app/",
-        "https://alt10.courier-app.example/eApis/app/",
-        "https://test-api.courier-app.example/eApis/app/",
+        "https://courier.example/eApis/app/",
+        "https://alt.courier.example/eApis/app/",
+        "https://alt2.courier.example/eApis/app/",
+        "https://alt3.courier.example/eApis/app/",
+        "https://alt4.courier.example/eApis/app/",
+        "https://alt5.courier.example/eApis/app/",
+        "https://alt6.courier.example/eApis/app/",
+        "https://alt7.courier.example/eApis/app/",
+        "https://alt8.courier.example/eApis/app/",
+        "https://alt9.courier.example/eApis/app/",
+        "https://alt10.courier.example/eApis/app/",
+        "https://test-api.courier.example/eApis/app/",
     )
 
     fun isApiUrl(url: String): Boolean {

@@ -7,7 +7,8 @@ import android.content.res.Configuration
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.extensions.toast
+import android.widget.Toast
+import com.app.peshkariki.MyApplication
 import app.repository.ApiResponse
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.Model.Settings
@@ -31,9 +32,9 @@ object Utils {
     }
 
     fun showToast(message: String) {
-        toast(
-            message
-        )
+        Toast.makeText(
+            MyApplication.appContext, message, Toast.LENGTH_SHORT
+        ).show()
     }
 
     fun compressImage(context: Context, file: File): File = Compressor(context)

@@ -326,7 +326,7 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
 
     fun clearAddressDetails() {
         _address.value = _address.value?.copy(
-            cityName = null, street = null, building = null, apartments = null
+            city = null, street = null, building = null, apartments = null
         )
     }
 

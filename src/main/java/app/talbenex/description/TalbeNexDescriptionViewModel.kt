@@ -40,7 +40,7 @@ class TalbeNexDescriptionViewModel(private val retrofit: RepositoryRetrofit) : V
                 state.value = DescriptionMapper.map(talbeNexDescription = talbeNexDescription)
             }
             else {
-                sendEvent(Text.Plain(text = talbeNexDescription.message))
+                sendEvent(Text.Plain(text = talbeNexDescription.message ?: ""))
             }
         }
         catch (error: Throwable) {

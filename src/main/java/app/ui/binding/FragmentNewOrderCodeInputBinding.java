@@ -23,46 +23,46 @@ public final class FragmentNewOrderCodeInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvChangeNumber;
+  public final TextView changeNumberButton;
 
   @NonNull
-  public final TextView tvErrorLabel;
+  public final TextView errorLabel;
 
   @NonNull
-  public final EditText fifthDigit;
+  public final EditText fifth;
 
   @NonNull
-  public final EditText firstDigit;
+  public final EditText first;
 
   @NonNull
-  public final EditText fourthDigit;
+  public final EditText fourth;
 
   @NonNull
   public final MaterialButton resendButton;
 
   @NonNull
-  public final EditText secondDigit;
+  public final EditText second;
 
   @NonNull
-  public final EditText thirdDigit;
+  public final EditText third;
 
   @NonNull
   public final TextView title;
 
   private FragmentNewOrderCodeInputBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvChangeNumber, @NonNull TextView tvErrorLabel,
-      @NonNull EditText fifthDigit, @NonNull EditText firstDigit, @NonNull EditText fourthDigit,
-      @NonNull MaterialButton resendButton, @NonNull EditText secondDigit,
-      @NonNull EditText thirdDigit, @NonNull TextView title) {
+      @NonNull TextView changeNumberButton, @NonNull TextView errorLabel,
+      @NonNull EditText fifth, @NonNull EditText first, @NonNull EditText fourth,
+      @NonNull MaterialButton resendButton, @NonNull EditText second,
+      @NonNull EditText third, @NonNull TextView title) {
     this.rootView = rootView;
-    this.tvChangeNumber = tvChangeNumber;
-    this.tvErrorLabel = tvErrorLabel;
-    this.fifthDigit = fifthDigit;
-    this.firstDigit = firstDigit;
-    this.fourthDigit = fourthDigit;
+    this.changeNumberButton = changeNumberButton;
+    this.errorLabel = errorLabel;
+    this.fifth = fifth;
+    this.first = first;
+    this.fourth = fourth;
     this.resendButton = resendButton;
-    this.secondDigit = secondDigit;
-    this.thirdDigit = thirdDigit;
+    this.second = second;
+    this.third = third;
     this.title = title;
   }
 
@@ -87,37 +87,35 @@ public final class FragmentNewOrderCodeInputBinding implements ViewBinding {
   public static FragmentNewOrderCodeInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Field names differ from the layout ids: changeNumberButton binds to tvChangeNumber,
-      // errorLabel to tvErrorLabel, and first to fifth bind to firstDigit through fifthDigit.
       id = R.id.changeNumberButton;
-      TextView tvChangeNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvChangeNumber == null) {
+      TextView changeNumberButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeNumberButton == null) {
         break missingId;
       }
 
       id = R.id.errorLabel;
-      TextView tvErrorLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvErrorLabel == null) {
+      TextView errorLabel = ViewBindings.findChildViewById(rootView, id);
+      if (errorLabel == null) {
         break missingId;
       }
 
       // Lookups follow alphabetical id order, not digit order, so a missing field may be reported
       // as fifth before first.
       id = R.id.fifth;
-      EditText fifthDigit = ViewBindings.findChildViewById(rootView, id);
-      if (fifthDigit == null) {
+      EditText fifth = ViewBindings.findChildViewById(rootView, id);
+      if (fifth == null) {
         break missingId;
       }
 
       id = R.id.first;
-      EditText firstDigit = ViewBindings.findChildViewById(rootView, id);
-      if (firstDigit == null) {
+      EditText first = ViewBindings.findChildViewById(rootView, id);
+      if (first == null) {
         break missingId;
       }
 
       id = R.id.fourth;
-      EditText fourthDigit = ViewBindings.findChildViewById(rootView, id);
-      if (fourthDigit == null) {
+      EditText fourth = ViewBindings.findChildViewById(rootView, id);
+      if (fourth == null) {
         break missingId;
       }
 
@@ -128,14 +126,14 @@ public final class FragmentNewOrderCodeInputBinding implements ViewBinding {
       }
 
       id = R.id.second;
-      EditText secondDigit = ViewBindings.findChildViewById(rootView, id);
-      if (secondDigit == null) {
+      EditText second = ViewBindings.findChildViewById(rootView, id);
+      if (second == null) {
         break missingId;
       }
 
       id = R.id.third;
-      EditText thirdDigit = ViewBindings.findChildViewById(rootView, id);
-      if (thirdDigit == null) {
+      EditText third = ViewBindings.findChildViewById(rootView, id);
+      if (third == null) {
         break missingId;
       }
 
@@ -147,8 +145,8 @@ public final class FragmentNewOrderCodeInputBinding implements ViewBinding {
 
       // Constructor arguments follow the same fifth, first, fourth order as the fields; keep the
       // order in step if fields change.
-      return new FragmentNewOrderCodeInputBinding((LinearLayout) rootView, tvChangeNumber,
-          tvErrorLabel, fifthDigit, firstDigit, fourthDigit, resendButton, secondDigit, thirdDigit,
+      return new FragmentNewOrderCodeInputBinding((LinearLayout) rootView, changeNumberButton,
+          errorLabel, fifth, first, fourth, resendButton, second, third,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,3 +30,18 @@ fun Editable?.trim() {
         clear()
     }
 }
+
+/**
+ * Keeps a sum of whole rubles: digits only, without leading zeros ("0150 ₽" becomes "150").
+ */
+fun Editable?.formatAmount() {
+    if (this == null) {
+        return
+    }
+    for (i in length - 1 downTo 0) {
+        if (!this[i].isDigit()) delete(i, i + 1)
+    }
+    while (length > 1 && this[0] == '0') {
+        delete(0, 1)
+    }
+}

@@ -91,7 +91,7 @@ class MyApplication : androidx.multidex.MultiDexApplication() {
         // Automatic tracking of user activity.
         YandexMetrica.enableActivityAutoTracking(this)
 
-        rh.a_2.a(this)
+        MapKitFactory.initialize(this)
         FirebaseApp.initializeApp(this)
 
         try {

@@ -8,6 +8,10 @@ public final class Nammu {
     private Nammu() {
     }
 
+    /** Nammu keeps the context for its permission checks; the requests made here need none. */
+    public static void init(android.content.Context context) {
+    }
+
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

@@ -146,7 +146,7 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
             }
             try {
                 val response = withContext(Dispatchers.IO) {
-                    mainActivity.sessionCallbacks.setEvaluateTheWork(
+                    mainActivity.sessionCallbacksHolder.setEvaluateTheWork(
                         tid = viewModelDelegate.tid,
                         rating = rating,
                         comment = comment

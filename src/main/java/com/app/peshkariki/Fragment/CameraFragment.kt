@@ -69,7 +69,7 @@ open class CameraFragment : BindingFragment<FragmentCameraBinding>(FragmentCamer
         val context = requireContext()
         val providerFuture = try {
             ProcessCameraProvider.getInstance(context)
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             // No camera implementation could be set up on this device.
             onCameraUnavailable(e)
             return

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import args.WebBalanceArgs
+import app.payment2.PaymentArgs
 import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import app.ui.binding.FragmentWebBalanceBinding
@@ -15,30 +15,30 @@ import app.ordercreation.ViewModelFactory
 import app.dialog.DialogBuilder
 import app.ui.extensions.showToast
 import javax.inject.Inject
-import viewmodel.ExtraServicesViewModel
+import app.ui.order.OrderConfirmationViewModel
 
 class WebBalanceWithRegisterFragment :
     BindingFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private val navArgs: WebBalanceArgs by navArgs()
+    private val navArgs: PaymentArgs by navArgs()
 
     private lateinit var successTitle: String
     private lateinit var successMessage: String
     private lateinit var errorText: String
 
-    private val viewModel by activityViewModels<ExtraServicesViewModel>(
+    private val viewModel by activityViewModels<OrderConfirmationViewModel>(
         factoryProducer = { viewModelFactory }
     )
 
     /**
-     * Maps paymentType to texts: 0 is a top-up, 1 and 2 are card binding. Any other value throws,
+     * Maps the payment type to texts: 0 is a top-up, 1 and 2 are card binding. Any other value throws,
      * so navArgs must carry one of these three.
      */
     private fun initMessages() {
 
-        when (navArgs.paymentType) {
+        when (navArgs.type) {
             0 -> {
                 successTitle = "Успешное пополнение"
                 successMessage = "Успешное пополнение"
@@ -55,7 +55,7 @@ class WebBalanceWithRegisterFragment :
                 successMessage = "Карта успешна привязана"
                 errorText = "Произошла ошибка при добавлении карты"
             }
-            else -> throw IllegalStateException("Wrong payment type passed: ${navArgs.paymentType}")
+            else -> throw IllegalStateException("Wrong payment type passed: ${navArgs.type}")
         }
 
     }
@@ -71,7 +71,7 @@ class WebBalanceWithRegisterFragment :
         // successTitle.
         initMessages()
 
-        if (navArgs.paymentType == 1 || navArgs.paymentType == 2) {
+        if (navArgs.type == 1 || navArgs.type == 2) {
             binding.tvToolbarTitle.text = "Добавление карты"
         }
 
@@ -131,8 +131,8 @@ class WebBalanceWithRegisterFragment :
 
                         // The ViewModel is activity-scoped, so the previous screen reads the card
                         // id and type after navigateUp.
-                        viewModel.setBankCardId(bankCardId)
-                        viewModel.setCardType(bankCardType)
+                        viewModel.sessionId = bankCardId
+                        viewModel.code = bankCardType
                         findNavController().navigateUp()
 
                     }

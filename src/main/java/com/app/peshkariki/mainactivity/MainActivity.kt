@@ -21,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import auth.LogoutHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.peshkariki.Model.Settings
 import com.app.peshkariki.MyApplication
@@ -40,7 +39,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.dao.SettingsDao
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import app.ui.extensions.hideKeyboard
+import app.ui.extensions.isNetworkAvailable
+import app.util2.Utils
+import pl.tajchert.nammu.Nammu
 import holders.SessionCallbacks
 import app.api.StateHolder
 import app.ui.input.Validatable
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.location.LocationWorkScheduler
-import navargs.MainActivityArgs
+import app.main.MainActivityArgs
 import app.services.FirebaseTokenSaver
 import app.viewmodel3.ViewModelFactory2
 
@@ -169,7 +170,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
 
         subscribeToLogoutTrigger()
-        lk.a_2.b(this)
+        Nammu.init(this)
         lifecycleScope.launch(CoroutineName("MainActivityCoroutineScope")) {
             // The rated check runs on IO, and the review request is switched back to Main because
             // the review flow needs the activity on the UI thread.
@@ -206,9 +207,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
 
             try {
-                if (args.openRatingList) {
+                if (args.toCheckOnline) {
                     findNavController(R.id.root_container).navigate(
-                        RootFragmentDirections.toRatingListFragment()
+                        RootFragmentDirections.toCheckOnlineProfileFragment()
                     )
                 }
 
@@ -358,7 +359,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         // Only status "1" starts coordinate tracking; the loop above guarantees the value is
         // non-blank by this point.
         if (viewModel.userStatus == "1") {
-            courierCoordinatesTrackStarter.start(applicationContext)
+            courierCoordinatesTrackStarter.schedule(applicationContext)
         }
 
     }
@@ -418,7 +419,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         try {
             findNavController(R.id.root_container).navigate(
                 RootFragmentDirections.toMessageTicketFragment(
-                    nid = nid
+                    ticketId = nid
                 )
             )
         } catch (e: java.lang.Exception) {
@@ -675,7 +676,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             .debounce(500L)
             .onEach {
                 if (it) {
-                    courierCoordinatesTrackStarter.stop(applicationContext)
+                    courierCoordinatesTrackStarter.cancel(applicationContext)
                     viewModel.logoutFlow()
                 }
             }
@@ -696,11 +697,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     }
 
     fun refreshSettingsState() {
-        viewModel.refreshSettings(settings)
+        viewModel.saveSettings(settings)
     }
 
     fun isDeviceSupported(): Boolean {
-        return hideKeyboard(this)
+        return isNetworkAvailable()
     }
 
     fun showErrorDialog(desc: String) {
@@ -788,7 +789,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                         Toast.LENGTH_SHORT
                     )
                         .show()
-                    LogoutHelper.logoutUser(this)
+                    Utils.logoutUser(this)
                 }
             }
 

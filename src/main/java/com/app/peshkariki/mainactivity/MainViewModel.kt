@@ -1,5 +1,6 @@
 package com.app.peshkariki.mainactivity
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dao.SettingsDao
 import app.repository.RepositoryRetrofit
@@ -17,7 +18,7 @@ import app.logging.ErrorLogger
 
 class MainViewModel(private val repository: RepositoryRetrofit,
                     private val database: SettingsDao
-) : BaseViewModel<ViewState>(ViewState.ErrorMessage) {
+) : BaseViewModel<ViewState>(ViewState.Initial) {
 
     /**
      * Volatile so a value set on one thread is visible to readers on others; the setter stays
@@ -45,6 +46,67 @@ class MainViewModel(private val repository: RepositoryRetrofit,
     var comment = ""
     private var lastText = ""
 
+    /** The bottom menu item the activity saves and restores across recreation. */
+    var selectedItem: Int? = null
+        private set
+
+    fun setSelectedItem(selectedMenuItem: Int?) {
+        selectedItem = selectedMenuItem
+    }
+
+    private var selectedTab: Int? = null
+
+    fun getSelectedTab(): Int? = selectedTab
+
+    fun setSelectedTab(tab: Int) {
+        selectedTab = tab
+    }
+
+    /** The stored user type, read on IO at start; "1" is a courier. */
+    @Volatile
+    var userStatus: String? = null
+        private set
+
+    val onDuty = MutableLiveData<Int>()
+    val dutySoon = MutableLiveData<Int>()
+
+    fun setOnDuty(value: Int) = onDuty.postValue(value)
+
+    fun setDutySoon(value: Int) = dutySoon.postValue(value)
+
+    @Volatile
+    private var reviewFinished = false
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val stored = database.getSettings()
+                id = stored.id.toIntOrNull()
+                assignUserType(stored.type)
+                userStatus = stored.type
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    /** True once the review flow has finished in this session. */
+    fun checkViewRated(): Boolean = reviewFinished
+
+    /** Reports the finished review to the server. */
+    fun onReviewFinished() {
+        reviewFinished = true
+        saveLastCommentApp()
+    }
+
+    /** A push of type 14 (tax service news): the stored user is loaded again. */
+    fun onNotification14() = getUser()
+
+    /** The session ended elsewhere (token rejected): the server logout is sent and the state goes Unauthorized. */
+    fun logoutFlow() {
+        viewModelScope.launch { logout() }
+    }
+
     suspend fun logout() {
         try {
             repository.logout()
@@ -53,7 +115,7 @@ class MainViewModel(private val repository: RepositoryRetrofit,
         }
         // Posted even when the logout call failed, so the UI reacts to logout regardless of the
         // server result.
-        state.postValue(ViewState.OrderError)
+        state.postValue(ViewState.Unauthorized)
     }
 
 
@@ -100,7 +162,7 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                 val result = repository.getUser()
                 withContext(Dispatchers.Main){
                     when(result.status){
-                        ResultStatus.ERROR -> state.postValue(ViewState.ApiResultFactory("${result.errorCode}",result.errorMessage))
+                        ResultStatus.ERROR -> state.postValue(ViewState.Error(result.errorCode, result.errorMessage ?: ""))
                         ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
                         ResultStatus.NO_CONNECTING -> postEvent(ViewEvent.Error("Отсутствует интернет проверьте интернет подключение"))
                         ResultStatus.SUCCESS -> {
@@ -115,7 +177,7 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                                 // Nullable cast, so an absent "settings" entry yields null rather
                                 // than throwing.
                                 val settings = data["settings"] as FilterSettings?
-                                state.postValue(ViewState.RatingError(user,settings))
+                                state.postValue(ViewState.Loaded(user,settings))
                             }
                         }
                     }

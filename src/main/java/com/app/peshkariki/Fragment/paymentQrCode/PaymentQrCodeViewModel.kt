@@ -98,7 +98,7 @@ class PaymentQrCodeViewModel(private val repository: RepositoryRetrofit) :
             val resultData = repository.getQrCode(dotId)
             withContext(Dispatchers.Main) {
                 sendEvent(PaymentEvent.HideLoadingEvent)
-                handleQrCodeResponse(resultData, dotId)
+                handleQrCodeResponse(resultData!!, dotId)
             }
         }.onFailure {
             sendEvent(PaymentEvent.ErrorEvent())
@@ -114,7 +114,7 @@ class PaymentQrCodeViewModel(private val repository: RepositoryRetrofit) :
                 val data = repository.getQrCodeStatus(dot)
 
                 withContext(Dispatchers.Main) {
-                    handleQrStatusResponse(data)
+                    handleQrStatusResponse(data!!)
                 }
             }.onFailure {
                 sendEvent(PaymentEvent.ErrorEvent())

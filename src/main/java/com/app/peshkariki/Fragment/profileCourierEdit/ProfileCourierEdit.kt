@@ -178,7 +178,7 @@ class ProfileCourierEdit : BindingFragment<ProfileCourierEditBinding>(ProfileCou
         // The stored "map" value is used directly as a list index, so ids must stay equal to
         // positions 0..2; a stored value outside that range throws IndexOutOfBoundsException when
         // the dialog opens.
-        navigations[prefs.getInt("map", 0)].checked = true
+        navigations[prefs.getInt("map", 0)].isChecked = true
         dialogBinding.recyclerView.adapter = adapter
         adapter.submitList(navigations)
         dialogBinding.buttonClose.setOnClickListener { dialog.dismiss() }
@@ -433,6 +433,8 @@ class ProfileCourierEdit : BindingFragment<ProfileCourierEditBinding>(ProfileCou
                         binding.progressBarGetUser.visibility = View.VISIBLE
 
                     }
+
+                    is ProfileCourierEditState.Hidden -> {}
 
                     is ProfileCourierEditState.Idle -> {
                         progressDialog?.dismiss()

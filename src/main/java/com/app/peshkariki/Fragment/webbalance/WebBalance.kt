@@ -15,10 +15,9 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.FragmentWebBalanceBinding
 import app.ui.extensions.showToast
-import payment.PaymentArgs
+import app.payment2.PaymentArgs
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import viewmodel.WebBalanceViewModel
 
 class WebBalance : BindingFragment<FragmentWebBalanceBinding>(FragmentWebBalanceBinding::inflate) {
 
@@ -38,7 +37,7 @@ class WebBalance : BindingFragment<FragmentWebBalanceBinding>(FragmentWebBalance
     }
 
     private fun navigateToRootWithResult() {
-        viewModel.updateBalance(paymentArgs.amount)
+        viewModel.updateBalance(paymentArgs.orderId)
         findNavController().navigate(
             WebBalanceDirections.actionToRootFragment()
         )

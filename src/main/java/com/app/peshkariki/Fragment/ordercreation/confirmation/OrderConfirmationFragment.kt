@@ -10,8 +10,8 @@ import app.ui.binding.FragmentNewOrderConfirmationBinding
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.setTextIfChanged
 import javax.inject.Inject
-import ordercreation.ExtraServicesViewModel
-import com.app.peshkariki.Fragment.ordercreation.confirmation.PhoneNumberWatcher
+import app.ui.order.OrderConfirmationViewModel
+import app.ui.order.PhoneTextWatcher
 import app.ordercreation.ViewModelFactory
 
 class OrderConfirmationFragment : BindingFragment<FragmentNewOrderConfirmationBinding>(
@@ -29,9 +29,8 @@ class OrderConfirmationFragment : BindingFragment<FragmentNewOrderConfirmationBi
      * and the saved phone number, with the other order-creation screens.
      */
     private val viewModel by createViewModelLazy(
-        ExtraServicesViewModel::class,
+        OrderConfirmationViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { viewModelFactory }
     )
 
@@ -41,12 +40,12 @@ class OrderConfirmationFragment : BindingFragment<FragmentNewOrderConfirmationBi
      */
     private fun setupPhoneNumberField() {
         // Восстанавливаем сохранённый номер телефона из viewModel
-        binding.phoneNumberField.setTextIfChanged(viewModel.savedPhoneNumber())
+        binding.phoneNumberField.setTextIfChanged(viewModel.phone)
 
         // Создаём наблюдатель за номером телефона
-        val phoneNumWatcher = PhoneNumberWatcher(binding.phoneNumberField).apply {
-            setOnNumberChangedListener { number ->
-                viewModel.updatePhoneNumber(number?.toString())
+        val phoneNumWatcher = PhoneTextWatcher(binding.phoneNumberField).apply {
+            onTextChanged = { number ->
+                viewModel.setPhone(number?.toString())
             }
         }
 
@@ -66,8 +65,8 @@ class OrderConfirmationFragment : BindingFragment<FragmentNewOrderConfirmationBi
         binding.getCodeButton.setOnClickAction {
             // Only a valid number is written back on click; an invalid one leaves the stored value
             // as the watcher last set it.
-            if (viewModel.isPhoneNumberValid()) {
-                viewModel.updatePhoneNumber(binding.phoneNumberField.text.toString())
+            if (viewModel.isPhoneValid()) {
+                viewModel.setPhone(binding.phoneNumberField.text.toString())
             }
         }
 

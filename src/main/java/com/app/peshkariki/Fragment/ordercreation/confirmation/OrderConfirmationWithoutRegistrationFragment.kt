@@ -6,14 +6,15 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.ui.BindingFragment
+import com.app.peshkariki.MyApplication
 import app.ui.ViewEvent
 import app.ui.binding.FragmentNewOrderConfirmationBinding
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.setTextIfChanged
 import app.ui.extensions.showToast
 import javax.inject.Inject
-import ordercreation.ExtraServicesViewModel
-import com.app.peshkariki.Fragment.ordercreation.confirmation.PhoneNumberWatcher
+import app.ui.order.OrderConfirmationViewModel
+import app.ui.order.PhoneTextWatcher
 import app.ordercreation.ViewModelFactory
 
 class OrderConfirmationWithoutRegistrationFragment : BindingFragment<FragmentNewOrderConfirmationBinding>(
@@ -23,24 +24,23 @@ class OrderConfirmationWithoutRegistrationFragment : BindingFragment<FragmentNew
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
-     * Shares the activity-scoped ViewModel; viewModelFactory is never injected in this fragment,
-     * so it relies on being set elsewhere before first access.
+     * Shares the activity-scoped ViewModel; viewModelFactory is filled by the component in
+     * onViewCreated, before the first access.
      */
     private val viewModel by createViewModelLazy(
-        ExtraServicesViewModel::class,
+        OrderConfirmationViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { viewModelFactory }
     )
 
     private fun setupPhoneNumberField() {
         // Восстанавливаем сохранённый номер телефона из viewModel
-        binding.phoneNumberField.setTextIfChanged(viewModel.savedPhoneNumber())
+        binding.phoneNumberField.setTextIfChanged(viewModel.phone)
 
         // Создаём наблюдатель за номером телефона
-        val phoneNumWatcher = PhoneNumberWatcher(binding.phoneNumberField).apply {
-            setOnNumberChangedListener { number ->
-                viewModel.updatePhoneNumber(number?.toString())
+        val phoneNumWatcher = PhoneTextWatcher(binding.phoneNumberField).apply {
+            onTextChanged = { number ->
+                viewModel.setPhone(number?.toString())
             }
         }
 
@@ -49,6 +49,7 @@ class OrderConfirmationWithoutRegistrationFragment : BindingFragment<FragmentNew
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (activity?.application as MyApplication).appComponent.inject(this)
 
         binding.userAgreement.movementMethod = LinkMovementMethod.getInstance()
         // Сохраняем введённый номер телефона при его изменении
@@ -58,9 +59,9 @@ class OrderConfirmationWithoutRegistrationFragment : BindingFragment<FragmentNew
         binding.getCodeButton.setOnClickAction {
           // Navigation to code input happens only for a valid number, after the number is stored,
           // so the next screen reads the current value.
-          if(viewModel.isPhoneNumberValid())
+          if(viewModel.isPhoneValid())
           {
-              viewModel.updatePhoneNumber(binding.phoneNumberField.text.toString())
+              viewModel.setPhone(binding.phoneNumberField.text.toString())
               // Both direction arguments default to null, so the code input screen receives
               // neither cardBankId nor type from here.
               val action = OrderConfirmationDirections.create()

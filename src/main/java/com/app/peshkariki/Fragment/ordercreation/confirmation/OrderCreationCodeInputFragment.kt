@@ -23,7 +23,7 @@ import app.dialog.DialogBuilder
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.toggleKeyboard
-import extraservices.ExtraServicesViewModel
+import app.ui.order.OrderConfirmationViewModel
 import app.factory.ViewModelFactory as LoginViewModelFactory
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormState
@@ -55,10 +55,9 @@ class OrderCreationCodeInputFragment :
      * other screens of the flow. The factory is injected, so this must not be read before inject()
      * runs.
      */
-    private val codeInputViewModel: ExtraServicesViewModel by createViewModelLazy(
-        ExtraServicesViewModel::class,
+    private val codeInputViewModel: OrderConfirmationViewModel by createViewModelLazy(
+        OrderConfirmationViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { viewModelFactory }
     )
 
@@ -69,7 +68,6 @@ class OrderCreationCodeInputFragment :
     private val orderViewModel: PaymentSelectionViewModel by createViewModelLazy(
         PaymentSelectionViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
@@ -79,42 +77,42 @@ class OrderCreationCodeInputFragment :
      */
     private fun submitCodeOrder() {
         // Selected index 5 with card data present submits that single card
-        if (orderViewModel.getSelectedIndex() == 5 &&
-            codeInputViewModel.getCardId() != null &&
-            codeInputViewModel.getCardNumber() != null
+        if (orderViewModel.selectedIndex == 5 &&
+            codeInputViewModel.sessionId != null &&
+            codeInputViewModel.code != null
         ) {
-            viewModelOrderCreation.submitOrder(
-                orderViewModel.getOrderDraft().value!!,
-                orderViewModel.getOperation(),
-                codeInputViewModel.getPhone(),
+            viewModelOrderCreation.createOrderFromModel(
+                orderViewModel.orderDraft.value!!,
+                orderViewModel.operation,
+                codeInputViewModel.message,
                 orderViewModel.paymentValue,
-                orderViewModel.getEwallets().value,
+                orderViewModel.ewallets.value,
                 listOf(
                     BankCard(
-                        codeInputViewModel.getCardId()!!.toInt(),
+                        codeInputViewModel.sessionId!!.toInt(),
                         "",
-                        codeInputViewModel.getCardNumber()!!,
+                        codeInputViewModel.code!!,
                         0,
                         "",
                         0,
                         true
                     )
                 ),
-                orderViewModel.getComment().value,
-                orderViewModel.getSelectedIndex()
+                orderViewModel.comment.value,
+                orderViewModel.selectedIndex
             )
         } else {
             // Any case other than index 5 with both card fields set sends the full card list from
             // the payment view model.
-            viewModelOrderCreation.submitOrder(
-                orderViewModel.getOrderDraft().value!!,
-                orderViewModel.getOperation(),
-                codeInputViewModel.getPhone(),
+            viewModelOrderCreation.createOrderFromModel(
+                orderViewModel.orderDraft.value!!,
+                orderViewModel.operation,
+                codeInputViewModel.message,
                 orderViewModel.paymentValue,
-                orderViewModel.getEwallets().value,
-                orderViewModel.getBankCards().value!!,
-                orderViewModel.getComment().value,
-                orderViewModel.getSelectedIndex()
+                orderViewModel.ewallets.value,
+                orderViewModel.bankCards.value!!,
+                orderViewModel.comment.value,
+                orderViewModel.selectedIndex
             )
         }
     }
@@ -140,14 +138,14 @@ class OrderCreationCodeInputFragment :
         val app: MyApplication = activity?.application as MyApplication
         // Must run before the next line and before the first access to codeInputViewModel, or the
         // lateinit factory throws.
-        app.getAppComponent().inject(this)
+        app.appComponent.inject(this)
         viewModelOrderCreation = ViewModelProvider(this, viewModelFactory)[OrderCreationViewModel::class.java]
 
-        codeInputViewModel.getCodeDestination().observe(viewLifecycleOwner) {
+        codeInputViewModel.phoneLiveData.observe(viewLifecycleOwner) {
             binding.title.text = getString(R.string.order_confirmation_code_sent_template, it ?: "")
         }
         // Requests a code every time the view is created, including when returning to this screen.
-        codeInputViewModel.sendCode()
+        codeInputViewModel.requestConfirmationCode()
 
         loginViewModel = ViewModelProvider(this, factory)
             .get(LoginTwoViewModel::class.java)
@@ -157,7 +155,7 @@ class OrderCreationCodeInputFragment :
 
         // A null timer means resending is allowed. Otherwise the button stays disabled and shows
         // the remaining value in its label.
-        codeInputViewModel.getResendTimer().observe(viewLifecycleOwner) {
+        codeInputViewModel.timerLiveData.observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.resendButton.isEnabled = true
                 binding.resendButton.text =
@@ -170,7 +168,7 @@ class OrderCreationCodeInputFragment :
         }
 
         binding.resendButton.setOnClickListener {
-            codeInputViewModel.sendCode()
+            codeInputViewModel.requestConfirmationCode()
         }
 
         codeInputViewModel.observeEvents(viewLifecycleOwner) { event ->
@@ -329,27 +327,27 @@ class OrderCreationCodeInputFragment :
                     // The code is assembled only when the fifth field receives a character, by
                     // joining the five fields in order. For example, 1, 2, 3, 4 and 5 become
                     // "12345" before verifyCode() runs.
-                    codeInputViewModel.getCode().value = "${binding.first.text}${binding.second.text}${binding.third.text}${binding.fourth.text}${binding.fifth.text}"
+                    codeInputViewModel.codeInput.value = "${binding.first.text}${binding.second.text}${binding.third.text}${binding.fourth.text}${binding.fifth.text}"
                     codeInputViewModel.verifyCode()
                 }
             }
         })
 
-        codeInputViewModel.getCodeVerified().observe(viewLifecycleOwner) {
+        codeInputViewModel.successLiveData.observe(viewLifecycleOwner) {
             // Throws if the verification LiveData ever emits null.
             if (it!!) {
-                viewModelOrderCreation.prepareOrder()
+                viewModelOrderCreation.getProps()
                 // Waits once for a complete form state, then submits or registers a card
-                viewModelOrderCreation.formState.observe(viewLifecycleOwner, object :
-                    Observer<OrderFormState> {
+                viewModelOrderCreation.stateLiveData.observe(viewLifecycleOwner, object :
+                    Observer<OrderFormState?> {
                     override fun onChanged(formState: OrderFormState?) {
                         if (formState != null && formState.isComplete) {
                             // Index 5 with neither a card id nor a card number registers a card
                             // instead of submitting. The web payment screen is then reached
                             // through the register message observer below.
-                            if (orderViewModel.getSelectedIndex() == 5 &&
-                                codeInputViewModel.getCardId() == null &&
-                                codeInputViewModel.getCardNumber() == null
+                            if (orderViewModel.selectedIndex == 5 &&
+                                codeInputViewModel.sessionId == null &&
+                                codeInputViewModel.code == null
                             ) {
                                 viewModelOrderCreation.addBankCardWithRegister()
                             } else {
@@ -358,7 +356,7 @@ class OrderCreationCodeInputFragment :
                             // Detaches only after a complete state has been handled, so later
                             // formState emissions cannot submit the order a second time. Null or
                             // incomplete states leave the observer attached and waiting.
-                            viewModelOrderCreation.formState.removeObserver(this)
+                            viewModelOrderCreation.stateLiveData.removeObserver(this)
                         }
                     }
                 })
@@ -370,7 +368,7 @@ class OrderCreationCodeInputFragment :
         viewModelOrderCreation.getRegisterMessage().observe(viewLifecycleOwner) {
             if (it != null && !it.isBlank()) {
                 findNavController().navigate(
-                    OrderCodeInputDirections.webPaymentAction(it, 2)
+                    OrderCodeInputDirections.create(it, 2)
                 )
             }
         }

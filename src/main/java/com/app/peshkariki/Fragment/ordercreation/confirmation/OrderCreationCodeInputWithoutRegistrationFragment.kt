@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BindingFragment
 import app.ui.ViewEvent
 import com.afollestad.materialdialogs.callbacks.onDismiss
-import codeinput.ExtraServicesViewModel
+import app.ui.order.OrderConfirmationViewModel
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.Model.BankCard
 import com.app.peshkariki.R
@@ -30,8 +30,7 @@ import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormState
 import app.ordercreation.PaymentSelectionViewModel
 import app.ordercreation.ViewModelFactory
-import routes.NavDirections
-import text.StringUtils
+import androidx.navigation.NavDirections
 
 class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<FragmentNewOrderCodeInputBinding>(
     FragmentNewOrderCodeInputBinding::inflate
@@ -43,7 +42,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
     lateinit var factory: LoginViewModelFactory
 
     /* ================= VIEWMODELS ================= */
-    private val codeInputViewModel: ExtraServicesViewModel by activityViewModels {
+    private val codeInputViewModel: OrderConfirmationViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -80,7 +79,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         /* ================= CODE INPUT ================= */
 
         // 1. Код отправлен (телефон)
-        codeInputViewModel.codeSentLive.observe(viewLifecycleOwner) { phone ->
+        codeInputViewModel.phoneLiveData.observe(viewLifecycleOwner) { phone ->
             binding.title.text = getString(
                 R.string.order_confirmation_code_sent_template,
                 phone ?: ""
@@ -88,7 +87,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         }
 
         // 2. Запрашиваем код при входе на экран
-        codeInputViewModel.requestCode()
+        codeInputViewModel.requestConfirmationCode()
 
         loginViewModel = ViewModelProvider(
             this,
@@ -96,13 +95,13 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         )[LoginTwoViewModel::class.java]
 
         // 3. Назад
-        setOnClickAction(binding.changeNumberButton) {
+        binding.changeNumberButton.setOnClickAction {
             navigateBack()
         }
 
         // A null value means the countdown is over; any number keeps resend disabled and shows the
         // remaining seconds in the label.
-        codeInputViewModel.resendTimerLive.observe(viewLifecycleOwner) { seconds ->
+        codeInputViewModel.timerLiveData.observe(viewLifecycleOwner) { seconds ->
             if (seconds == null) {
                 // ✅ Таймер закончился — кнопка активна
                 binding.resendButton.isEnabled = true
@@ -121,7 +120,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         binding.resendButton.setOnClickListener {
             // Resend calls the same request as on entry, so the timer observer above controls when
             // it can be pressed again.
-            codeInputViewModel.requestCode()
+            codeInputViewModel.requestConfirmationCode()
         }
 
         /* ================= EVENTS ================= */
@@ -199,7 +198,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                 // is built by joining all five fields in order, so any empty earlier field yields
                 // a shorter string.
                 if (s?.length != 1) return
-                codeInputViewModel.codeLive.value =
+                codeInputViewModel.codeInput.value =
                         "${binding.first.text}${binding.second.text}${binding.third.text}${binding.fourth.text}${binding.fifth.text}"
 
                 codeInputViewModel.verifyCode()
@@ -209,26 +208,26 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
 
         /* ================= VERIFIED ================= */
 
-        codeInputViewModel.verifiedLive.observe(viewLifecycleOwner) { verified ->
+        codeInputViewModel.successLiveData.observe(viewLifecycleOwner) { verified ->
             if (!verified) return@observe
 
             // 1) Загружаем форму
-            viewModelOrderCreation.loadFormProps()
+            viewModelOrderCreation.getProps()
 
             // 2) Наблюдаем завершение загрузки
             val observer = object : Observer<OrderFormState?> {
                 // Null states and states without isSent are ignored; the observer stays attached
                 // until a sent state arrives or the view lifecycle ends.
                 override fun onChanged(state: OrderFormState?) {
-                    if (state?.isSent == true) {
+                    if (state?.isComplete == true) {
                         // 🔥 Только здесь — когда всё готово
-                        val selectedIndex = stateViewModel.getSelectedIndex()
+                        val selectedIndex = stateViewModel.selectedIndex
                         // Отправляем заказ
                         // 1) Если выбрана оплата картой
                         if (selectedIndex == 5) {
 
                             // 2) Если карта ещё не сохранена
-                            if (codeInputViewModel.cardId == null && codeInputViewModel.cardNumber == null) {
+                            if (codeInputViewModel.sessionId == null && codeInputViewModel.code == null) {
 
                                 // 3) Добавляем карту
                                 viewModelOrderCreation.addBankCardWithRegister()
@@ -244,23 +243,23 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                         }
 
                         // Убираем observer, чтобы не сработал дважды
-                        viewModelOrderCreation.stateLive.removeObserver(this)
+                        viewModelOrderCreation.stateLiveData.removeObserver(this)
                     }
                 }
             }
 
             // Подписываемся
-            viewModelOrderCreation.stateLive.observe(viewLifecycleOwner, observer)
+            viewModelOrderCreation.stateLiveData.observe(viewLifecycleOwner, observer)
         }
 
         // A null or blank message is ignored; any other text opens registration with that message
         // and request type 2.
-        viewModelOrderCreation.registerMessage.observe(viewLifecycleOwner) { message ->
-            if (message == null || StringUtils.isBlank(message)) return@observe
+        viewModelOrderCreation.getRegisterMessage().observe(viewLifecycleOwner) { message ->
+            if (message == null || message.isBlank()) return@observe
 
-            val directions: NavDirections = OrderDirections.toRegister(
-                message = message,
-                requestTypeId = 2
+            val directions: NavDirections = NewOrderCodeInputFragmentDirections.actionToWebPayment(
+                url = message,
+                type = 2
             )
 
             NavigationHelper.findNavController(this).navigate(directions)
@@ -293,8 +292,8 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
         viewModelOrderCreation.orderError.observe(viewLifecycleOwner) { orderId ->
             if (orderId != null) {
 
-                val directions = OrderDirections.toOrderError(
-                    orderError = orderId
+                val directions = NewOrderCodeInputFragmentDirections.actionToAdditionalServicesWithoutRegistration(
+                    oid = orderId
                 )
 
                 NavigationHelper.findNavController(this).navigate(directions)
@@ -308,65 +307,65 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
     private fun sendOrder() {
 
         // 1. Используем только что добавленную карту
-        if (stateViewModel.getSelectedIndex() == 5 &&
-            codeInputViewModel.cardId != null &&
-            codeInputViewModel.cardNumber != null
+        if (stateViewModel.selectedIndex == 5 &&
+            codeInputViewModel.sessionId != null &&
+            codeInputViewModel.code != null
         ) {
 
             // A single card list is built from the stored cardId and cardNumber; the other fields
             // are fixed placeholders, with the number kept only in the hidden form.
             val newCards = listOf(
                 BankCard(
-                    cardId = codeInputViewModel.cardId!!.toInt(),
-                    cardNumber = "",
-                    hiddenCardNumber = codeInputViewModel.cardNumber!!,  // эта переменная должна быть заполнена после добавления
-                    cardBalanceValue = 0L,
-                    cardBalanceEnd = "",
-                    holder = 0,
-                    isActive = true
+                    id = codeInputViewModel.sessionId!!.toInt(),
+                    numberCard = "",
+                    paySistemCard = codeInputViewModel.code!!,  // эта переменная должна быть заполнена после добавления
+                    balanceCard = 0L,
+                    issuer = "",
+                    selectedAutoPay = 0,
+                    isChecked = true
                 )
             )
 
             // The order draft must be present here; a null draft throws before submitOrder is
             // called.
-            val order = stateViewModel.getOrderDraft().value!!
-            val comment = stateViewModel.getComment().value
-            val operation = stateViewModel.getOperation()
-            val paymentValue = stateViewModel.getPaymentValue()
-            val ewallets = stateViewModel.getEwallets().value
+            val order = stateViewModel.orderDraft.value!!
+            val comment = stateViewModel.comment.value
+            val operation = stateViewModel.operation
+            val paymentValue = stateViewModel.paymentValue
+            val ewallets = stateViewModel.ewallets.value
             
 
-            viewModelOrderCreation.submitOrder(
-                order = order,
-                operation = operation,
-                serviceCodes = codeInputViewModel.getSelectedServiceIds(),
-                payment = paymentValue,
+            viewModelOrderCreation.createOrderFromModel(
+                model = order,
+                monetaryOperationValue = operation,
+                userId = codeInputViewModel.message,
+                cash = paymentValue,
                 ewallets = ewallets,
-                bankCards = newCards,
-                comment = comment,
-                selectedIndex = stateViewModel.getSelectedIndex()
+                bankCardList = newCards,
+                promo = comment,
+                paymentType = stateViewModel.selectedIndex
             )
 
             // 2. Работаем со старыми картами
         } else {
-            val order = stateViewModel.getOrderDraft().value!!
-            val comment = stateViewModel.getComment().value
+            val order = stateViewModel.orderDraft.value!!
+            val comment = stateViewModel.comment.value
             // Unlike the new-card branch, this path requires the stored bank card list to be
             // non-null, even when the payment type is not a card.
-            val bankCards = stateViewModel.getBankCards().value!!
-            val operation = stateViewModel.getOperation()
-            val paymentValue = stateViewModel.getPaymentValue()
-            val ewallets = stateViewModel.getEwallets().value
+            val bankCards = stateViewModel.bankCards.value!!
+            val operation = stateViewModel.operation
+            val paymentValue = stateViewModel.paymentValue
+            val ewallets = stateViewModel.ewallets.value
 
-            viewModelOrderCreation.submitOrder(
-                order = order,
-                operation = operation,
-                serviceCodes = codeInputViewModel.getSelectedServiceIds(),
-                payment = paymentValue,
+            viewModelOrderCreation.createOrderFromModel(
+                model = order,
+                monetaryOperationValue = operation,
+                userId = codeInputViewModel.message,
+                cash = paymentValue,
                 ewallets = ewallets,
-                bankCards = bankCards,
-                comment = comment,
-                selectedIndex = stateViewModel.getSelectedIndex()
+                bankCardList = bankCards,
+                promo = comment,
+                paymentType = stateViewModel.selectedIndex
             )
         }
     }
@@ -377,7 +376,7 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
      * screen.
      */
     private fun navigateBack() {
-        hideKeyboard(requireContext(), binding.root)
+        requireContext().hideKeyboard(binding.root)
         NavigationHelper.findNavController(this).navigateUp()
     }
 

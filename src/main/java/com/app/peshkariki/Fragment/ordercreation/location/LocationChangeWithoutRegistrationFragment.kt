@@ -24,6 +24,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.BindingFragment
 import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordercreation.entities.AddressSuggestion
+import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import app.ui.binding.LocationChangeBinding
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -45,7 +46,7 @@ import app.ordercreation.location.LocationChangeViewModel
 import app.ui.input.Validatable
 import app.ordercreation.ViewModelFactory
 
-class LocationChangeWithoutRegistrationFragment :
+open class LocationChangeWithoutRegistrationFragment :
     BindingFragment<LocationChangeBinding>(LocationChangeBinding::inflate), Validatable {
 
     lateinit var viewModelFactory: ViewModelFactory
@@ -108,7 +109,7 @@ class LocationChangeWithoutRegistrationFragment :
 
     private fun centerMapAtUserCity() {
         lifecycleScope.launch {
-            val latLng = viewModel.getUserCityLocation() ?: return@launch
+            val latLng = viewModel.getUserCityCoordinates() ?: return@launch
             val cameraPosition = CameraPosition.Builder()
                 .target(latLng)
                 .zoom(10f)
@@ -121,26 +122,26 @@ class LocationChangeWithoutRegistrationFragment :
     private fun onCameraMove() {
         // Drags only count while the camera is unlocked and no fixed coordinates were given; a
         // null lock state is treated as locked.
-        if (viewModel.isCameraLocked.value == false && viewModel.hasCoordinates.value != true) {
-            viewModel.onCameraMoveStarted()
+        if (viewModel.loading.value == false && viewModel.hasCoordinates.value != true) {
+            viewModel.showLoading()
             // Only in map mode (step 4) does dragging pick a new address, so the keyboard is
             // hidden and the view model told the user moved the map.
             if (viewModel.step.value == 4) {
                 requireContext().hideKeyboard(binding.root)
-                viewModel.onMapDragged()
+                viewModel.clearAddressDetails()
             }
         }
     }
 
     private fun onCameraIdle() {
-        viewModel.onCameraIdle()
+        viewModel.hideLoading()
         val target = googleMap?.cameraPosition?.target
         // The camera came back to the location already held by the view model
         if (target.isNear(viewModel.latLng.value)) {
-            viewModel.onCameraReturned()
+            viewModel.markLocationUnset()
             googleMap?.uiSettings?.setAllGesturesEnabled(true)
         } else if (viewModel.step.value == 4 && viewModel.hasCoordinates.value != true) {
-            viewModel.onCameraPositionChanged(googleMap?.cameraPosition?.target)
+            viewModel.updateLocation(googleMap?.cameraPosition?.target)
         }
     }
 
@@ -190,6 +191,7 @@ class LocationChangeWithoutRegistrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (activity?.application as MyApplication).appComponent.inject(this)
         observeViewModel()
         bottomSheetLayoutParams = binding.bottomSheet
             .layoutParams as CoordinatorLayout.LayoutParams
@@ -285,7 +287,7 @@ class LocationChangeWithoutRegistrationFragment :
         binding.applyButton.setOnClickListener { viewModel.confirmAddress() }
         binding.fabClose.setOnClickAction { closeFragment() }
         binding.fabLocation.setOnClickListener { centerOnCurrentLocation() }
-        bottomSheetBehavior?.Y(object :
+        bottomSheetBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
@@ -302,9 +304,9 @@ class LocationChangeWithoutRegistrationFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.observeState(viewLifecycleOwner) { event ->
+        viewModel.observeEvents(viewLifecycleOwner) { event ->
             when (event) {
-                is ViewEvent.Toast -> {
+                is ViewEvent.Error -> {
                     Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
                 }
 

@@ -10,15 +10,15 @@ internal class OrderCreationFragmentDialogBuilder(
     override fun invoke(sheet: MaterialDialog) {
         sheet.title(text = "Заказ создан")
         sheet.message(text = event.message())
-        // The cast throws ClassCastException unless the event is an ErrorDialog, although
-        // message() is read before it.
-        sheet.positiveButton(text = (event as ViewEvent.ErrorDialog).confirmText) {
-            (event as ViewEvent.ErrorDialog).onConfirm.invoke()
+        // The cast throws ClassCastException unless the event is a Dialog, although message() is
+        // read before it.
+        sheet.positiveButton(text = (event as ViewEvent.Dialog).buttonText) {
+            (event as ViewEvent.Dialog).action.invoke()
         }
         // Runs the same onConfirm action as the positive button, so confirmation can happen
         // through either path.
         sheet.onDismiss {
-            (event as ViewEvent.ErrorDialog).onConfirm.invoke()
+            (event as ViewEvent.Dialog).action.invoke()
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.app.peshkariki.Fragment.ordercreation.main
 
-import address.AddressAdapter
-import address.AddressListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -31,43 +29,44 @@ import app.bankcards.BankCardAdapter
 import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.adapter.car.CarAdapter
-import cashreturn.CashReturnMethodAdapter
+import app.ui.ewallet.EwalletAdapter
 import com.app.peshkariki.Fragment.ordercreation.entities.LocalMonetaryOperation
 import com.app.peshkariki.Fragment.ordercreation.entities.LocationResponse
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemProduct
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
 import com.app.peshkariki.Fragment.ordercreation.entities.remote.OrderDetailsItem
+import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.google.android.material.snackbar.Snackbar
-import databinding.OrderCreationWithoutRegistrationBinding
-import extensions.formatAmount
+import app.ui.binding.OrderCreationWithoutRegistrationBinding
+import app.ui.extensions.formatAmount
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.setTextIfChanged
 import app.ui.extensions.toggleKeyboard
 import app.ui.input.TextWatcherDefaults
-import app.ui.input.TouchedValue
-import app.ui.input.Validatable
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import app.orderdetails.OrderDetailsAdapter
-import ordercreation.OrderCreationArgs
+import app.ordercreation.OrderCreationArgs
+import app.ordercreation2.OrderItemActionListener
+import app.ordercreation2.OrderItemAdapter
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderDraft
 import app.ordercreation.OrderFormState
 import app.ordercreation.PaymentSelectionViewModel
 import app.ordercreation.ViewModelFactory
 import app.payment.PaymentMethodAdapter
-import services.ServiceListAdapter
+import app.orderservice.OrderServiceAdapter
+import java.util.UUID
 import app.dialog.DialogBuilder
 import app.dialog.message
 import app.logging.ErrorLogger
 
 class OrderCreationWithoutRegistrationFragment :
-    BindingFragment<OrderCreationWithoutRegistrationBinding>(OrderCreationWithoutRegistrationBinding::inflate),
-    Validatable {
+    BindingFragment<OrderCreationWithoutRegistrationBinding>(OrderCreationWithoutRegistrationBinding::inflate) {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -75,12 +74,12 @@ class OrderCreationWithoutRegistrationFragment :
 
     private lateinit var adapterDeliveryMethod: CarAdapter
 
-    private lateinit var adapterAddress: AddressAdapter
+    private lateinit var adapterAddress: OrderItemAdapter
 
-    private lateinit var importantServiceListAdapter: ServiceListAdapter
-    private lateinit var secondaryServiceListAdapter: ServiceListAdapter
+    private lateinit var importantOrderServiceAdapter: OrderServiceAdapter
+    private lateinit var secondaryOrderServiceAdapter: OrderServiceAdapter
 
-    private lateinit var cashReturnMethodAdapter: CashReturnMethodAdapter
+    private lateinit var cashReturnMethodAdapter: EwalletAdapter
     private lateinit var paymentMethodAdapter: PaymentMethodAdapter
     private lateinit var bankCardAdapter: BankCardAdapter
     private lateinit var priceDetailAdapter: OrderDetailsAdapter
@@ -97,10 +96,10 @@ class OrderCreationWithoutRegistrationFragment :
 
     private lateinit var mainActivity: MainActivity
 
-    private val addressListener = object : AddressListener {
+    private val addressListener = object : OrderItemActionListener {
         // The row index is kept so that the picked contact is written to this address after the
         // permission and picker screens return.
-        override fun onPickContact(id: UUID, type: String?, index: Int) {
+        override fun onOptionSelected(id: UUID, type: String?, index: Int) {
             selectedIndex = index
             // Без разрешения сначала запрашиваем доступ к контактам
             if (ContextCompat.checkSelfPermission(
@@ -117,86 +116,86 @@ class OrderCreationWithoutRegistrationFragment :
             }
         }
 
-        override fun onDateTimeClick(serviceAddress: OrderItemAddress) {
+        override fun onAddressClicked(serviceAddress: OrderItemAddress) {
             // The last address in the draft gets its own set of time options; every other address
             // uses the general ones.
             val intervals = if (
-                viewModel.orderDraft().value?.addresses
+                viewModel.getOrderState().value?.addresses
                     ?.last() == serviceAddress
-            ) viewModel.lastAddressTimeDots() else viewModel.timeDots()
-            val action = OrderCreationWithoutRegistrationFragmentDirections
-                .actionToDateTimePicker(serviceAddress, intervals.toTypedArray())
+            ) viewModel.getDateTimeDotsAfterStart() else viewModel.getDateTimeDotsBeforeEnd()
+            val action = WithoutRegistrationDirections
+                .dateTimePickerAction(serviceAddress, intervals.toTypedArray())
             findNavController().navigate(action)
         }
 
-        override fun onWeightClick(serviceAddress: OrderItemAddress, product: OrderItemProduct) {
+        override fun onProductSelected(serviceAddress: OrderItemAddress, product: OrderItemProduct) {
             selectedPair = Pair(serviceAddress, product)
             updateProductSelection(product)
         }
 
-        override fun onLocationClick(serviceAddress: OrderItemAddress, isFriendlyPerson: Boolean) {
+        override fun onSelectionToggled(serviceAddress: OrderItemAddress, isFriendlyPerson: Boolean) {
             // Without a known location the click does nothing, since the location screen needs
             // one.
             val loc = location ?: return
-            val action = OrderCreationWithoutRegistrationFragmentDirections
-                .actionToLocationChange(isFriendlyPerson, loc, serviceAddress)
+            val action = WithoutRegistrationDirections
+                .locationChangeAction(isFriendlyPerson, loc, serviceAddress)
             findNavController().navigate(action)
         }
 
-        override fun onPhoneChanged(addrId: UUID, phoneNumber: String?) {
-            viewModel.setPhone(addrId, phoneNumber)
+        override fun onNoteChanged(addrId: UUID, phoneNumber: String?) {
+            viewModel.setAddressPhone(addrId, phoneNumber)
         }
 
-        override fun onProductCheckedChanged(serviceAddress: OrderItemAddress, id: UUID, isFriend: Boolean) {
+        override fun onFlagToggled(serviceAddress: OrderItemAddress, id: UUID, isFriend: Boolean) {
             viewModel.setProductChecked(serviceAddress, id, isFriend)
         }
 
-        override fun onProductCostChanged(item: OrderItemAddress, id: UUID, time: Int?) {
-            viewModel.setProductCost(item, id, time)
+        override fun onQuantityChanged(item: OrderItemAddress, id: UUID, time: Int?) {
+            viewModel.setProductPrice(item, id, time)
         }
 
-        override fun onRemoveItem(addrId: UUID) {
-            viewModel.removeItem(addrId)
+        override fun onItemRemoved(addrId: UUID) {
+            viewModel.toggleAddressMonetaryOperation(addrId)
         }
 
-        override fun onProductNameChanged(item: OrderItemAddress, id: UUID, addr: String?) {
+        override fun onTextChanged(item: OrderItemAddress, id: UUID, addr: String?) {
             viewModel.setProductName(item, id, addr)
         }
 
-        override fun onProductQuantityChanged(item: OrderItemAddress, id: UUID, time: Int?) {
-            viewModel.setProductQuantity(item, id, time)
+        override fun onNumberChanged(item: OrderItemAddress, id: UUID, time: Int?) {
+            viewModel.setProductWeight(item, id, time)
         }
 
-        override fun onAddProduct(serviceAddress: OrderItemAddress) {
-            viewModel.addProduct(serviceAddress)
+        override fun onAddressExpanded(serviceAddress: OrderItemAddress) {
+            viewModel.duplicateAddress(serviceAddress)
         }
 
-        override fun onCommentChanged(id: UUID, itemType: String?) {
-            viewModel.setComment(id, itemType)
+        override fun onLabelChanged(id: UUID, itemType: String?) {
+            viewModel.setAddressComment(id, itemType)
         }
 
-        override fun onAddressMoved(index: Int, adapterPos: Int) {
-            viewModel.moveAddress(index, adapterPos)
+        override fun onPositionMoved(index: Int, adapterPos: Int) {
+            viewModel.removeProduct(index, adapterPos)
         }
 
-        override fun onContactNameChanged(addrId: UUID, type: String?) {
-            viewModel.setContactName(addrId, type)
+        override fun onDescriptionChanged(addrId: UUID, type: String?) {
+            viewModel.setAddressUser(addrId, type)
         }
 
-        override fun onProductTypeChanged(serviceAddress: OrderItemAddress, id: UUID, time: Int) {
-            viewModel.setProductType(serviceAddress, id, time)
+        override fun onAmountChanged(serviceAddress: OrderItemAddress, id: UUID, time: Int) {
+            viewModel.setProductCount(serviceAddress, id, time)
         }
 
-        override fun onRemoveAddress(adapterPos: Int) {
+        override fun onPageChanged(adapterPos: Int) {
             viewModel.removeAddress(adapterPos)
         }
 
-        override fun onAddressClick(serviceAddress: OrderItemAddress) {
-            viewModel.selectAddress(serviceAddress)
+        override fun onAddressDeleted(serviceAddress: OrderItemAddress) {
+            viewModel.toggleOptionalVisibility(serviceAddress)
         }
 
-        override fun onAmountChanged(addrId: UUID, num: Int?) {
-            viewModel.setAmount(addrId, num)
+        override fun onWeightChanged(addrId: UUID, num: Int?) {
+            viewModel.setAddressDeliveryPrice(addrId, num)
         }
     }
 
@@ -303,7 +302,7 @@ class OrderCreationWithoutRegistrationFragment :
     private val sharedViewModel: PaymentSelectionViewModel by activityViewModels()
 
     private fun updateUiState(state: OrderFormState) {
-        if (state.isPriceDetailsExpanded) {
+        if (state.editing) {
             binding.priceDetailsLayout.isVisible = true
             binding.priceDetailsArrow.rotation = 180f
         } else {
@@ -313,7 +312,7 @@ class OrderCreationWithoutRegistrationFragment :
     }
 
     private fun updateExpandableSections(formState: OrderFormState) {
-        if (formState.isSecondaryServicesExpanded) {
+        if (formState.mainOption) {
             binding.secondaryServiceList.isVisible = true
             binding.secondaryServicesArrow.rotation = 180f
         } else {
@@ -321,7 +320,7 @@ class OrderCreationWithoutRegistrationFragment :
             binding.secondaryServicesArrow.rotation = 0f
         }
 
-        if (formState.isAdditionalInfoExpanded) {
+        if (formState.otherOption) {
             binding.additionalInfoLayout.isVisible = true
             binding.additionalInfoArrow.rotation = 180f
         } else {
@@ -340,7 +339,7 @@ class OrderCreationWithoutRegistrationFragment :
      * are reapplied from the current form state.
      */
     private fun updateAddressState(state: OrderDraft) {
-        if (state.calculation == null) {
+        if (viewModel.getOrderDetails().value.isNullOrEmpty()) {
             setPriceSectionVisible(false)
         } else {
             setPriceSectionVisible(true)
@@ -355,10 +354,10 @@ class OrderCreationWithoutRegistrationFragment :
             viewModel.addAddress()
         }
 
-        adapterAddress = AddressAdapter(
+        adapterAddress = OrderItemAdapter(
             addressListener,
-            viewModel.addressOptions(),
-            viewModel.deliveryOptions()
+            viewModel.getLocation(),
+            viewModel.status
         )
         // Change animations are turned off so that updating a row in place does not make it
         // flicker.
@@ -370,11 +369,11 @@ class OrderCreationWithoutRegistrationFragment :
 
     private fun setupBankCards() {
         bankCardAdapter = BankCardAdapter { card ->
-            viewModel.selectBankCard(card)
+            viewModel.selectCard(card)
         }
         binding.bankCardList.adapter = bankCardAdapter
 
-        viewModel.bankCards().observe(viewLifecycleOwner) { cards ->
+        viewModel.getBankCards().observe(viewLifecycleOwner) { cards ->
             bankCardAdapter.submitList(cards)
         }
 
@@ -384,27 +383,27 @@ class OrderCreationWithoutRegistrationFragment :
     }
 
     private fun setupCashReturnMethods() {
-        cashReturnMethodAdapter = CashReturnMethodAdapter { method ->
+        cashReturnMethodAdapter = EwalletAdapter { method ->
             viewModel.selectEwalletType(method)
         }
 
         binding.cashReturnMethodList.adapter = cashReturnMethodAdapter
 
         // Подписка на изменения списка методов
-        viewModel.ewalletTypes().observe(viewLifecycleOwner) { methods ->
+        viewModel.getEwalletTypesLive().observe(viewLifecycleOwner) { methods ->
             cashReturnMethodAdapter.submitList(methods)
         }
 
         // Обработчик ввода реквизитов для возврата денег
         amountWatcher.onChanged = { s ->
-            viewModel.setEwalletAccount(s?.toString())
+            viewModel.setCashAmount(s?.toString())
         }
 
         binding.cashReturnAccountInput.editText?.addTextChangedListener(amountWatcher)
     }
 
     private fun setupImportantServices() {
-        importantServiceListAdapter = ServiceListAdapter(
+        importantOrderServiceAdapter = OrderServiceAdapter(
             { service ->
                 openServiceDetails(service)
             },
@@ -413,18 +412,18 @@ class OrderCreationWithoutRegistrationFragment :
             }
         )
 
-        binding.importantServiceList.adapter = importantServiceListAdapter
+        binding.importantServiceList.adapter = importantOrderServiceAdapter
     }
 
     private fun setupFormFields() {
         binding.additionalInfoHeader.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.toggleAdditionalInfo()
+            viewModel.toggleOtherOption()
         }
 
         binding.additionalInfoArrow.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.toggleAdditionalInfo()
+            viewModel.toggleOtherOption()
         }
 
         // The value is pushed only when it differs from the draft, so echoing the draft back into
@@ -432,27 +431,27 @@ class OrderCreationWithoutRegistrationFragment :
         // null.
         commentWatcher.onChanged = { s ->
             val text = s?.toString()
-            val currentAmount = viewModel.orderDraft().value?.additionalPayment?.toString()
+            val currentAmount = viewModel.getOrderState().value?.courierAddition?.toString()
             if (text != currentAmount) {
-                viewModel.setAdditionalPayment(s?.toString()?.toIntOrNull())
+                viewModel.setCourierAddition(s?.toString()?.toIntOrNull())
             }
         }
 
         binding.additionalPaymentInput.editText?.addTextChangedListener(commentWatcher)
 
         orderNumberWatcher.onChanged = { editable ->
-            val currentCompanyName = viewModel.orderDraft().value?.companyName
+            val currentCompanyName = viewModel.getOrderState().value?.shopName
             if (editable?.toString() != currentCompanyName) {
-                viewModel.setCompanyName(editable?.toString())
+                viewModel.setShopName(editable?.toString())
             }
         }
 
         binding.companyNameInput.editText?.addTextChangedListener(orderNumberWatcher)
 
         promoCodeWatcher.onChanged = { editable ->
-            val currentOrderNumber = viewModel.orderDraft().value?.orderNumber
+            val currentOrderNumber = viewModel.getOrderState().value?.shopInnerId
             if (editable?.toString() != currentOrderNumber) {
-                viewModel.setOrderNumber(editable?.toString())
+                viewModel.setShopInnerId(editable?.toString())
             }
         }
 
@@ -477,22 +476,23 @@ class OrderCreationWithoutRegistrationFragment :
         // With no item animator, price rows redraw directly on each recalculation.
         binding.priceDetailList.itemAnimator = null
 
-        viewModel.priceDetails().observe(viewLifecycleOwner) { details ->
+        viewModel.getOrderDetails().observe(viewLifecycleOwner) { details ->
             updatePriceList(details)
+            viewModel.getOrderState().value?.let { updateAddressState(it) }
         }
 
-        viewModel.priceLoading().observe(viewLifecycleOwner) { hasErrors ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { hasErrors ->
             updatePriceVisibility(hasErrors)
         }
 
         binding.totalPriceText.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.togglePriceDetails()
+            viewModel.toggleSettingsFlag()
         }
 
         binding.priceDetailsArrow.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.togglePriceDetails()
+            viewModel.toggleSettingsFlag()
         }
     }
 
@@ -515,8 +515,8 @@ class OrderCreationWithoutRegistrationFragment :
         // a null price are dropped from the list.
         val totalPrice = details?.firstOrNull()?.price ?: "0"
         binding.totalPriceText.text = "$totalPrice ₽"
-        sharedViewModel.setTotalPrice(totalPrice)
-        binding.priceNotice.visibility = viewModel.isPriceNoticeVisible().toVisibility()
+        sharedViewModel.paymentNote = totalPrice
+        binding.priceNotice.visibility = viewModel.isDefaultPaymentSelected().toVisibility()
         if (details.isNullOrEmpty()) {
             binding.emptyPriceDetails.visibility = View.VISIBLE
             binding.priceDetailList.visibility = View.GONE
@@ -529,10 +529,10 @@ class OrderCreationWithoutRegistrationFragment :
 
     private fun setupPromoCodeField() {
 
-        binding.promoCodeLayout.editText?.setText(viewModel.promoCode().value)
+        binding.promoCodeLayout.editText?.setText(viewModel.promo.value)
         binding.promoCodeLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setPromoCode(s?.toString() ?: "")
+                viewModel.setSelectedPromo(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -543,7 +543,7 @@ class OrderCreationWithoutRegistrationFragment :
         val inactiveColor = ContextCompat.getColor(requireContext(), R.color.orderCreateInputTextColor)
 
         // Подписываемся на изменения кнопки
-        viewModel.promoButtonEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.hasInput.observe(viewLifecycleOwner) { isEnabled ->
             binding.applyPromoCodeButton.apply {
                 if (isEnabled == true) {
                     this.isEnabled = true
@@ -558,18 +558,18 @@ class OrderCreationWithoutRegistrationFragment :
         // Обработчик нажатия на кнопку
         binding.applyPromoCodeButton.setOnClickListener {
             requireContext().hideKeyboard(it) // Скрываем клавиатуру
-            viewModel.applyPromoCode()
+            viewModel.validatePromo()
         }
 
         // Наблюдаем за состоянием валидации
-        viewModel.promoCodeValid().observe(viewLifecycleOwner) { isValid ->
+        viewModel.promoValidationLiveData.observe(viewLifecycleOwner) { isValid ->
             updatePromoState(isValid)
         }
 
-        viewModel.promoCodeApplied().observe(viewLifecycleOwner) { isApplied ->
+        viewModel.getPromoApplied().observe(viewLifecycleOwner) { isApplied ->
             if (isApplied == true) {
                 showPromoApplied()
-                viewModel.onPromoCodeAppliedShown()
+                viewModel.resetPromoApplied()
             }
         }
     }
@@ -604,13 +604,13 @@ class OrderCreationWithoutRegistrationFragment :
     private fun setupServiceLists() {
         binding.secondaryServicesHeader.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.toggleSecondaryServices() }
+            viewModel.toggleMainOption() }
 
         binding.secondaryServicesArrow.setOnClickListener {
             requireContext().hideKeyboard(it)
-            viewModel.toggleSecondaryServices() }
+            viewModel.toggleMainOption() }
 
-        secondaryServiceListAdapter = ServiceListAdapter(
+        secondaryOrderServiceAdapter = OrderServiceAdapter(
             { service ->
                 openServiceDetails(service)
             },
@@ -618,7 +618,7 @@ class OrderCreationWithoutRegistrationFragment :
                 viewModel.toggleService(service)
             }
         )
-        binding.secondaryServiceList.adapter = secondaryServiceListAdapter
+        binding.secondaryServiceList.adapter = secondaryOrderServiceAdapter
     }
 
     private fun setupServices() {
@@ -632,21 +632,21 @@ class OrderCreationWithoutRegistrationFragment :
      * not among the options.
      */
     private fun updateProductSelection(value: OrderItemProduct) {
-        viewModel.collapsePriceDetails()
-        val weightOptions = viewModel.weightOptions()
+        viewModel.clearEditingFlag()
+        val weightOptions = viewModel.getWeightsForCar()
         // Позиция выбранного веса в списке
-        val checkedItem = weightOptions.indexOf(value.weight.value())
-        val action = OrderCreationWithoutRegistrationFragmentDirections
-            .actionToIxvoDor(weightOptions.toIntArray(), checkedItem)
+        val checkedItem = weightOptions.indexOf(value.weight.value)
+        val action = WithoutRegistrationDirections
+            .ixvoDorAction(weightOptions.toIntArray(), checkedItem)
         findNavController().navigate(action)
     }
 
     private fun openServiceDetails(
         service: OrderService
     ) {
-        viewModel.collapsePriceDetails()
-        val action = OrderCreationWithoutRegistrationFragmentDirections
-            .actionToServiceDetails(service)
+        viewModel.clearEditingFlag()
+        val action = WithoutRegistrationDirections
+            .galdeToAction(service)
         findNavController()
             .navigate(action)
     }
@@ -724,13 +724,13 @@ class OrderCreationWithoutRegistrationFragment :
         // Обрабатываем результат из DateTimePickerFragment
         setFragmentResultListener("ru.peshkariki.DateTimePickerFragment") { _, bundle ->
             val serviceAddress = bundle.getSerializable("key_address_datetime") as? OrderItemAddress
-            serviceAddress?.let { viewModel.updateAddress(it) }
+            serviceAddress?.let { viewModel.replaceAddress(it) }
         }
 
         // Обрабатываем результат из LocationChangeFragment
         setFragmentResultListener("ru.peshkariki.LocationChangeFragment") { _, bundle ->
             val serviceAddress = bundle.getSerializable("key_address_location") as? OrderItemAddress
-            serviceAddress?.let { viewModel.updateAddress(it) }
+            serviceAddress?.let { viewModel.replaceAddress(it) }
         }
 
         // Обрабатываем результат из IxvoDorDialogFragment
@@ -744,15 +744,15 @@ class OrderCreationWithoutRegistrationFragment :
             // follows the precise-weight choice, and the keyboard is opened.
             if (newWeight != -1) {
                 val updatedProduct =
-                    product.copy(weight = product.weight.withValue(newWeight), isChecked = false)
-                viewModel.updateProduct(serviceAddress, updatedProduct)
+                    product.copy(weight = product.weight.withValue(newWeight), isPreciseWeightAllowed = false)
+                viewModel.replaceProduct(serviceAddress, updatedProduct)
             } else {
                 val updatedProduct =
                     product.copy(
                         weight = product.weight.withValue(null),
-                        isChecked = isPreciseWeight
+                        isPreciseWeightAllowed = isPreciseWeight
                     )
-                viewModel.updateProduct(serviceAddress, updatedProduct)
+                viewModel.replaceProduct(serviceAddress, updatedProduct)
                 requireContext().toggleKeyboard()
             }
 
@@ -763,26 +763,26 @@ class OrderCreationWithoutRegistrationFragment :
 
     private fun observeViewModel() {
         viewModel.observeState(viewLifecycleOwner) { state ->
-            if (state.isReadyForPayment) {
+            if (state.orderHasErrorsPrePrint) {
                 navigateToPayment()
             }
 
             // Obligatory services are toggled only while the form is enabled and services are not
             // yet applied; without the isServicesApplied guard every state emission would toggle
             // them again and switch them off.
-            if (state.formProperties != null && isFormEnabled && !state.isServicesApplied) {
-                viewModel.obligatoryServiceIds().value?.forEach { id ->
+            if (state.formProperties != null && isFormEnabled && !state.deliveryReturn) {
+                viewModel.getCarTypeIds().value?.forEach { id ->
                     // Добавляем обязательные услуги в форму
-                    viewModel.services().forEach { service ->
+                    viewModel.getServicesOfCurrentForm().forEach { service ->
                         if (service.id == id.toInt()) {
                             viewModel.toggleService(service)
                         }
                     }
-                    viewModel.refreshServices()
+                    viewModel.enableDeliveryReturn()
                 }
             }
 
-            adapterDeliveryMethod.submitList(state.deliveryMethods)
+            adapterDeliveryMethod.submitList(state.cars)
             updateSections(state)
             // The promo code from form properties fills the field only while it is blank, so text
             // already typed by the user is never overwritten.
@@ -795,13 +795,13 @@ class OrderCreationWithoutRegistrationFragment :
 
             // Re-validation runs only when the limit changes, e.g. 1000 to 500, so a typed 700
             // gets the error without waiting for another keystroke.
-            val maxAmount = viewModel.maxAdditionalPayment()
+            val maxAmount = viewModel.getDefaultPriceLimit()
             if (maxAmount != commentWatcher.maxAmount) {
                 commentWatcher.maxAmount = maxAmount
                 setAdditionalPaymentError(maxAmount)
             }
 
-            if (state.deliveryMethods == null) {
+            if (state.cars == null) {
                 binding.deliveryMethodPlaceholder.visibility = View.VISIBLE
                 binding.deliveryMethodList.visibility = View.GONE
             } else {
@@ -812,57 +812,57 @@ class OrderCreationWithoutRegistrationFragment :
 
         // Each draft update rebinds all address rows; focus is cleared afterwards because the
         // rebound rows would otherwise keep a stale focused input.
-        viewModel.orderDraft().observe(viewLifecycleOwner) { orderDraft ->
-            adapterAddress.setData(
+        viewModel.getOrderState().observe(viewLifecycleOwner) { orderDraft ->
+            adapterAddress.submitItems(
                 orderDraft.addresses,
-                viewModel.addressOptions(),
-                viewModel.deliveryOptions(),
-                viewModel.currentMonetaryOperation()
+                viewModel.getLocation(),
+                viewModel.status,
+                viewModel.getCurrentMonetaryOperation()
             )
             requireActivity().currentFocus?.clearFocus()
             this.location = orderDraft.location
             updateAddressState(orderDraft)
             // setTextIfChanged avoids resetting text that already matches, which would move the
             // cursor and re-fire the watchers below in a loop.
-            binding.additionalPaymentInput.editText?.setTextIfChanged(orderDraft.additionalPayment?.toString())
-            binding.companyNameInput.editText?.setTextIfChanged(orderDraft.companyName)
-            binding.orderNumberInput.editText?.setTextIfChanged(orderDraft.orderNumber)
+            binding.additionalPaymentInput.editText?.setTextIfChanged(orderDraft.courierAddition?.toString())
+            binding.companyNameInput.editText?.setTextIfChanged(orderDraft.shopName)
+            binding.orderNumberInput.editText?.setTextIfChanged(orderDraft.shopInnerId)
         }
 
         // The address rows are rebound here because they display the current monetary operation;
         // the cash-return block shows only for GET_CASH.
-        viewModel.monetaryOperation().observe(viewLifecycleOwner) { operation ->
-            val addresses = (viewModel.orderDraft().value)?.addresses ?: emptyList()
-            adapterAddress.setData(
+        viewModel.getMonetaryOperation().observe(viewLifecycleOwner) { operation ->
+            val addresses = (viewModel.getOrderState().value)?.addresses ?: emptyList()
+            adapterAddress.submitItems(
                 addresses,
-                viewModel.addressOptions(),
-                viewModel.deliveryOptions(),
-                viewModel.currentMonetaryOperation()
+                viewModel.getLocation(),
+                viewModel.status,
+                viewModel.getCurrentMonetaryOperation()
             )
             binding.cashReturnLayout.visibility = (operation == LocalMonetaryOperation.GET_CASH).toVisibility()
         }
 
-        viewModel.deliveryOptionsData().observe(viewLifecycleOwner) {
-            val addresses = (viewModel.orderDraft().value)?.addresses ?: emptyList()
-            adapterAddress.setData(
+        viewModel.getOrderStatus().observe(viewLifecycleOwner) {
+            val addresses = (viewModel.getOrderState().value)?.addresses ?: emptyList()
+            adapterAddress.submitItems(
                 addresses,
-                viewModel.addressOptions(),
-                viewModel.deliveryOptions(),
-                viewModel.currentMonetaryOperation()
+                viewModel.getLocation(),
+                viewModel.status,
+                viewModel.getCurrentMonetaryOperation()
             )
         }
 
-        viewModel.importantServices()
+        viewModel.getImportantServices()
             .observe(viewLifecycleOwner) { importantServices ->
-                importantServiceListAdapter.submitList(importantServices ?: emptyList())
+                importantOrderServiceAdapter.submitList(importantServices ?: emptyList())
             }
 
-        viewModel.secondaryServices()
+        viewModel.getOptionalServices()
             .observe(viewLifecycleOwner) { secondaryServices ->
-                secondaryServiceListAdapter.submitList(secondaryServices ?: emptyList())
+                secondaryOrderServiceAdapter.submitList(secondaryServices ?: emptyList())
             }
 
-        viewModel.paymentMethods().observe(viewLifecycleOwner) { methods ->
+        viewModel.getVisiblePaymentMethods().observe(viewLifecycleOwner) { methods ->
             paymentMethodAdapter.submitList(methods ?: emptyList())
         }
 
@@ -877,13 +877,13 @@ class OrderCreationWithoutRegistrationFragment :
         }
 
         // Обработка успешного создания заказа
-        viewModel.createdOrder()
+        viewModel.getOrderError()
             .observe(viewLifecycleOwner) { orderId ->
                 orderId?.let {
                     val action =
-                        OrderCreationWithoutRegistrationFragmentDirections.actionToCreatedOrder(it)
+                        WithoutRegistrationDirections.additionalServicesAction(it)
                     findNavController().navigate(action)
-                    viewModel.onCreatedOrderHandled()
+                    viewModel.clearOrderError()
                 }
             }
     }
@@ -901,14 +901,14 @@ class OrderCreationWithoutRegistrationFragment :
     private fun setupScrollListeners() {
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                viewModel.collapsePriceDetails()
+                viewModel.clearEditingFlag()
             }
         )
 
         // Returning false lets the scroll view still handle the touch after the details are
         // collapsed.
         binding.scrollView.setOnTouchListener { _, _ ->
-            viewModel.collapsePriceDetails()
+            viewModel.clearEditingFlag()
             false
         }
     }
@@ -958,11 +958,9 @@ class OrderCreationWithoutRegistrationFragment :
                                 }
 
                                 // Устанавливаем номера в выбранный адрес
-                                (viewModel.orderDraft().value!!
+                                viewModel.getOrderState().value!!
                                     .addresses[selectedIndex]
-                                    .number as TouchedValue).setValue(
-                                    phoneNumbers.toList()
-                                )
+                                    .number.value = phoneNumbers.firstOrNull()
 
                                 // Обновляем UI
                                 adapterAddress.notifyDataSetChanged()
@@ -989,15 +987,17 @@ class OrderCreationWithoutRegistrationFragment :
      * payment screen sees them after this view model is gone.
      */
     private fun navigateToPayment() {
-        val orderDraft = viewModel.orderDraft().value!!
-        sharedViewModel.orderDraft().value = orderDraft
-        sharedViewModel.promoCode().value = viewModel.promoCode().value
-        sharedViewModel.bankCards().value = viewModel.bankCards().value
-        sharedViewModel.setSelectedPaymentMethod(viewModel.selectedPaymentMethod())
-        sharedViewModel.setMonetaryOperation(viewModel.currentMonetaryOperation())
-        sharedViewModel.ewalletTypes().value = viewModel.ewalletTypes().value
-        sharedViewModel.setEwalletAccount(viewModel.ewalletAccount())
-        val action = OrderCreationWithoutRegistrationFragmentDirections.actionToPayment()
+        val orderDraft = viewModel.getOrderState().value!!
+        sharedViewModel.orderDraft.value = orderDraft
+        sharedViewModel.comment.value = viewModel.promo.value
+        sharedViewModel.bankCards.value = viewModel.getBankCards().value
+        sharedViewModel.selectedIndex = viewModel.getSelectedPaymentValue()
+        sharedViewModel.operation = viewModel.getCurrentMonetaryOperation()
+        sharedViewModel.ewallets.value = viewModel.getEwalletTypesLive().value
+        sharedViewModel.paymentValue = viewModel.getCashAmount()
+        // The form stays as it is when the user comes back, without opening the confirmation again.
+        viewModel.state.value = viewModel.currentState.copy(orderHasErrorsPrePrint = false)
+        val action = WithoutRegistrationDirections.newOrderConfirmationAction()
         findNavController().navigate(action)
     }
 
@@ -1005,7 +1005,7 @@ class OrderCreationWithoutRegistrationFragment :
         super.onResume()
         // User data is refreshed only for authorized users; guests have none.
         if (isRegisteredUser) {
-            viewModel.refreshUserData()
+            viewModel.getCards()
         }
     }
 
@@ -1038,7 +1038,7 @@ class OrderCreationWithoutRegistrationFragment :
 
         // Until the phone is confirmed the order button stays INVISIBLE, keeping its space, and
         // the confirm button shows instead.
-        if (!viewModel.isPhoneConfirmed()) {
+        if (!viewModel.isInitialized()) {
             binding.orderButton.visibility = View.INVISIBLE
             binding.confirmPhoneButton.visibility = View.VISIBLE
         }
@@ -1048,7 +1048,7 @@ class OrderCreationWithoutRegistrationFragment :
         isRegisteredUser = args.isAuthorized
         viewModel.setAuthorized(isRegisteredUser)
         if (isRegisteredUser) {
-            viewModel.setUserId(mainActivity.currentUser().id)
+            viewModel.setUserId(mainActivity.getUserData().id)
         } else {
             binding.addCardButton.visibility = View.GONE
         }
@@ -1060,7 +1060,7 @@ class OrderCreationWithoutRegistrationFragment :
 
         binding.confirmPhoneButton.setOnClickListener {
             // userPhone must hold a value once the confirm button is shown, or this throws.
-            viewModel.confirmPhone(viewModel.userPhone().value!!)
+            viewModel.isValidateOrder()
         }
 
         adapterDeliveryMethod = CarAdapter { car ->
@@ -1082,7 +1082,7 @@ class OrderCreationWithoutRegistrationFragment :
             if (isRegisteredUser) {
                 viewModel.createOrder()
             } else {
-                viewModel.createGuestOrder()
+                viewModel.isValidateOrder()
             }
         }
 
@@ -1095,8 +1095,8 @@ class OrderCreationWithoutRegistrationFragment :
      */
     override fun handleBackPressed(): Boolean {
         val state = viewModel.state.value
-        return if (state != null && state.isPriceDetailsExpanded) {
-            viewModel.collapsePriceDetails()
+        return if (state != null && state.editing) {
+            viewModel.clearEditingFlag()
             true
         } else {
             false
@@ -1106,8 +1106,8 @@ class OrderCreationWithoutRegistrationFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The view model is created in onAttach, not onViewCreated, because onViewCreated and
-        // every listener read it; viewModelFactory must be assigned before onAttach runs or the
-        // lateinit access throws.
+        // every listener read it; the component fills viewModelFactory first.
+        (requireActivity().application as MyApplication).appComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[OrderCreationViewModel::class.java]
         viewModel.setFormData(args.formData)
         // mainActivity stays uninitialized when the host is not MainActivity, so the authorized

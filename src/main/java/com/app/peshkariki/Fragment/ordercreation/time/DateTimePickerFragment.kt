@@ -11,7 +11,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.StrZoneTime
 import com.app.peshkariki.R
 import app.ui.binding.FrTimeDatePickerBinding
 import app.ui.datetime.DateTimePickerFragmentArgs
-import datetime.DateTimePickerViewModel
+import app.ui.datetime.OrderDateTimeViewModel
 import app.order.datetime.DateTimeAdapter
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.showToast
@@ -21,7 +21,7 @@ import app.ordertime.TimeSlotSelectionListener
 
 class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
 
-    private val viewModel: DateTimePickerViewModel by viewModels()
+    private val viewModel: OrderDateTimeViewModel by viewModels()
     private val args: DateTimePickerFragmentArgs by navArgs()
     private lateinit var dayAdapter: DateTimeAdapter
 
@@ -39,7 +39,7 @@ class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeD
         // navArgs() throws when the fragment has no arguments, so loading is skipped entirely in
         // that case rather than crashing.
         arguments?.let {
-            viewModel.loadData(args.dateTimeDots.toList(), args.address)
+            viewModel.restore(args.dateTimeDots.toList(), args.address)
         }
     }
 
@@ -49,35 +49,35 @@ class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeD
         binding.selectDayTitle.setOnClickListener { onDateToggleClick(it) }
         binding.expandDayListIcon.setOnClickListener { onArrowClick(it) }
         binding.startTimeDropdown.onItemSelectedListener = TimeSlotSelectionListener { time ->
-            viewModel.selectStartTime(time)
+            viewModel.setStartTime(time)
         }
 
         binding.endTimeDropdown.onItemSelectedListener = TimeSlotSelectionListener { time ->
-            viewModel.selectEndTime(time)
+            viewModel.setEndTime(time)
         }
         binding.closeIcon.setOnClickAction { NavigationHelper.navController(this).navigateBack() }
         binding.applyButton.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onDateToggleClick(view: View) =
-        viewModel.toggleDayList()
+        viewModel.toggleExpanded()
 
     private fun onArrowClick(view: View) =
-        viewModel.toggleDayList()
+        viewModel.toggleExpanded()
 
     private fun onConfirmClick(view: View) =
-        viewModel.confirm()
+        viewModel.confirmDateTime()
 
     // -------------------- Observers & Bindings --------------------
 
     private fun observeViewModel() {
 
-        viewModel.dayListExpanded().observe(viewLifecycleOwner) { isExpanded ->
+        viewModel.expanded.observe(viewLifecycleOwner) { isExpanded ->
             binding.expandDayListIcon.rotation = if (isExpanded!!) 180f else 0f
             binding.dayList.visibility = if (isExpanded) View.VISIBLE else View.GONE
         }
 
-        viewModel.days().observe(viewLifecycleOwner) { dayList ->
+        viewModel.dateTimeDots.observe(viewLifecycleOwner) { dayList ->
             if (!dayList.isNullOrEmpty()) {
                 dayAdapter.submitList(dayList)
             } else {
@@ -87,25 +87,25 @@ class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeD
             }
         }
 
-        viewModel.finished().observe(viewLifecycleOwner) { shouldClose ->
+        viewModel.saveCompleted.observe(viewLifecycleOwner) { shouldClose ->
             if (shouldClose == true) {
                 // The request key and the bundle key must match exactly what the caller listens
                 // for. Renaming either one silently drops the result.
                 setFragmentResult(
                     "ru.peshkariki.DateTimePickerFragment",
-                    bundleOf("key_address_datetime" to viewModel.addressDateTime())
+                    bundleOf("key_address_datetime" to viewModel.itemAddress)
                 )
                 NavigationHelper.navController(this).navigateBack()
             }
         }
 
-        viewModel.selectedDay().observe(viewLifecycleOwner) { selectedDay ->
+        viewModel.selectedDay.observe(viewLifecycleOwner) { selectedDay ->
             val showControls = selectedDay != null
             setControlsVisible(showControls)
             binding.applyButton.isEnabled = showControls
         }
 
-        viewModel.startTimes().observe(viewLifecycleOwner) { fromTimes ->
+        viewModel.availableStartTimes.observe(viewLifecycleOwner) { fromTimes ->
             fromTimes?.let {
                 // Replacing the adapter resets the spinner's selection. The previously chosen slot
                 // is captured first and restored by equality if it still exists in the new list.
@@ -117,7 +117,7 @@ class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeD
             }
         }
 
-        viewModel.endTimes().observe(viewLifecycleOwner) { toTimes ->
+        viewModel.availableEndTimes.observe(viewLifecycleOwner) { toTimes ->
             toTimes?.let {
                 val selectedItem = binding.endTimeDropdown.selectedItem as? StrZoneTime
                 val adapter = TimeSlotArrayAdapter(requireActivity(), it)
@@ -127,20 +127,20 @@ class DateTimePickerFragment :  BindingFragment<FrTimeDatePickerBinding>(FrTimeD
             }
         }
 
-        viewModel.selectedStartTime().observe(viewLifecycleOwner) { selectedFrom ->
+        viewModel.startTime.observe(viewLifecycleOwner) { selectedFrom ->
             val adapter = binding.startTimeDropdown.adapter as? TimeSlotArrayAdapter
             // Selection updates that arrive before the time list has been set are ignored. The
             // restore step in startTimes covers that case instead.
-            val fromList = adapter?.items ?: return@observe
+            val fromList = adapter?.list ?: return@observe
 
             val indexFrom = fromList.indexOf(selectedFrom)
             // An unknown or null start time falls back to the earliest slot.
             binding.startTimeDropdown.setSelection(maxOf(0, indexFrom))
         }
 
-        viewModel.selectedEndTime().observe(viewLifecycleOwner) { selectedTo ->
+        viewModel.endTime.observe(viewLifecycleOwner) { selectedTo ->
             val adapter = binding.endTimeDropdown.adapter as? TimeSlotArrayAdapter
-            val toList = adapter?.items ?: return@observe
+            val toList = adapter?.list ?: return@observe
             val indexTo = toList.indexOf(selectedTo)
             // An unknown or null end time falls back to the latest slot, so the default range is
             // as wide as possible.

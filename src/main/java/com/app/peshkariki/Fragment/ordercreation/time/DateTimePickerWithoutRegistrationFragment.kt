@@ -12,7 +12,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.StrZoneTime
 import com.app.peshkariki.R
 import app.ui.binding.FrTimeDatePickerBinding
 import app.ui.datetime.DateTimePickerFragmentArgs
-import datetimepicker.DateTimePickerViewModel
+import app.ui.datetime.OrderDateTimeViewModel
 import app.order.datetime.DateTimeAdapter
 import app.ui.extensions.setOnClickAction
 import app.ui.extensions.showToast
@@ -23,7 +23,7 @@ import app.ordertime.TimeSlotSelectionListener
 class DateTimePickerWithoutRegistrationFragment :
     BindingFragment<FrTimeDatePickerBinding>(FrTimeDatePickerBinding::inflate) {
 
-    private val viewModel: DateTimePickerViewModel by viewModels()
+    private val viewModel: OrderDateTimeViewModel by viewModels()
     private val navArgs: DateTimePickerFragmentArgs by navArgs()
     private lateinit var dayAdapter: DateTimeAdapter
 
@@ -39,7 +39,7 @@ class DateTimePickerWithoutRegistrationFragment :
         // Reading navArgs without an arguments bundle would throw, so without arguments the view
         // model is left uninitialized.
         if (arguments != null) {
-            viewModel.initialize(navArgs.dateTimeDots.toList(), navArgs.address)
+            viewModel.restore(navArgs.dateTimeDots.toList(), navArgs.address)
         }
     }
 
@@ -48,22 +48,22 @@ class DateTimePickerWithoutRegistrationFragment :
         binding.selectDayTitle.setOnClickListener(this::onBackClicked)
         binding.expandDayListIcon.setOnClickListener(this::onCancelClicked)
         binding.startTimeDropdown.onItemSelectedListener =
-            TimeSlotSelectionListener(viewModel::onStartTimeSelected)
+            TimeSlotSelectionListener(viewModel::setStartTime)
         binding.endTimeDropdown.onItemSelectedListener =
-            TimeSlotSelectionListener(viewModel::onEndTimeSelected)
+            TimeSlotSelectionListener(viewModel::setEndTime)
         binding.closeIcon.setOnClickAction { NavHostFragment.findNavController(this).popBackStack() }
         binding.applyButton.setOnClickListener(this::onConfirmClicked)
     }
 
     private fun observeViewModel() {
-        viewModel.expandedState().observe(viewLifecycleOwner, ::observeExpandedState)
-        viewModel.availableDates().observe(viewLifecycleOwner, ::observeAvailableDates)
-        viewModel.submitted().observe(viewLifecycleOwner, ::observeSubmitted)
-        viewModel.selectedDot().observe(viewLifecycleOwner, ::observeSelectedDot)
-        viewModel.startTimes().observe(viewLifecycleOwner, ::observeStartTimes)
-        viewModel.endTimes().observe(viewLifecycleOwner, ::observeEndTimes)
-        viewModel.startSelection().observe(viewLifecycleOwner, ::observeStartSelection)
-        viewModel.endSelection().observe(viewLifecycleOwner, ::observeEndSelection)
+        viewModel.expanded.observe(viewLifecycleOwner, ::observeExpandedState)
+        viewModel.dateTimeDots.observe(viewLifecycleOwner, ::observeAvailableDates)
+        viewModel.saveCompleted.observe(viewLifecycleOwner, ::observeSubmitted)
+        viewModel.selectedDay.observe(viewLifecycleOwner, ::observeSelectedDot)
+        viewModel.availableStartTimes.observe(viewLifecycleOwner, ::observeStartTimes)
+        viewModel.availableEndTimes.observe(viewLifecycleOwner, ::observeEndTimes)
+        viewModel.startTime.observe(viewLifecycleOwner, ::observeStartSelection)
+        viewModel.endTime.observe(viewLifecycleOwner, ::observeEndSelection)
     }
 
     /**
@@ -75,20 +75,20 @@ class DateTimePickerWithoutRegistrationFragment :
         observeViewModel()
         applyInitialSelection()
         setupListeners()
-        dayAdapter = DateTimeAdapter { dot -> viewModel.onDaySelected(dot) }
+        dayAdapter = DateTimeAdapter { dot -> viewModel.selectDay(dot) }
         binding.dayList.adapter = dayAdapter
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.navigateBackTarget()
+        viewModel.toggleExpanded()
     }
 
     private fun onCancelClicked(view: View) {
-        viewModel.navigateBackTarget()
+        viewModel.toggleExpanded()
     }
 
     private fun onConfirmClicked(view: View) {
-        viewModel.onConfirm()
+        viewModel.confirmDateTime()
     }
 
     // Hands the chosen address and time back to the caller, then closes the picker.
@@ -98,7 +98,7 @@ class DateTimePickerWithoutRegistrationFragment :
             // the result is silently dropped.
             setFragmentResult(
                 "ru.peshkariki.DateTimePickerFragment",
-                bundleOf("key_address_datetime" to viewModel.selectedAddress())
+                bundleOf("key_address_datetime" to viewModel.itemAddress)
             )
             NavHostFragment.findNavController(this).popBackStack()
         }
@@ -132,7 +132,7 @@ class DateTimePickerWithoutRegistrationFragment :
 
     private fun observeStartSelection(selection: StrZoneTime?) {
         val adapter = binding.startTimeDropdown.adapter as? TimeSlotArrayAdapter
-        val items = adapter?.getItems() ?: return
+        val items = adapter?.list ?: return
         // If the selection is null or not in the list, the start falls back to the earliest slot.
         val position = items.indexOf(selection)
         binding.startTimeDropdown.setSelection(if (position < 0) 0 else position)
@@ -140,7 +140,7 @@ class DateTimePickerWithoutRegistrationFragment :
 
     private fun observeEndSelection(selection: StrZoneTime?) {
         val adapter = binding.endTimeDropdown.adapter as? TimeSlotArrayAdapter
-        val items = adapter?.getItems() ?: return
+        val items = adapter?.list ?: return
         val position = items.indexOf(selection)
         // If the selection is missing, the end falls back to the latest slot, so the default range
         // spans the whole day. For example, with 4 slots the end selects index 3.

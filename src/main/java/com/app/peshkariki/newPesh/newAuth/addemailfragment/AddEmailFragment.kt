@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.BindingFragment
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.databinding.FragmentAddEmailBinding
+import app.ui.binding.FragmentAddEmailBinding
 import app.ui.extensions.showToast
 import app.viewmodel.factory.AddEmailFragmentArgs
 import app.viewmodel.factory.AddEmailViewModelFactory

@@ -49,14 +49,14 @@ class ConfirmEmailFragment : BindingFragment<ConfirmCodeBinding>(ConfirmCodeBind
         }
         // Bound to the view lifecycle so updates stop once the view is destroyed and binding is no
         // longer touched.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ConfirmState.SendVisibleState -> setButtonBackground(state.visible)
-                is ConfirmState.ColorButtonState -> setButtonBackground(state.red)
+                is ConfirmState.visibleSend -> setButtonBackground(state.visible)
+                is ConfirmState.setColorButton -> setButtonBackground(state.red)
 
-                is ConfirmState.LoadingState -> {
+                is ConfirmState.loadingDialog -> {
                     if (state.visible) {
-                        // Kept so a later LoadingState with visible false can dismiss it; null
+                        // Kept so a later loadingDialog with visible false can dismiss it; null
                         // when detached, making that dismiss a no-op.
                         dialog = showLoadingDialog()
                     } else {
@@ -64,21 +64,21 @@ class ConfirmEmailFragment : BindingFragment<ConfirmCodeBinding>(ConfirmCodeBind
                     }
                 }
 
-                is ConfirmState.Success -> {
+                is ConfirmState.loadFragment -> {
                     navigateToNext(
                         state.code,
                         state.username
                     )
                 }
 
-                is ConfirmState.ErrorState -> {
+                is ConfirmState.showErrorDialog -> {
                     showErrorDialog(state.message)
                 }
-                is ConfirmState.ToastState -> {
+                is ConfirmState.showToast -> {
                     // getString needs an attached context, so the toast is skipped once the
                     // fragment is detached.
                     if(context!=null){
-                        showToast(this,getString(R.string.bad_internet))
+                        showToast(getString(R.string.bad_internet))
                     }
                 }
             }
@@ -90,7 +90,7 @@ class ConfirmEmailFragment : BindingFragment<ConfirmCodeBinding>(ConfirmCodeBind
             MaterialDialog(it).apply {
                 title(text = getString(R.string.loading))
                 message(text = getString(R.string.error_check_code))
-                // Back and outside taps cannot close it; only a hiding LoadingState or the
+                // Back and outside taps cannot close it; only a hiding loadingDialog or the
                 // fragment's lifecycle ends it.
                 cancelable(false)
                 lifecycleOwner(this@ConfirmEmailFragment)
@@ -111,7 +111,7 @@ class ConfirmEmailFragment : BindingFragment<ConfirmCodeBinding>(ConfirmCodeBind
     }
 
     private fun navigateToNext(code: String, username: String) {
-        val action = ConfirmFragmentDirections.actionToNext(
+        val action = ConfirmFragmentDirections.actionRecoveryNewPassword(
             username, code
         )
         findNavController().navigate(action)

@@ -81,6 +81,8 @@ class ConfirmFragment :
                 viewModel.clearState()
                 navigateToCaptcha()
             }
+
+            ConfirmEmailEffect.UnitEffect -> {}
         }
     }
 
@@ -239,7 +241,7 @@ class ConfirmFragment :
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity()) {
             logoutUser()
         }
-        viewModel.state.observe(viewLifecycleOwner) { handleEffect(it) }
+        viewModel.getState().observe(viewLifecycleOwner) { handleEffect(it) }
 
         // Posted so focus and the keyboard request run after the view is attached; asking earlier
         // can leave the keyboard closed.
@@ -249,7 +251,7 @@ class ConfirmFragment :
         binding.otpView.setOtpCompletionListener { code ->
             viewModel.onCodeChanged(code)
         }
-        binding.sendLabel.setOnClickListener { viewModel.checkCaptchaAvailable() }
+        binding.sendLabel.setOnClickListener { viewModel.checkIfCaptchaAvailable() }
         binding.confirmButton.setOnClickListener { viewModel.submitCode() }
         binding.backArrow.setOnClickListener { logoutUser() }
 

@@ -86,7 +86,7 @@ class ConfirmViewModel(private val repositoryRetrofit: RepositoryRetrofit): View
     private fun checkCode() = viewModelScope.launch {
         try {
             // An empty first argument is passed here; the code alone identifies the confirmation.
-            val result = repositoryRetrofit.auth("", code)
+            val result = repositoryRetrofit.confirmNumber("", code)
             when(result.status){
                 ResultStatus.SUCCESS -> {
                     state.postValue(ConfirmEmailEffect.SuccessDialogEffect(null))

@@ -134,11 +134,11 @@ class CreateOrderWeb : BaseBindingFragment<CreateOrderBinding>() {
                     result?.let { result ->
                         DialogBuilder(ctx, this@CreateOrderWeb).show {
                             message(
-                                message = message
+                                message = message ?: ""
                             )
                             positiveButton(
-                                buttonLabel = context.getString(R.string.close),
-                                action = { result.confirm() }
+                                text = context.getString(R.string.close),
+                                click = { result.confirm() }
                             )
                             cancelable(cancelable = false)
                         }
@@ -231,8 +231,8 @@ class CreateOrderWeb : BaseBindingFragment<CreateOrderBinding>() {
                     message = message + " " + url
                 )
                 positiveButton(
-                    buttonLabel = context.getString(R.string.close),
-                    action = { this@CreateOrderWeb.findNavController().popBackStack() }
+                    text = context.getString(R.string.close),
+                    click = { this@CreateOrderWeb.findNavController().popBackStack() }
                 )
                 cancelable(cancelable = false)
             }

@@ -18,7 +18,7 @@ import app.factory.ViewModelFactory
 import javax.inject.Inject
 import order.receiver.OrderReceiverViewModel
 import app.ui.BindingFragment
-import viewstate.ViewState
+import viewstate.MapViewState
 
 class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
     ReceiverOrderBinding::inflate
@@ -34,10 +34,10 @@ class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
         if (context != null) {
             val dialog = MaterialDialog(requireContext())
             dialog.title(text = getString(R.string.error))
-            dialog.o(null, message)
-            dialog.b(false)
+            dialog.message(null, message)
+            dialog.cancelable(false)
             dialog.lifecycleOwner(this)
-            dialog.w(null, getString(R.string.close)) { dialog.dismiss() }
+            dialog.positiveButton(null, getString(R.string.close)) { dialog.dismiss() }
             dialog.show()
 
             // A loading state may have hidden the form, so it is shown again after an error to let
@@ -133,23 +133,23 @@ class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
 
 
     private inner class StateObserver {
-        fun onStateChanged(state: ViewState) {
+        fun onStateChanged(state: MapViewState?) {
             when (state) {
-                ViewState.PhoneEmpty -> {
+                MapViewState.PhoneInvalid -> {
                     binding.phoneReceiver.error = "Укажите номер телефона"
                 }
 
-                ViewState.OrderEmpty -> {
+                MapViewState.CodeInvalid -> {
                     binding.orderReceiver.error = "Укажите номер заказа"
                 }
 
-                is ViewState.ButtonEnabled -> {
+                is MapViewState.UpdateEnabled -> {
                     binding.buttonSend.setBackgroundResource(
                         if (state.enabled) R.drawable.button_login else R.drawable.button_gray
                     )
                 }
 
-                is ViewState.Navigate -> {
+                is MapViewState.OrderFound -> {
                     // A null or empty oid shows an error instead of navigating.
                     if (state.oid.isNullOrEmpty()) {
                         showError(getString(R.string.error_get_delivery))
@@ -160,8 +160,8 @@ class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
                     }
                 }
 
-                is ViewState.ErrorMessage -> showError(state.message)
-                is ViewState.Loading -> {
+                is MapViewState.Error -> showError(state.message)
+                is MapViewState.Loading -> {
                     // While loading, only the progress indicator is visible, so the button cannot
                     // be pressed twice.
                     if (state.isLoading) {
@@ -176,9 +176,11 @@ class ReceiverFragment : BindingFragment<ReceiverOrderBinding>(
                     }
                 }
 
-                is ViewState.Error -> {
+                is MapViewState.NoConnection -> {
                     context?.let { showToast("Произошла ошибка при загрузке данных") }
                 }
+
+                null -> {}
             }
         }
     }

@@ -6,6 +6,6 @@ package com.app.peshkariki.newPesh.newAuth.receiverOrder
  */
 sealed class ReceiverOrderEvent {
     class ShowLoading(val loading: Boolean) : ReceiverOrderEvent()
-    data class ShowError(val desc: String) : ReceiverOrderEvent()
-    data class ShowErrorToast(val desc: String) : ReceiverOrderEvent()
+    data class ShowError(val message: String) : ReceiverOrderEvent()
+    data class ShowErrorToast(val message: String) : ReceiverOrderEvent()
 }

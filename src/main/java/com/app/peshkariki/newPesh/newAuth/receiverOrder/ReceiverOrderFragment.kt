@@ -244,7 +244,7 @@ class ReceiverOrderFragment :
         setSearchingState(courier?.fio.isNullOrBlank().not())
         // The rating is appended only when no courier phone came from the serialized order and a
         // courier exists, e.g. rating 4.8 gives "(4.8 ★)".
-        val rating = if (viewModel.courierPhone == null && courier != null) {
+        val rating = if (viewModel.getCourierPhone() == null && courier != null) {
             courier.rating?.let { "($it ★)" }.orEmpty()
         } else {
             ""
@@ -265,7 +265,7 @@ class ReceiverOrderFragment :
             Glide.with(this@ReceiverOrderFragment).load(avatar).into(courierAvatar)
         }
         setPhoneText(viewModel.formatPhoneHtml(courier?.phone ?: ""))
-        val markerCourier = drawableToBitmap(requireContext(), R.drawable.ic_optimised_cour)
+        val markerCourier = requireContext().drawableToBitmap(R.drawable.ic_optimised_cour)
         // Добавляем курьера
         courier?.coordinates?.also {
             // A (0, 0) position is treated as no position, so no courier marker is placed there.
@@ -347,7 +347,7 @@ class ReceiverOrderFragment :
 
     private fun onPhoneClick(view: View) {
         // An empty string is passed when no courier phone is known.
-        callPhone(viewModel.orderState.value?.courier?.phone ?: "")
+        callPhone(viewModel.state.value?.courier?.phone ?: "")
     }
 
     private fun onRefresh() {

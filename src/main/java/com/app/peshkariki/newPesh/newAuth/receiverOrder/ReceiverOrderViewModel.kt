@@ -74,7 +74,7 @@ class ReceiverOrderViewModel(
                         state.postValue(mapOrderToState(result.data.order))
                         // A null status becomes -1, which isOrderCompleted treats as not
                         // completed.
-                        orderStatus = result.data.order.status ?: -1
+                        orderStatus = result.data.order.orderStatus ?: -1
                     }
                     is RepositoryResult.Error -> sendEvent(ReceiverOrderEvent.ShowError(result.message))
                     is RepositoryResult.NoConnection -> sendEvent(ReceiverOrderEvent.ShowErrorToast("Нет подключения к интернету"))

@@ -40,7 +40,7 @@ class RecoveryFragment : BindingFragment<RecoveryBinding>(RecoveryBinding::infla
         // saved in onSendClick, then resets to 0 so a later resume does not send the code twice.
         if (authViewModel.index == 1) {
             viewModel.onLoginChanged(authViewModel.captchaText)
-            viewModel.isPhoneSelected = authViewModel.enabled
+            viewModel.phoneSelected = authViewModel.enabled
             viewModel.sendCode(authViewModel.hint)
             authViewModel.index = 0
         } else if (authViewModel.index == 2) {
@@ -173,7 +173,7 @@ class RecoveryFragment : BindingFragment<RecoveryBinding>(RecoveryBinding::infla
         // The login and mode are saved in the activity-scoped model so onResume can restore them
         // after returning from the captcha screen.
         authViewModel.captchaText = viewModel.login
-        authViewModel.enabled = viewModel.isPhoneSelected
+        authViewModel.enabled = viewModel.phoneSelected
         viewModel.checkIfCaptchaAvailable()
     }
 

@@ -27,7 +27,7 @@ import app.ui.extensions.showToast
 import app.factory.ViewModelFactory
 import registration.RegistrationFragmentArgs
 import app.registration.RegistrationViewModel
-import state.RegistrationState
+import state.ApiResult
 
 class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(FragmentRegistrationBinding::inflate) {
 
@@ -51,7 +51,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
                 positiveButton(R.string.recover_password) {
                     // The entered login is passed on so the recovery screen starts with it.
                     findNavController()
-                        .navigate(RegistrationFragmentDirections.actionToPasswordRecoveryFragment(login))
+                        .navigate(RegistrationDirections.toPasswordRecoveryFragment(login))
                 }
                 negativeButton(R.string.close)
                 // The dialog cannot be dismissed by back or an outside tap; one of its buttons
@@ -95,7 +95,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
 
             listItemsSingleChoice(
                 items = values,
-                initialSelection = viewModel.cityIndex
+                initialSelection = viewModel.getCityIndex()
             ) { _, index, text ->
                 if (index != -1) {
                     viewModel.selectCity(text.toString(), index)
@@ -162,8 +162,8 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
         // null as captchaToken.
         val key = sharedPreferences.getString(installKey, null)
 
-        viewModel.captchaToken = key
-        viewModel.userType = navArgs.userType
+        viewModel.setCaptchaToken(key)
+        viewModel.setUserType(navArgs.userType)
 
         // The full name field is hidden for user type "1"
         binding.fio.visibility = if (navArgs.userType != "1") View.VISIBLE else View.GONE
@@ -172,77 +172,77 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so binding
         // is not touched after that.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when {
-                state == RegistrationState.CitiesLoaded -> {
-                    showCityDialog(viewModel.cityNames)
+                state == ApiResult.BlacklistRemoved -> {
+                    showCityDialog(viewModel.getCityNames())
                 }
-                state == RegistrationState.CityChanged -> {
-                    binding.editTextCity.setText(viewModel.cityName2)
+                state == ApiResult.OrderLoaded -> {
+                    binding.editTextCity.setText(viewModel.cityName)
                 }
-                state == RegistrationState.FocusPassword -> {
+                state == ApiResult.NoConnection -> {
                     animateBounce(binding.regPassword)
                 }
-                state == RegistrationState.FocusPhone -> {
+                state == ApiResult.OrderNoConnection -> {
                     animateBounce(binding.regPhone)
                 }
-                state == RegistrationState.FocusCity -> {
+                state == ApiResult.OrderFatalError -> {
                     animateBounce(binding.editTextCity)
                 }
-                state == RegistrationState.FocusEmail -> {
+                state == ApiResult.Loading -> {
                     animateBounce(binding.email)
                 }
-                state == RegistrationState.FocusFio -> {
+                state == ApiResult.Idle -> {
                     animateBounce(binding.fio)
                 }
-                state == RegistrationState.DisableButton -> {
+                state == ApiResult.ApiResultFactory -> {
                     disableSubmitButton()
                 }
-                state == RegistrationState.EnableButton -> {
+                state == ApiResult.ErrorMessage -> {
                     enableSubmitButton()
                 }
-                state == RegistrationState.SetupPhoneMask -> {
+                state == ApiResult.TicketFound -> {
                     setupPhoneMask()
                 }
-                state == RegistrationState.RequestCaptcha -> {
+                state == ApiResult.RatingSent -> {
                     viewModel.requestCaptcha()
                 }
-                state == RegistrationState.GoToConfirmation -> {
+                state == ApiResult.BlacklistAdded -> {
                     findNavController().navigate(
-                        RegistrationFragmentDirections.actionToConfirmationFragment(
+                        RegistrationDirections.toConfirmationFragment(
                             viewModel.typeNotice,
                             0,
                             "",
-                            viewModel.userType
+                            viewModel.getUserType()
                         )
                     )
                 }
-                state == RegistrationState.ShowError -> {
+                state == ApiResult.OrderCancelled -> {
                     showErrorDialog(viewModel.errorMessage)
                 }
-                state == RegistrationState.NoInternet -> {
+                state == ApiResult.CourierOnMap -> {
                     // The toast needs a context. If the fragment is detached when the state
                     // arrives, the message is dropped.
                     if (context != null) {
                         showToast(getString(R.string.bad_internet))
                     }
                 }
-                state == RegistrationState.EnableSubmit -> {
+                state == ApiResult.RatingError -> {
                     binding.buttonReg.isEnabled = true
                 }
-                state == RegistrationState.DisableSubmit -> {
+                state == ApiResult.OrderError -> {
                     binding.buttonReg.isEnabled = false
                 }
-                state is RegistrationState.Loading -> {
+                state is ApiResult.CourierFined -> {
                     // The loading state itself decides whether the progress bar shows. Any other
                     // state leaves it unchanged.
                     binding.progressBar.visibility = if (state.isLoading()) View.VISIBLE else View.GONE
                 }
-                state is RegistrationState.ShowRecoverDialog -> {
+                state is ApiResult.FavoriteAdded -> {
                     showRecoverDialog(state.message, state.login)
                 }
-                state is RegistrationState.GoToCaptcha -> {
-                    findNavController().navigate(RegistrationFragmentDirections.actionToCaptchaFragment(0))
+                state == ApiResult.FatalError -> {
+                    findNavController().navigate(RegistrationDirections.toCaptchaFragment(0))
                 }
             }
         }
@@ -262,7 +262,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    viewModel.contactName = editable
+                    viewModel.setContactName(editable)
                 }
             })
 
@@ -277,7 +277,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    viewModel.email = editable
+                    viewModel.setPhone(editable)
                 }
             })
 
@@ -292,7 +292,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    viewModel.phone = editable
+                    viewModel.setIdentificationNumber(editable)
                 }
             })
 
@@ -307,7 +307,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    viewModel.password = editable
+                    viewModel.setPassword(editable)
                 }
             })
     }
@@ -326,7 +326,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
 
     private fun onNavigateClick(view: View) {
         findNavController()
-            .navigate(RegistrationFragmentDirections.goToStartScreenFragment())
+            .navigate(RegistrationDirections.toStartScreenFragment())
     }
 
     override fun onResume() {
@@ -341,7 +341,7 @@ class RegistrationFragment : BindingFragment<FragmentRegistrationBinding>(Fragme
         } else {
             // This runs after the click listener is set in onViewCreated. Setting a click listener
             // makes a view clickable, so this call is what sets the button's real starting state.
-            if (viewModel.isFormValid()) {
+            if (viewModel.isFormValid) {
                 enableSubmitButton()
             } else {
                 disableSubmitButton()

@@ -1,6 +1,6 @@
 package com.app.peshkariki.newPesh.newTwoAuth.additionalServices
 
-import adapters.ServicesAdapter
+import app.orderservice.OrderServiceAdapter
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -27,7 +27,7 @@ class AdditionalServicesFragment :
         viewModelFactory
     }
 
-    private lateinit var adapter: ServicesAdapter
+    private lateinit var adapter: OrderServiceAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,9 +35,9 @@ class AdditionalServicesFragment :
 
         // The method reference reads the lazy viewModel, whose factory is set only by the inject
         // call above, so injection must stay before this line.
-        adapter = ServicesAdapter(
-            onServiceClick = this::openService,
-            onServiceCheck = viewModel::toggleService
+        adapter = OrderServiceAdapter(
+            onClick = this::openService,
+            onCheck = viewModel::toggleService
         )
 
         binding.basicServiceList.adapter = adapter
@@ -52,7 +52,7 @@ class AdditionalServicesFragment :
 
         viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
-                is AdditionalServicesState.SuccessState -> {
+                is AdditionalServicesState.SuccessLoaded -> {
                     setServices(state.listServices)
                     // Recomputed after each new list so the apply button's background matches the
                     // delivered services.
@@ -75,7 +75,7 @@ class AdditionalServicesFragment :
             }
         }
 
-        viewModel.hasCheckedServices.observe(viewLifecycleOwner) {
+        viewModel.getHasCheckedServicesLiveData().observe(viewLifecycleOwner) {
             binding.buttonApply.background = if (it) {
                 ContextCompat.getDrawable(requireContext(), R.drawable.button_login)
             } else {
@@ -83,7 +83,7 @@ class AdditionalServicesFragment :
             }
         }
 
-        viewModel.totalPriceLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTotalPriceLiveData().observe(viewLifecycleOwner) {
             // For example, a total of 350 shows as "Стоимость доставки: **350 ₽**".
             setDeliveryCost(it.toString())
         }
@@ -103,7 +103,7 @@ class AdditionalServicesFragment :
     }
 
     private fun openService(service: OrderService) {
-        val directions = AdditionalServicesDirections.toService(service)
+        val directions = AdditionalServicesDirections.actionToGaldeTo(service)
         findNavController().navigate(directions)
     }
 
@@ -112,7 +112,7 @@ class AdditionalServicesFragment :
     }
 
     private fun navigateAndFinish() {
-        val directions = AdditionalServicesDirections.toNext()
+        val directions = AdditionalServicesDirections.actionToMain()
         findNavController().navigate(directions)
 
         // The activity finishes right after navigating, so the system back press cannot return to
@@ -123,7 +123,7 @@ class AdditionalServicesFragment :
     private fun onConfirmClick(view: View) {
         // The button is only restyled gray, never disabled, so this check is what blocks sending
         // with nothing checked. A value not yet emitted (null) counts as nothing checked.
-        if (viewModel.hasCheckedServices.value == true) {
+        if (viewModel.getHasCheckedServicesLiveData().value == true) {
             viewModel.sendChangeServices()
         }
     }

@@ -14,7 +14,7 @@ import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 
 class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
-    BaseViewModel<ApiResult>(ApiResult.Loading) {
+    BaseViewModel<AdditionalServicesState>(AdditionalServicesState.LoadingState) {
 
     /**
      * This block runs before the property initializers below, so code started here must not touch
@@ -32,7 +32,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     private fun loadServices() {
         // Must be called on the main thread; the work below runs on IO, so later updates use
         // postValue.
-        state.value = ApiResult.Loading
+        state.value = AdditionalServicesState.LoadingState
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val servicesList = repository.getAdditionalServices()
@@ -51,19 +51,18 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                         totalPrice.postValue(prices.toInt())
 
                         services.postValue(services1)
-                        // Отправляем данные в ApiResult как RatingError
-                        state.postValue(ApiResult.RatingError(services1, orderId))
+                        state.postValue(AdditionalServicesState.SuccessLoaded(services1, orderId))
                     }
                     ResultStatus.ERROR -> {
                         val errorMessage = servicesList.message
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                         postEvent(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                     }
                     ResultStatus.NO_CONNECTING -> {
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                     }
                     else -> {}
                 }
@@ -124,7 +123,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     fun getTotalPriceLiveData(): LiveData<Int> = totalPrice
 
     fun sendChangeServices() {
-        state.value = ApiResult.Loading
+        state.value = AdditionalServicesState.LoadingState
         viewModelScope.launch {
             try {
                 // The request runs on IO, and the result is handled back on the main dispatcher.
@@ -135,18 +134,18 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                 }
                 when (message.status) {
                     ResultStatus.SUCCESS -> {
-                        state.postValue(ApiResult.Success)
+                        state.postValue(AdditionalServicesState.FinishedState)
                     }
                     ResultStatus.ERROR -> {
                         val errorMessage = message.message
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                         postEvent(ViewEvent.Message(errorMessage.orEmpty()))
                     }
                     ResultStatus.FATAL_ERROR -> {
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                     }
                     ResultStatus.NO_CONNECTING -> {
-                        state.postValue(ApiResult.Empty)
+                        state.postValue(AdditionalServicesState.ErrorState)
                     }
                     else -> {}
                 }

@@ -15,8 +15,7 @@ import com.app.peshkariki.R
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderService
 import com.app.peshkariki.mainactivity.MainActivity
 import app.ordercreation.ViewModelFactory
-import services.AdditionalServicesFragmentArgs
-import services.ServicesAdapter
+import app.orderservice.OrderServiceAdapter
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
@@ -35,7 +34,7 @@ class AdditionalServicesWithoutRegistrationFragment :
      */
     private val viewModel by viewModels<AdditionalServicesViewModel> { viewModelFactory }
     private val args by navArgs<AdditionalServicesFragmentArgs>()
-    private lateinit var adapter: ServicesAdapter
+    private lateinit var adapter: OrderServiceAdapter
 
     private fun observeViewModel() {
         viewModel.observeState(viewLifecycleOwner) { state ->
@@ -67,13 +66,13 @@ class AdditionalServicesWithoutRegistrationFragment :
                 }
             }
         }
-        viewModel.hasCheckedServices.observe(viewLifecycleOwner) {
+        viewModel.getHasCheckedServicesLiveData().observe(viewLifecycleOwner) {
             binding.buttonApply.background = when (it) {
                 true -> ContextCompat.getDrawable(requireContext(), R.drawable.button_login)
                 false -> ContextCompat.getDrawable(requireContext(), R.drawable.button_gray)
             }
         }
-        viewModel.totalPriceLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTotalPriceLiveData().observe(viewLifecycleOwner) {
             showDeliveryCost(it.toString())
         }
     }
@@ -101,9 +100,9 @@ class AdditionalServicesWithoutRegistrationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity?.application as MyApplication).appComponent.inject(this)
-        adapter = ServicesAdapter(
-            onServiceClick = { service -> onServiceSelected(service) },
-            onServiceRemove = { viewModel.toggleService(it) }
+        adapter = OrderServiceAdapter(
+            onClick = { service -> onServiceSelected(service) },
+            onCheck = { viewModel.toggleService(it) }
         )
         binding.basicServiceList.adapter = adapter
 
@@ -114,7 +113,7 @@ class AdditionalServicesWithoutRegistrationFragment :
         binding.buttonApply.setOnClickListener {
             // Taps are ignored while nothing is checked, including before the first value arrives
             // (null).
-            if (viewModel.hasCheckedServices.value == true) {
+            if (viewModel.getHasCheckedServicesLiveData().value == true) {
                 viewModel.sendChangeServices()
             }
         }

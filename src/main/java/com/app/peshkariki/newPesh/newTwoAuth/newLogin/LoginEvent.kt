@@ -4,30 +4,30 @@ import app.ui.ArgsMarker
 
 // Events of the login screen
     sealed class LoginEvent : ArgsMarker {
-        object SHOW_TOAST : LoginEvent()
-        object CLEAR_FIELDS : LoginEvent()
-        object OPEN_REGISTRATION : LoginEvent()
-        object OPEN_FORGOT_PASSWORD : LoginEvent()
-        object SHOW_LOADING : LoginEvent()
-        object HIDE_LOADING : LoginEvent()
-        object NAVIGATE_BACK : LoginEvent()
+        object ShowToast : LoginEvent()
+        object ClearFields : LoginEvent()
+        object OpenRegistration : LoginEvent()
+        object OpenForgotPassword : LoginEvent()
+        object ShowLoading : LoginEvent()
+        object HideLoading : LoginEvent()
+        object NavigateBack : LoginEvent()
 
         /**
          * Unlike the object events, this one carries data: the server string to show.
          */
-        data class SHOW_DEV_SERVER(val server: String) : LoginEvent()
+        data class ShowDevServer(val server: String) : LoginEvent()
 
         /**
          * Cancelability and button visibility travel separately. The event does not tie one to the
          * other.
          */
-        data class SHOW_DIALOG(
+        data class ShowDialog(
             val title: String,
             val message: String,
             val isCancelable: Boolean,
             val isButtonShow: Boolean
         ) : LoginEvent()
-        object SHOW_SNACKBAR : LoginEvent()
-        object RETRY : LoginEvent()
-        object SHOW_ERROR : LoginEvent()
+        object ShowSnackbar : LoginEvent()
+        object Retry : LoginEvent()
+        object ShowError : LoginEvent()
     }

@@ -123,22 +123,22 @@ class NewLoginTwoFragment :
 
         // Observers are attached before checkDev so that any event it emits is received.
         observeViewModel()
-        viewModel.checkDev()
+        viewModel.getDev()
     }
 
     // Position of the given API url in the domain list
     private fun getDomainIndex(url: String) = when (url) {
-        "https://service.example/eApis/app/" -> 0
-        "https://alt.service.example/eApis/app/" -> 1
-        "https://alt2.service.example/eApis/app/" -> 2
-        "https://alt3.service.example/eApis/app/" -> 3
-        "https://alt4.service.example/eApis/app/" -> 4
-        "https://alt5.service.example/eApis/app/" -> 5
-        "https://alt6.service.example/eApis/app/" -> 6
-        "https://alt7.service.example/eApis/app/" -> 7
-        "https://alt8.service.example/eApis/app/" -> 8
-        "https://alt9.service.example/eApis/app/" -> 9
-        "https://alt10.service.example/eApis/app/" -> 10
+        "https://courier.example/eApis/app/" -> 0
+        "https://alt.courier.example/eApis/app/" -> 1
+        "https://alt2.courier.example/eApis/app/" -> 2
+        "https://alt3.courier.example/eApis/app/" -> 3
+        "https://alt4.courier.example/eApis/app/" -> 4
+        "https://alt5.courier.example/eApis/app/" -> 5
+        "https://alt6.courier.example/eApis/app/" -> 6
+        "https://alt7.courier.example/eApis/app/" -> 7
+        "https://alt8.courier.example/eApis/app/" -> 8
+        "https://alt9.courier.example/eApis/app/" -> 9
+        "https://alt10.courier.example/eApis/app/" -> 10
         "https://test-api.service.example" -> 11
         else -> 10
     }
@@ -177,11 +177,11 @@ class NewLoginTwoFragment :
                     requireActivity().finish()
                 }
 
-                is LoginEvent.ShowError -> {
+                is LoginEvent.OpenForgotPassword -> {
                     binding.tlPassword.error = "Пароль не должен быть пустым"
                 }
 
-                is LoginEvent.ClearFields -> {
+                is LoginEvent.ShowToast -> {
                     binding.tlLogin.error = "Логин не должен быть пустым"
                 }
 
@@ -189,11 +189,11 @@ class NewLoginTwoFragment :
                     binding.tvServer.text = event.server
                 }
 
-                is LoginEvent.ShowToast -> {
+                is LoginEvent.ShowError -> {
                     showLoadingDialog()
                 }
 
-                is LoginEvent.OpenForgotPassword -> {
+                is LoginEvent.ClearFields -> {
                     // domainDialog holds the loading dialog created in showLoadingDialog, so this
                     // closes the wait dialog.
                     domainDialog?.dismiss()
@@ -206,12 +206,14 @@ class NewLoginTwoFragment :
                 is LoginEvent.OpenRegistration -> {
                     binding.tlPassword.error = null
                 }
+
+                is LoginEvent.Retry -> {}
             }
         }
 
         // Notifications are skipped while the fragment is detached, since showing a toast needs a
         // context.
-        viewModel.observeNotifications(viewLifecycleOwner) { notify ->
+        viewModel.observeEvents(viewLifecycleOwner) { notify ->
             if (context != null) showToast(notify.message)
         }
     }
@@ -294,15 +296,15 @@ class NewLoginTwoFragment :
 
     private fun onDomainOneClick(view: View) {
         // The three header views report "1", "2" and "3" to onTap.
-        viewModel.onTap("1")
+        viewModel.appendDigit("1")
     }
 
     private fun onDomainTwoClick(view: View) {
-        viewModel.onTap("2")
+        viewModel.appendDigit("2")
     }
 
     private fun onDomainThreeClick(view: View) {
-        viewModel.onTap("3")
+        viewModel.appendDigit("3")
     }
 
     private fun onPermissionClick(view: View) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.logging.ErrorLogger
 import java.util.Locale
 
-class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
+class LoginTwoViewModel(private var repository: RepositoryRetrofit) :
     BaseViewModel<LoginEvent>(LoginEvent.Retry) {
 
     private var login = ""
@@ -50,6 +50,7 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
             "https://test-api.courier.example/eApis/app/" -> "test-api"
             "https://alt.courier.example/eApis/app/" -> "alt"
             else -> {
+                if (ApiUrls.isApiUrl(url)) return url
                 FirebaseCrashlytics.getInstance().recordException(
                     IllegalArgumentException(
                         "NewLoginTwoViewModel.getInitialSelection(String):\n" +
@@ -184,8 +185,8 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
                                 LoginEvent.ShowDialog(
                                     "Ошибка",
                                     errorMsg,
-                                    isDialog = false,
-                                    isLoading = true
+                                    isCancelable = false,
+                                    isButtonShow = true
                                 )
                             )
 
@@ -196,8 +197,8 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
                                 LoginEvent.ShowDialog(
                                     "Ошибка",
                                     "Произошла ошибка при загрузке данных",
-                                    isDialog = false,
-                                    isLoading = true
+                                    isCancelable = false,
+                                    isButtonShow = true
                                 )
                             )
                         }
@@ -207,8 +208,8 @@ class NewLoginTwoViewModel(private var repository: RepositoryRetrofit) :
                                 LoginEvent.ShowDialog(
                                     "Ошибка",
                                     "Нет подключения к интернету",
-                                    isDialog = false,
-                                    isLoading = true
+                                    isCancelable = false,
+                                    isButtonShow = true
                                 )
                             )
                         }

@@ -15,8 +15,8 @@ import app.ui.BindingFragment
 import androidx.navigation.fragment.findNavController
 import app.logging.ErrorLogger
 import app.ui.binding.FragmentSplashBinding
-import sa.SplashEvent
-import sa.SplashViewModel
+import app.splash.SplashEvent
+import app.splash.SplashViewModel
 import app.util2.Utils
 import app.factory.ViewModelFactory
 
@@ -52,7 +52,7 @@ class SplashFragment :
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // launchIn(this) ties the collector to the repeat block's scope, so it is
                 // cancelled together with that block.
-                viewModel.events.onEach {
+                viewModel.getEventFlow().onEach {
                     renderEvents(it)
                 }.launchIn(this)
             }
@@ -61,7 +61,7 @@ class SplashFragment :
 
     private fun renderEvents(event: SplashEvent) {
         when (event) {
-            is SplashEvent.Logout -> {
+            is SplashEvent.Failed -> {
                 // Each branch catches and logs its failure instead of crashing. For example,
                 // navigate throws when the current destination has no such action.
                 try {
@@ -70,7 +70,7 @@ class SplashFragment :
                    ErrorLogger.log(e)
                 }
             }
-            is SplashEvent.StartScreen -> {
+            is SplashEvent.Retry -> {
                 try {
                     findNavController().navigate(
                         SplashFragmentDirections.actionSplashToStartScreen()
@@ -79,7 +79,7 @@ class SplashFragment :
                     ErrorLogger.log(e)
                 }
             }
-            is SplashEvent.OpenMain -> {
+            is SplashEvent.Approved -> {
                 try {
                     findNavController().navigate(
                         SplashFragmentDirections.actionSplashToMainActivity()

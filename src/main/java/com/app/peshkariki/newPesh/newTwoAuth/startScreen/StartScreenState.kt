@@ -6,6 +6,7 @@ package com.app.peshkariki.newPesh.newTwoAuth.startScreen
 sealed class StartScreenState {
     class ShowUrl(val url: String) : StartScreenState()
     class ShowMessage(val message: String) : StartScreenState()
+    class OpenCreateOrder(val url: String) : StartScreenState()
 
     data object Login : StartScreenState()
     data object ChangeUrl : StartScreenState()

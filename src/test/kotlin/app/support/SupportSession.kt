@@ -1,0 +1,59 @@
+package app.support
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.preference.PreferenceManager
+import app.api.ApiService
+import app.api.ApiService2
+import app.network.ConnectivityChecker
+import app.repository.RepositoryRetrofit
+import com.app.peshkariki.Dao.AppDatabase
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The support jobs' tests: the local server started here, a user signed in to it (token and
+ * address kept where the app keeps them) and the app's own repository over it.
+ */
+class SupportSession(login: String = LocalServer.SEED_COURIER_LOGIN, password: String = LocalServer.SEED_COURIER_PASSWORD) {
+    val server = LocalServer()
+    val repository: RepositoryRetrofit
+
+    init {
+        val url = server.start(0)
+        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
+            .create(ApiService2::class.java)
+        val token = runBlocking { api.auth(login, password) }.token
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString("apiUrl", url).putString("token", token).commit()
+        repository = RepositoryRetrofit(ConnectivityChecker(app), AppDatabase.getInstance(app).settingsDao, ApiService(), prefs)
+    }
+
+    /** A started owner for the view models' observers. */
+    val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    fun stop() = server.stop()
+
+    /** Runs the main thread's queue until [done] holds (the view models answer from the IO threads). */
+    fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}

@@ -1,0 +1,116 @@
+package com.app.peshkariki.Fragment.duty.root
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.duty.page.DutyPageFragment
+import app.duty3.DutyFragment
+import app.support.SupportSession
+import app.tabs.StatsTabsFragment
+import app.ui.binding.DutyPageBinding
+import app.ui.binding.DutyPageBinding2
+import app.ui.binding.DutyRootBinding
+import app.ui.binding.ItemMyDutyBinding
+import app.ui.binding.MyOrderCourierDutyBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.peshkariki.Fragment.duty.detail.DutyDetailFragment
+import com.app.peshkariki.Model.Tariff
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import com.app.peshkariki.ScreenHost
+import duty.dates.DutyDatesFragment
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it. */
+@RunWith(RobolectricTestRunner::class)
+class DutyScreensTest {
+    private lateinit var session: SupportSession
+    private lateinit var host: ScreenHost
+
+    @Before
+    fun start() {
+        session = SupportSession()
+        val anyTariff = Tariff(1, "Утро", 1200, 9, 13, 0, 1200)
+        host = ScreenHost(R.id.dutyDetailFragment, RootFragmentDirections.toDutyDetailFragment(anyTariff, Date()).arguments)
+    }
+
+    @After
+    fun stop() = session.stop()
+
+    private fun press(button: WhichButton) {
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(button).performClick()
+        host.idle()
+    }
+
+    /** The duty tab as the courier's bottom navigation opens it, over the app's root navigation. */
+    private fun dutyTab(): DutyRootFragment = DutyRootFragment().also {
+        host.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    private fun page(parent: Fragment, position: Int): Fragment? =
+        parent.childFragmentManager.findFragmentByTag("f$position")
+
+    private fun RecyclerView.row(position: Int): View {
+        session.await("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aShiftBookedFromTheDatesShowsInBookedDutiesAndIsCancelled() {
+        val root = dutyTab()
+        val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
+        session.await("tabs") { tabs.tabLayout.tabCount == 3 }
+        assertEquals(listOf("Записаться", "Мои дежурства", "Архив"), List(3) { tabs.tabLayout.getTabAt(it)!!.text.toString() })
+
+        val dates = page(root, 0) as DutyDatesFragment
+        val days = DutyRootBinding.bind(dates.requireView())
+        session.await("prices") { days.priceEightHours.text.contains("2400") }
+        days.viewPager.currentItem = 1
+        session.await("tomorrow's page") { page(dates, 1)?.view != null }
+        val tariffs = DutyPageBinding.bind((page(dates, 1) as DutyPageFragment).requireView())
+        session.await("tomorrow's tariffs") { tariffs.dutyList.adapter?.itemCount == 5 }
+        tariffs.dutyList.row(0).performClick()
+        host.idle()
+
+        val detail = host.screen as DutyDetailFragment
+        val form = DutyPageBinding2.bind(detail.requireView())
+        assertEquals("c 10:00 до 18:00", form.timeText.text.toString())
+        session.await("stations") { form.subwayList.adapter?.itemCount == 5 }
+        form.subwayField.editText!!.setText("Кур")
+        host.idle()
+        assertEquals(1, form.subwayList.adapter!!.itemCount)
+        form.subwayList.row(0).performClick()
+        host.idle()
+        assertEquals(View.VISIBLE, form.applyButton.visibility)
+        form.applyButton.performClick()
+        host.idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        press(WhichButton.POSITIVE)
+        session.await("booked") { ShadowDialog.getLatestDialog() !== confirm }
+        press(WhichButton.POSITIVE)
+
+        // Opened again, the tab shows the booked duties: all of them in the second inner tab.
+        host.activity.supportFragmentManager.beginTransaction().remove(root).commitNow()
+        val again = dutyTab()
+        val againTabs = MyOrderCourierDutyBinding.bind(again.requireView())
+        session.await("booked duties tab") { againTabs.viewPager.currentItem == 1 && page(again, 1)?.view != null }
+        val stats = page(again, 1) as StatsTabsFragment
+        stats.binding.viewPager.currentItem = 1
+        session.await("all duties page") { page(stats, 1)?.view != null }
+        val list = DutyPageBinding.bind((page(stats, 1) as DutyFragment).requireView())
+        session.await("one booked duty") { list.dutyList.adapter?.itemCount == 1 }
+        ItemMyDutyBinding.bind(list.dutyList.row(0)).tvCancelDuty.performClick()
+        host.idle()
+        press(WhichButton.POSITIVE)
+        session.await("no booked duty") { list.dutyList.adapter?.itemCount == 0 }
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.peshkariki.Fragment.profileCourier
+
+import app.support.SupportSession
+import com.app.peshkariki.MyApplication
+import java.io.File
+import localserver.CourierRecords
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** K11: the courier profile's view model as the app's component builds it, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileCourierTest {
+    private lateinit var session: SupportSession
+    private lateinit var vm: ProfileCourierViewModel
+
+    @Before
+    fun start() {
+        session = SupportSession()
+        val factory = ProfileCourier().also { MyApplication.application.appComponent.inject(it) }.viewModelProfileCourierFactory
+        vm = factory.create(ProfileCourierViewModel::class.java)
+    }
+
+    @After
+    fun stop() = session.stop()
+
+    private fun file(name: String, vararg bytes: Int) =
+        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(64) { i -> bytes.getOrElse(i) { 0 }.toByte() }) }
+
+    @Test
+    fun profileLoadsAndANewAvatarIsKept() {
+        vm.loadUser()
+        session.await("profile") { vm.currentState is ProfileCourierState.SuccessGetProfile }
+        val user = (vm.currentState as ProfileCourierState.SuccessGetProfile).user
+        assertEquals("Курьер Тестовый" to true, user.fio to user.isCrm)
+
+        vm.saveAvatar(file("avatar.jpg", 0xFF, 0xD8, 0xFF, 0xE0))
+        session.await("avatar saved") { vm.currentState == ProfileCourierState.Processing }
+        val avatar = CourierRecords.user(session.server, LocalServer.SEED_COURIER_LOGIN)["avatar"] as String
+        assertTrue(avatar.startsWith("data:image/jpeg;base64,"))
+        vm.loadUser()
+        session.await("profile with avatar") { (vm.currentState as? ProfileCourierState.SuccessGetProfile)?.user?.avatar == avatar }
+    }
+
+    @Test
+    fun aFileThatIsNoPictureIsRefused() {
+        vm.saveAvatar(file("avatar.txt", 'h'.code, 'i'.code))
+        session.await("refusal") { vm.currentState is ProfileCourierState.Failure }
+        assertEquals("Файл не является изображением", (vm.currentState as ProfileCourierState.Failure).messageError)
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Yandex MapKit's MapKitFactory (the map renderer is a native library that can't run
+// here): keeps the API key and one MapKit per process. Members the app calls only.
+package com.yandex.mapkit;
+
+import android.content.Context;
+
+public final class MapKitFactory {
+    private static String apiKey;
+    private static MapKit instance;
+
+    private MapKitFactory() {
+    }
+
+    public static synchronized void setApiKey(String key) {
+        apiKey = key;
+    }
+
+    public static synchronized void initialize(Context context) {
+        if (instance == null) instance = new MapKit();
+    }
+
+    public static synchronized MapKit getInstance() {
+        if (instance == null) throw new IllegalStateException("MapKitFactory.initialize was not called");
+        return instance;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Core's ReviewManager (see ReviewManagerFactory): the request succeeds and the
+// launched flow completes without showing anything. Members the app calls only.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class ReviewManager {
+    ReviewManager() {
+    }
+
+    public Task<ReviewInfo> requestReviewFlow() {
+        return Tasks.forResult(new ReviewInfo());
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return Tasks.forResult(null);
+    }
+}
