@@ -57,7 +57,7 @@ class ActiveOrdersFragment : BindingFragment<MyActiveOrderClientBinding>(MyActiv
             adapter.setListener(object : OrderSelectionListener {
                 override fun onOrderSelected(selectedOrder: OrderX) {}
 
-                override fun onNamesSelected(names: List<String>) {}
+                override fun onNamesSelected(names: List<String>?) {}
 
             })
         }
@@ -73,7 +73,7 @@ class ActiveOrdersFragment : BindingFragment<MyActiveOrderClientBinding>(MyActiv
             }
         })
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState.observe(viewLifecycleOwner) { state ->
             swipeRefreshLayout.isRefreshing = state is ListState.Loading
 
             when (state) {
@@ -119,7 +119,7 @@ class ActiveOrdersFragment : BindingFragment<MyActiveOrderClientBinding>(MyActiv
                                     ErrorLogger.log(e)
                                 }
                             }
-                            override fun onNamesSelected(names: List<String>) {}
+                            override fun onNamesSelected(names: List<String>?) {}
 
                         })
                         recyclerView.adapter = adapter

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.list.ListState
+import state.ListState
 import app.logging.ErrorLogger
 import app.repository.RepositoryResult
 import app.repository.orderTracking.OrderTrackingRepository
 import kotlinx.coroutines.launch
 
 /**
- * MyActiveOrderViewModel.
+ * ActiveOrderViewModel.
  * <p/>
  * При помощи репозитория
  * загружает и отображает активных заказов.
  */
-class MyActiveOrderViewModel(
+class ActiveOrderViewModel(
     private val orderTrackingRepository: OrderTrackingRepository
 ) : ViewModel() {
 
@@ -36,16 +36,15 @@ class MyActiveOrderViewModel(
                 when (result) {
                     is RepositoryResult.Success -> {
                         if (result.data.isEmpty()) {
-                            // A successful but empty list maps to Empty with an empty text rather
-                            // than to Content.
-                            state.value = ListState.Empty("")
+                            // A successful but empty list maps to Empty rather than to Success.
+                            state.value = ListState.Empty
                         } else {
-                            state.value = ListState.Content(result.data)
+                            state.value = ListState.Success(result.data)
                         }
                     }
                     is RepositoryResult.Error -> state.postValue(ListState.Error(result.error))
                     is RepositoryResult.NoConnection -> {
-                        state.postValue(ListState.Message("Проверьте подключение к интернету"))
+                        state.postValue(ListState.Failure("Проверьте подключение к интернету"))
                     }
                 }
             } catch (e: java.lang.Exception) {

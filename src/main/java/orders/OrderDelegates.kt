@@ -14,10 +14,10 @@ import com.app.peshkariki.CustomLinearLayoutManager
 import app.ui.binding.ListDotsBinding
 import app.ui.binding.ListMyOrdersBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createOrdersDelegate(infoIconsClick: (List<String>) -> Unit): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ListMyOrdersBinding>(
+    return adapterDelegateViewBinding<FullOrderItem, Identifiable, ListMyOrdersBinding>(
         { layoutInflater, parent ->
             ListMyOrdersBinding.inflate(
                 layoutInflater,
@@ -28,7 +28,7 @@ fun createOrdersDelegate(infoIconsClick: (List<String>) -> Unit): AdapterDelegat
         { item, _, _ ->
             item is FullOrderItem
         },
-        {
+        block = {
             // Each view holder gets its own dots adapter, created once here. A bind only replaces
             // its items.
             val dotsAdapter = DelegatingDiffAdapter(
@@ -68,19 +68,19 @@ fun createOrdersDelegate(infoIconsClick: (List<String>) -> Unit): AdapterDelegat
                 )
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )
 }
 
 private fun createDotsDelegate(): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<ArchiveDotItem, Identifiable, ListDotsBinding>(
+    return adapterDelegateViewBinding<ArchiveDotItem, Identifiable, ListDotsBinding>(
         { layoutInflater, parent ->
             ListDotsBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ ->
             item is ArchiveDotItem
         },
-        {
+        block = {
             bind {
                 val dot: ArchiveDotItem = item
                 // The two colour bars appear only when there is both a metro and a next metro
@@ -108,7 +108,7 @@ private fun createDotsDelegate(): AdapterDelegate<List<Identifiable>> {
                 binding.dateText.text = dot.date
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )
 }
 

@@ -16,7 +16,7 @@ object FenteNorDialog {
             fragment.requireContext(),
             title = "Требуется фотоконтроль",
             message = "Для получения преимуществ от ношения фирменной формы необходимо сделать фото",
-            buttonText = "Сделать фото"
+            actionText = "Сделать фото"
         ) {
             val action = RootFragmentDirections.toFenteNorFragment()
             // Looks up the controller on the activity's root container, not the fragment's own, so

@@ -6,6 +6,7 @@ package ordertake
 sealed class OrderTakeEvent {
     object Loading : OrderTakeEvent()
     object Idle : OrderTakeEvent()
+    object Unauthorized : OrderTakeEvent()
     data class ShowErrorDialog(val message: String) : OrderTakeEvent()
     /**
      * Amount is private, so callers only read the message.

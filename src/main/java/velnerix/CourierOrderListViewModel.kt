@@ -17,7 +17,7 @@ import app.logging.ErrorLogger
 class CourierOrderListViewModel(
     private val repository: RepositoryRetrofit,
     private val dataBase: MyOrderCourierDao
-) : BaseViewModel<CourierOrderListState>(CourierOrderListState.Loading) {
+) : BaseViewModel<OrdersState>(OrdersState.Idle) {
 
     /**
      * Holds the most recent error text from archiveOrder or loadCheckOnline.
@@ -32,7 +32,7 @@ class CourierOrderListViewModel(
         val json = withContext(Dispatchers.IO){com.google.gson.Gson().toJson(data).toString()}
 
         val jsonObj = MyOrderDaoModel(
-            data = json
+            order = json
         )
         withContext(Dispatchers.IO){dataBase.insert(jsonObj)}
     }
@@ -78,22 +78,22 @@ class CourierOrderListViewModel(
 
                 if (response.success) {
 
-                    // A missing orders list becomes an empty list, so OrdersLoaded always gets a
+                    // A missing orders list becomes an empty list, so Loaded always gets a
                     // non-null list.
                     orderList = (response.orders ?: mutableListOf()) as MutableList<OrderX>
                     state.postValue(
-                        CourierOrderListState.OrdersLoaded(orderList)
+                        OrdersState.Loaded(orderList)
                     )
                     // Caching runs in its own coroutine after the state is posted, so the database
                     // write never delays the list shown on screen.
                     setOrdersDao(orderList)
                 } else {
                     postEvent(ViewEvent.ErrorEvent(response.message ?: "Произошла ошибка при загрузке данных"))
-                    state.postValue( CourierOrderListState.Empty)
+                    state.postValue( OrdersState.ShowEmpty)
                 }
             } catch (e: Exception) {
                 postEvent(ViewEvent.ErrorEvent("Произошла ошибка при загрузке данных"))
-                state.postValue( CourierOrderListState.Empty)
+                state.postValue( OrdersState.ShowEmpty)
                 ErrorLogger.log(e)
             }
         }
@@ -115,22 +115,22 @@ class CourierOrderListViewModel(
                         if (!checkOnline.admin_public_comment.isNullOrEmpty() && checkOnline.status == 2) {
                             try {
                                 checkOnline.admin_public_comment
-                                state.postValue(CourierOrderListState.AdminComment)
+                                state.postValue(OrdersState.ShowInfo)
                             } catch (e: Exception) {
                                 ErrorLogger.log(e)
                             }
                         } else {
                             // If step_1 is null, !! throws here. The outer catch only logs it, so
                             // no state or event is emitted.
-                            state.postValue(CourierOrderListState.Step(checkOnline.step_1!!))
+                            state.postValue(OrdersState.OpenTab(checkOnline.step_1!!))
                         }
                     }
 
                     ResultStatus.ERROR -> {
                         errorMessage = resource.message ?: "Ошибка"
-                        // Error carries no text, so the message is kept in errorMessage for the
+                        // ShowError carries no text, so the message is kept in errorMessage for the
                         // view to read.
-                        state.postValue( CourierOrderListState.Error)
+                        state.postValue( OrdersState.ShowError)
 
                     }
 
@@ -149,8 +149,8 @@ class CourierOrderListViewModel(
     }
 
     fun resetState() {
-        // postValue applies asynchronously, so Loading can arrive after a value posted earlier
+        // postValue applies asynchronously, so Idle can arrive after a value posted earlier
         // from another thread.
-        state.postValue(CourierOrderListState.Loading)
+        state.postValue(OrdersState.Idle)
     }
 }

@@ -67,7 +67,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_progress)
 
         binding.fabMap.setOnClickListener {
-            val directions = RootFragmentDirections.toMyOrdersFragment(null, "Мои заказы", 1, 0)
+            val directions = RootFragmentDirections.toMapNewTwoFragment("", "Мои заказы", 1, 0)
             try {
                 Navigation.findNavController(requireActivity(), R.id.root_container).navigate(directions)
                 // State is reset only after navigation succeeds, so a stale state is not replayed
@@ -81,7 +81,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
 
         // The map button hides whenever the list is scrolled away from the top and shows again
         // only at offset 0.
-        ScrollHelper.attach(binding.recyclerView) { _, _, scrollY ->
+        binding.recyclerView.setOnScrolledListener { _, _, scrollY ->
             if (scrollY > 0) binding.fabMap.hide() else binding.fabMap.show()
         }
 
@@ -90,8 +90,8 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         // this line throws, as lateinit is never set.
         myOrdersAdapter = OrderAdapter(
             mainActivity,
-            mainActivity.currentSettings.premiumState == 1,
-            mainActivity.currentSettings.orderHideComission
+            mainActivity.settings.premiumState == 1,
+            mainActivity.settings.orderHideComission
         )
         myOrdersAdapter.setIconsListener(object : OrderSelectionListener {
             override fun onNamesSelected(iconNames: List<String>?) {
@@ -104,8 +104,8 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
                 // Settings type "1" opens the courier order details; every other type opens the
                 // tabbed details screen.
                 val directions =
-                        if (mainActivity.currentSettings.type == "1") RootFragmentDirections.toCourierOrderDetailsFragment(order.id.toString())
-                        else RootFragmentDirections.toOrderDetailsTabFragment(order.id.toString())
+                        if (mainActivity.settings.type == "1") RootFragmentDirections.toCourierOrderDetailsFragment(order.id.toString())
+                        else RootFragmentDirections.toClientOrderDetailsFragment(order.id.toString())
 
                 try {
                     Navigation.findNavController(requireActivity(), R.id.root_container).navigate(directions)
@@ -126,10 +126,10 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         val swipeHandler = SwipeActionCallback(
                 context = binding.root.context,
                 adapter = myOrdersAdapter,
-                leftText = getString(R.string.order_to_archive),
+                swipeLeftText = getString(R.string.order_to_archive),
                 leftIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_archive),
                 onLeftSwiped = { position ->
-                    val order = viewModel.orders[position]
+                    val order = viewModel.orderList[position]
                     if (order.status != 4 && order.status != 5) {
                         showToast("В архив можно отправить только завершенный заказ")
                         // A rejected swipe leaves the row slid aside; rebinding the same position
@@ -144,8 +144,8 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
                         // Removes the item from the list the swipe position indexes into; the
                         // ViewModel list and the adapter rows must stay aligned, or the next swipe
                         // reads the wrong order.
-                        viewModel.orders.removeAt(position)
-                        if (viewModel.orders.isEmpty()) showEmptyState()
+                        viewModel.orderList.removeAt(position)
+                        if (viewModel.orderList.isEmpty()) showEmptyState()
                     }
                 }
         )
@@ -180,20 +180,20 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
             }
         }
 
-        dialogBinding.ratingLayout.visibility = if (icons.high_priority) View.VISIBLE else View.GONE
-        dialogBinding.fragileLayout.visibility = if (icons.fragile) View.VISIBLE else View.GONE
-        dialogBinding.carLayout.visibility = if (icons.auto) View.VISIBLE else View.GONE
-        dialogBinding.rocketLayout.visibility = if (icons.finish_code) View.VISIBLE else View.GONE
-        dialogBinding.cardLayout.visibility = if (icons.clearing) View.VISIBLE else View.GONE
-        dialogBinding.routeLayout.visibility = if (icons.on_route_list) View.VISIBLE else View.GONE
-        dialogBinding.personLayout.visibility = if (icons.favorite_list) View.VISIBLE else View.GONE
-        dialogBinding.moneyLayout.visibility = if (icons.with_buyout) View.VISIBLE else View.GONE
-        dialogBinding.fireLayout.visibility = if (icons.expired) View.VISIBLE else View.GONE
-        dialogBinding.talbeNexLayout.visibility = if (icons.self_employed) View.VISIBLE else View.GONE
-        dialogBinding.nearCourierLayout.visibility = if (icons.near_courier) View.VISIBLE else View.GONE
-        dialogBinding.linkedOrdersLayout.visibility = if (icons.linked_orders) View.VISIBLE else View.GONE
+        dialogBinding.llRating.visibility = if (icons.high_priority) View.VISIBLE else View.GONE
+        dialogBinding.llFragile.visibility = if (icons.fragile) View.VISIBLE else View.GONE
+        dialogBinding.llCar.visibility = if (icons.auto) View.VISIBLE else View.GONE
+        dialogBinding.llRoket.visibility = if (icons.finish_code) View.VISIBLE else View.GONE
+        dialogBinding.llCard.visibility = if (icons.clearing) View.VISIBLE else View.GONE
+        dialogBinding.llRoute.visibility = if (icons.on_route_list) View.VISIBLE else View.GONE
+        dialogBinding.llPerson.visibility = if (icons.favorite_list) View.VISIBLE else View.GONE
+        dialogBinding.llMoney.visibility = if (icons.with_buyout) View.VISIBLE else View.GONE
+        dialogBinding.llFire.visibility = if (icons.expired) View.VISIBLE else View.GONE
+        dialogBinding.llTalbeNex.visibility = if (icons.self_employed) View.VISIBLE else View.GONE
+        dialogBinding.llNearCourier.visibility = if (icons.near_courier) View.VISIBLE else View.GONE
+        dialogBinding.llLinkedOrders.visibility = if (icons.linked_orders) View.VISIBLE else View.GONE
 
-        dialogBinding.saveButton.setOnClickListener {
+        dialogBinding.buttonSave.setOnClickListener {
             alertDialog.dismiss()
         }
         alertDialog.show()
@@ -214,7 +214,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         binding.textViewEmpty.visibility = View.VISIBLE
         // Only verified == 1 counts as verified. Any other value shows the "online check" prompt
         // and a link that asks the ViewModel to load the check details.
-        if (mainActivity.currentSettings.verified == 1) {
+        if (mainActivity.settings.verified == 1) {
             binding.textViewEmpty.text = getString(R.string.displayed_taken_orders)
             binding.tvCheckOnline.visibility = View.GONE
         } else {
@@ -228,7 +228,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
 
     private fun loadOrders() {
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.fetchOrders()
+        viewModel.getOrders()
     }
 
     override fun onResume() {
@@ -242,8 +242,8 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         // Step 1 leads to the available-orders list; null or any other value leads to the filter
         // screen.
         val directions =
-            if (step == 1) RootFragmentDirections.toAvailableOrdersFragment()
-            else RootFragmentDirections.toOrdersFilterFragment()
+            if (step == 1) RootFragmentDirections.toCheckOnlineProfileFragment()
+            else RootFragmentDirections.toCheckOnlineAvatarFragment()
         viewModel.resetState()
         try {
             Navigation.findNavController(requireActivity(), R.id.root_container).navigate(directions)
@@ -288,8 +288,8 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
                         binding.tvCheckOnline.visibility = View.GONE
                         // The clearing flag is refreshed on every load, because the premium state
                         // can change after the adapter was built.
-                        myOrdersAdapter.setClearingEnabled(mainActivity.currentSettings.premiumState == 1)
-                        myOrdersAdapter.setItems(orders)
+                        myOrdersAdapter.isEnablePrint = mainActivity.settings.premiumState == 1
+                        myOrdersAdapter.submitList(orders)
                     }
                 }
 
@@ -338,7 +338,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
 
     private fun observeErrors() {
         viewModel.observeEvents(viewLifecycleOwner) { event ->
-            if (event is ViewEvent.ErrorMessage) {
+            if (event is ViewEvent.ErrorEvent) {
                 // A blank message falls back to a generic toast instead of an empty error dialog.
                 if (!event.message().isBlank()) {
                     mainActivity.showErrorDialog(event.message())

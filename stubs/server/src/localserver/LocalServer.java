@@ -56,6 +56,8 @@ public final class LocalServer {
         CheckOnlineRoutes.register(this);
         SupportRoutes.register(this);
         OrderFormRoutes.register(this);
+        TrackingRoutes.register(this);
+        GuestOrderPageRoutes.register(this);
     }
 
     /** Adds an endpoint; path is relative to {@link #PREFIX} and matched exactly (case too). */

@@ -186,7 +186,7 @@ class DotAdapter2(
                 clientString.setSpan(UnderlineSpan(), clientStart, dotItem.call!!.length, 0)
                 holder.clientText.text = clientString
                 holder.clientText.setOnClickListener {
-                    micl.onPhoneClicked(order.dots[position].phone)
+                    micl.onCityChanged(order.dots[position].phone)
                 }
                 if (dotItem.nonContact == null) {
                     holder.nonContactText.visibility = View.GONE

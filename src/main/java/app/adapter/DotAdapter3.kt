@@ -53,7 +53,7 @@ class DotAdapter3(private val hideItems: Boolean) :
         fun bind(dot: DotX) {
 
             binding.apply {
-                textViewCurrentStatus.text = dot.currentStatus
+                textViewStatus.text = dot.currentStatus
 
 
 

@@ -28,22 +28,22 @@ class OrderAdapter(private var context: Context, var isEnablePrint: Boolean, pri
             // A new detector per bind, capturing this order, so taps on the dots list select the
             // order shown now.
             val gestureDetector = GestureDetector(context, GestureListener(this@OrderAdapter, order))
-            orderId.text = "№ " + order.getId()
-            orderStatus.text = order.getStatusString()
-            dotsAdapter = DotAdapter(order.getDots(), order.getType())
+            orderId.text = "№ " + order.id
+            orderStatus.text = order.statusString
+            dotsAdapter = DotAdapter(order.dots, order.type)
             recyclerDots.layoutManager = CustomLinearLayoutManager(context)
             recyclerDots.adapter = dotsAdapter
             // Only services with getHideFromCouriers() == 0 are listed, comma-joined; if none
             // remain, the comment block is hidden.
-            if (order.getServices() != null && order.getServices().isNotEmpty()) {
+            if (order.services != null && order.services!!.isNotEmpty()) {
                 var services = ""
-                val size = order.getServices().size
+                val size = order.services!!.size
                 for (i in 0 until size) {
-                    if (order.getServices()[i].getHideFromCouriers() == 0) {
+                    if (order.services!![i].hideFromCouriers == 0) {
                         if (services != "") {
                             services += ", "
                         }
-                        services += order.getServices()[i].getName()
+                        services += order.services!![i].name
                     }
                 }
                 if (services != "") {
@@ -58,8 +58,8 @@ class OrderAdapter(private var context: Context, var isEnablePrint: Boolean, pri
             // Both branches of each clearing check below give the same value, so clearing has no
             // effect on the amount shown.
             var clearing = false
-            if (order.getIcons() != null) {
-                for (name in order.getIcons()) {
+            if (order.icons != null) {
+                for (name in order.icons!!) {
                     when (name) {
                         "clearing" -> clearing = true
                     }
@@ -67,35 +67,35 @@ class OrderAdapter(private var context: Context, var isEnablePrint: Boolean, pri
             }
             // Type 0 also shows weight; types 4 and 5 always end with an empty amount, since the
             // later assignment overwrites the earlier one.
-            when (order.getType()) {
+            when (order.type) {
                 0 -> {
                     val payment = if (clearOrders) {
-                        if (clearing) order.getCourierClearEarnings().toString() else order.getCourierClearEarnings().toString()
+                        if (clearing) order.courierClearEarnings.toString() else order.courierClearEarnings.toString()
                     } else {
-                        if (clearing) order.getCourierEarnings().toString() else order.getCourierEarnings().toString()
+                        if (clearing) order.courierEarnings.toString() else order.courierEarnings.toString()
                     }
                     paymentAmount.text = payment
                     totalWeight.text = TextFormatter.formatWeight(order.weight)
                 }
 
                 4, 5 -> {
-                    if (clearOrders) paymentAmount.text = order.getCourierClearEarnings().toString() else paymentAmount.text = order.getCourierEarnings().toString()
+                    if (clearOrders) paymentAmount.text = order.courierClearEarnings.toString() else paymentAmount.text = order.courierEarnings.toString()
                     paymentAmount.text = ""
                 }
 
                 else -> {
                     val payment2 = if (clearOrders) {
-                        if (clearing) order.getCourierClearEarnings().toString() else order.getCourierClearEarnings().toString()
+                        if (clearing) order.courierClearEarnings.toString() else order.courierClearEarnings.toString()
                     } else {
-                        if (clearing) order.getCourierEarnings().toString() else order.getCourierEarnings().toString()
+                        if (clearing) order.courierEarnings.toString() else order.courierEarnings.toString()
                     }
                     paymentAmount.text = payment2
                 }
             }
             // Other payment types leave the icon as set by the previous bind of this holder.
-            if (order.getPaymentType() == "rub") {
+            if (order.paymentType == "rub") {
                 paymentCurrency.setImageResource(R.drawable.ic_rubli)
-            } else if (order.getPaymentType() == "bonus") {
+            } else if (order.paymentType == "bonus") {
                 paymentCurrency.setImageResource(R.drawable.ic_bonus)
             }
             headerOrder.setOnClickListener {
@@ -115,46 +115,46 @@ class OrderAdapter(private var context: Context, var isEnablePrint: Boolean, pri
 
     private fun bindIcons(binding: ListMyOrdersBinding, order: OrderX) {
         // A null icon list counts as no icons and hides the whole icon row.
-        val iconAmount = if (order.getIcons() == null) {
+        val iconAmount = if (order.icons == null) {
             0
         } else {
-            order.getIcons().size
+            order.icons!!.size
         }
         if (iconAmount > 0) {
-            binding.imageOrder.visibility = View.VISIBLE
+            binding.llImageOrder.visibility = View.VISIBLE
             // car image
-            binding.imageViewCar.visibility = if (order.getIcons().contains("auto")) View.VISIBLE else View.GONE
+            binding.imageViewCar.visibility = if (order.icons!!.contains("auto")) View.VISIBLE else View.GONE
             // rocket image
-            binding.imageViewRocket.visibility = if (order.getIcons().contains("finish_code")) View.VISIBLE else View.GONE
+            binding.imageViewRocket.visibility = if (order.icons!!.contains("finish_code")) View.VISIBLE else View.GONE
             // card image
-            binding.imageViewCard.visibility = if (order.getIcons().contains("clearing")) View.VISIBLE else View.GONE
+            binding.imageViewCard.visibility = if (order.icons!!.contains("clearing")) View.VISIBLE else View.GONE
 
             // extra rating
-            binding.extraRating.visibility = if (order.getIcons().contains("high_priority")) View.VISIBLE else View.GONE
+            binding.extraRating.visibility = if (order.icons!!.contains("high_priority")) View.VISIBLE else View.GONE
 
             // route image
-            binding.imageViewRoute.visibility = if (order.getIcons().contains("on_route_list")) View.VISIBLE else View.GONE
+            binding.imageViewRoute.visibility = if (order.icons!!.contains("on_route_list")) View.VISIBLE else View.GONE
 
             // user image
-            binding.imageViewUser.visibility = if (order.getIcons().contains("favorite_list")) View.VISIBLE else View.GONE
+            binding.imageViewUser.visibility = if (order.icons!!.contains("favorite_list")) View.VISIBLE else View.GONE
 
             // money image
-            binding.imageViewMoney.visibility = if (order.getIcons().contains("with_buyout")) View.VISIBLE else View.GONE
+            binding.imageViewMoney.visibility = if (order.icons!!.contains("with_buyout")) View.VISIBLE else View.GONE
 
             // self Employment image
-            binding.imageViewTalbeNex.visibility = if (order.getIcons().contains("self_employed")) View.VISIBLE else View.GONE
+            binding.imageViewTalbeNex.visibility = if (order.icons!!.contains("self_employed")) View.VISIBLE else View.GONE
 
             // fire image
-            binding.fire.visibility = if (order.getIcons().contains("expired")) View.VISIBLE else View.GONE
+            binding.fire.visibility = if (order.icons!!.contains("expired")) View.VISIBLE else View.GONE
 
         } else {
-            binding.imageOrder.visibility = View.GONE
+            binding.llImageOrder.visibility = View.GONE
         }
 
         // Click handler for the order comment layout
         binding.orderCommentLayout.setOnClickListener {
             // Passes the raw icon list, which may be null.
-            micl.onNamesSelected(order.getIcons())
+            micl.onNamesSelected(order.icons)
         }
     }
 

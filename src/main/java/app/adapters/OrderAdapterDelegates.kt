@@ -12,7 +12,7 @@ import com.app.peshkariki.CustomLinearLayoutManager
 import app.ui.binding.ListDotsBinding
 import app.ui.binding.MyOrdersClientItemBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 // Реализация адаптер делегатов. Используются для создания элементов списка заказов.
 
@@ -23,12 +23,12 @@ fun createOrderDelegate(
     onButtonClick: (OrderButtonAction, String) -> Unit,
     onItemClick: (String) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<OrderListItem.FullOrderItem, Identifiable, MyOrdersClientItemBinding>(
+    return adapterDelegateViewBinding<OrderListItem.FullOrderItem, Identifiable, MyOrdersClientItemBinding>(
         { layoutInflater, parent ->
             MyOrdersClientItemBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is OrderListItem.FullOrderItem },
-        {
+        block = {
             // The inner adapter and the listeners are created once per view holder. Only bind runs
             // again on reuse. Handlers read item at click time, so a recycled row reports its
             // current order.
@@ -53,12 +53,12 @@ fun createOrderDelegate(
                 dotsItemsAdapter.setItems(this.item.dots)
                 binding.orderId.text =
                     "\u2116${this.item.id}"
-                binding.orderStatus.text = this.item.statusText
+                binding.orderStatus.text = this.item.statusString
                 binding.tvActionClient.text = this.item.buttonAction.label
                 binding.textViewInfo.text = this.item.orderDetails
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )
 }
 
@@ -68,14 +68,14 @@ fun createOrderDelegate(
 fun createDotsDelegate(
     onItemClick: () -> Unit
 ): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<OrderListItem.DotsItem, Identifiable, ListDotsBinding>(
+    return adapterDelegateViewBinding<OrderListItem.DotsItem, Identifiable, ListDotsBinding>(
         { layoutInflater, parent ->
             ListDotsBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ ->
             item is OrderListItem.DotsItem
         },
-        {
+        block = {
 
             binding.root.setOnClickListener {
                 onItemClick()
@@ -110,6 +110,6 @@ fun createDotsDelegate(
                 binding.dateText.text = item.date
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )
 }

@@ -76,7 +76,7 @@ class AlleTraOrdersViewModel(private val repository: RepositoryRetrofit) : ViewM
                     ResultStatus.SUCCESS -> {
                         val hashData = baseAnswer.data as HashMap<*, *>
                         val orders = hashData["orders"] as List<OrderX>
-                        val ordersVisible = mapOrders(orders, uiState.value.isPriceWithCommission)
+                        val ordersVisible = orders.mapOrders(uiState.value.isPriceWithCommission)
                         // Page 1 replaces the list; any other page appends to it.
                         if(page == 1)  uiState.value = uiState.value.copy(currentPage = page, orders = ordersVisible.toList(), visibilityState = ArchiveStatus.SUCCESS_GET_ORDER)
                         else  uiState.value = uiState.value.copy(currentPage = page, orders = uiState.value.orders + ordersVisible, visibilityState = ArchiveStatus.SUCCESS_GET_ORDER)
@@ -93,6 +93,7 @@ class AlleTraOrdersViewModel(private val repository: RepositoryRetrofit) : ViewM
                 // sent above.
                 when(baseAnswer.status == ResultStatus.SUCCESS) {
                     false -> uiState.value = uiState.value.copy(visibilityState =  ArchiveStatus.ERROR_GET_ORDER)
+                    true -> {}
                 }
             } catch (e: Exception){
                 // Failed casts land here too; the state keeps LOADING.

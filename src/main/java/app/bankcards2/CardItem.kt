@@ -38,4 +38,6 @@ interface CardItem : Identifiable {
     ) : CardItem {
         override val id get() = cardId.toString()
     }
+
+    data class Card(override val id: String, val brand: String, val name: String) : CardItem
 }

@@ -14,7 +14,7 @@ class BlackListViewHolder(private val binding: BlackListPersonBinding) : Recycle
     @SuppressLint("ResourceAsColor")
     fun bind(item: BlackListEntry) {
 
-        binding.nameText.text = item.fullName
+        binding.personName.text = item.fullName
 
     }
 }

@@ -10,7 +10,7 @@ object MessageBroadcaster {
      */
     fun sendDisplayMessage(context: Context, message: String, title: String?, type: String?, oid: String?, tid: String?) {
         try {
-            val msgIntent = Intent("com.app.courier.DISPLAY_MESSAGE")
+            val msgIntent = Intent("com.app.peshkariki.DISPLAY_MESSAGE")
             msgIntent.putExtra("message", message)
             msgIntent.putExtra("tid", tid)
             msgIntent.putExtra("oid", oid)

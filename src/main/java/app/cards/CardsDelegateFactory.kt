@@ -4,26 +4,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
-import app.cards.model.CardItem
+import app.bankcards2.CardItem
 import app.list.Identifiable
 import app.ui.binding.ItemChoosenCardElementClientBinding
 import app.ui.extensions.getColorStateList
 import com.app.peshkariki.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 public object CardsDelegateFactory {
   @JvmStatic
-  public fun createCardsDelegate(): AdapterDelegate<List<Identifiable>> = DslViewBindingListAdapterDelegate<
+  public fun createCardsDelegate(): AdapterDelegate<List<Identifiable>> = adapterDelegateViewBinding<
       CardItem.Card, Identifiable, ItemChoosenCardElementClientBinding>(
     { layoutInflater, viewGroup ->
       CardBindingInflater.inflate(layoutInflater, viewGroup, false)},
     { item, _, _ -> item is CardItem.Card },
-    {
+    block = {
       CardBindingAction.bind(binding, this)
     },
-    { parent -> LayoutInflater.from(parent.context) },
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
   )
 
   private object CardBindingInflater {
@@ -80,7 +80,7 @@ public object CardsDelegateFactory {
                       // cleared at the top of each bind, so it never leaks onto a branded card.
                       binding.iconImageView.setImageResource(R.drawable.ic_payment)
                       ImageViewCompat.setImageTintList(binding.iconImageView,
-                          getColorStateList(binding.iconImageView.context, R.color.gray))
+                          binding.iconImageView.context.getColorStateList(R.color.gray))
 
                     }
 

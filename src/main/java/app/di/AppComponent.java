@@ -379,10 +379,10 @@ public final class AppComponent {
      */
     private MainActivity injectMainActivityMembers(MainActivity activity) {
       MainActivityInjector.injectSettingsDao(activity, sessionStoreProvider.get());
-      MainActivityInjector.injectFactory(activity, provideMainViewModelFactory());
-      MainActivityInjector.injectLogoutTriggerHolder(activity, tokenStoreProvider.get());
-      MainActivityInjector.injectCourierCoordinatesTrackStarter(activity, locationServiceProvider.get());
-      MainActivityInjector.injectExtraHolder(activity, cacheProvider.get());
+      MainActivityInjector.injectViewModelFactory(activity, provideMainViewModelFactory());
+      MainActivityInjector.injectTokenStore(activity, tokenStoreProvider.get());
+      MainActivityInjector.injectLocationService(activity, locationServiceProvider.get());
+      MainActivityInjector.injectFirebaseTokenSaver(activity, cacheProvider.get());
       return activity;
     }
 
@@ -391,17 +391,17 @@ public final class AppComponent {
      * database, the first time either fragment is injected.
      */
     private MainFragment injectMainFragmentMembers(MainFragment fragment) {
-      MainFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
-      MainFragmentInjector.injectActiveOrdersIndicatorHolder(fragment, analyticsProvider.get());
+      MainFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
+      MainFragmentInjector.injectStateHolder(fragment, analyticsProvider.get());
       return fragment;
     }
 
     /**
      * Receives the same StateHolder as MainFragment, because the provider is scoped.
      */
-    private MyOrdersClientFragment injectMyOrdersClientFragmentMembers(MyOrdersClientFragment fragment) {
-      MyOrdersClientFragmentInjector.injectActiveOrdersIndicatorHolder(fragment, analyticsProvider.get());
-      MyOrdersClientFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+    private MyOrdersClientFragment injectMainStateFragmentMembers(MyOrdersClientFragment fragment) {
+      MainStateFragmentInjector.injectStateHolder(fragment, analyticsProvider.get());
+      MainStateFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -410,8 +410,8 @@ public final class AppComponent {
      * receive.
      */
     private NewTwoAuthActivity injectNewTwoAuthActivityMembers(NewTwoAuthActivity activity) {
-      NewTwoAuthActivityInjector.injectLogoutTriggerHolder(activity, tokenStoreProvider.get());
-      NewTwoAuthActivityInjector.injectBlogLinkPageTriggerHolder(activity, notificationProvider.get());
+      NewTwoAuthActivityInjector.injectTokenStore(activity, tokenStoreProvider.get());
+      NewTwoAuthActivityInjector.injectNotificationRepository(activity, notificationProvider.get());
       return activity;
     }
 
@@ -494,7 +494,7 @@ public final class AppComponent {
     private OrderCreationCodeInputFragment injectOrderCreationCodeInputFragmentMembers(
         OrderCreationCodeInputFragment fragment) {
       OrderCreationCodeInputFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
-      OrderCreationCodeInputFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      OrderCreationCodeInputFragmentInjector.injectAuthViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -502,19 +502,19 @@ public final class AppComponent {
      * Fills the fields of the ApiService instance passed in, whichever instance that is. The
      * SettingsDao, config and token error interceptor are the component's scoped instances.
      */
-    private ApiService injectApiServiceMembers(ApiService sessionManager) {
-      ApiServiceInjector.injectSettingsDao(sessionManager, sessionStoreProvider.get());
-      ApiServiceInjector.injectGson(sessionManager, configProvider.get());
+    private ApiService injectSessionManagerMembers(ApiService sessionManager) {
+      SessionManagerInjector.injectSettingsDao(sessionManager, sessionStoreProvider.get());
+      SessionManagerInjector.injectConfig(sessionManager, configProvider.get());
       // Getting the interceptor may also create the token store, the FirebaseTokenSaver and the
       // SettingsDao, if they do not exist yet.
-      ApiServiceInjector.injectTokenErrorInterceptor(sessionManager, tokenErrorInterceptorProvider.get());
+      SessionManagerInjector.injectTokenErrorInterceptor(sessionManager, tokenErrorInterceptorProvider.get());
       return sessionManager;
     }
 
     private OrderCreationCodeInputWithoutRegistrationFragment injectOrderCreationCodeInputWithoutRegistrationFragmentMembers(
         OrderCreationCodeInputWithoutRegistrationFragment fragment) {
       OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectViewModelFactory(fragment, provideOrderCreationViewModelFactory());
-      OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      OrderCreationCodeInputWithoutRegistrationFragmentInjector.injectAuthViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -524,7 +524,7 @@ public final class AppComponent {
      */
     private OrdersListClientFragment injectOrdersListClientFragmentMembers(
         OrdersListClientFragment fragment) {
-      OrdersListClientFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      OrdersListClientFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       OrdersListClientFragmentInjector.injectRepository(fragment, retrofitProvider.get());
       return fragment;
     }
@@ -534,11 +534,11 @@ public final class AppComponent {
      * are shared scoped instances. The two view model factories are new for each injection.
      */
     private ProfileCourier injectProfileCourierMembers(ProfileCourier courier) {
-      ProfileCourierInjector.injectFactory(courier, provideProfileViewModelFactory());
-      ProfileCourierInjector.injectApi(courier, sessionManagerProvider.get());
+      ProfileCourierInjector.injectProfileViewModelFactory(courier, provideProfileViewModelFactory());
+      ProfileCourierInjector.injectSessionManager(courier, sessionManagerProvider.get());
       ProfileCourierInjector.injectSettingsDao(courier, sessionStoreProvider.get());
-      ProfileCourierInjector.injectViewModelProfileCourierFactory(courier, provideCourierViewModelFactory());
-      ProfileCourierInjector.injectCourierCoordinatesTrackStarter(courier, locationServiceProvider.get());
+      ProfileCourierInjector.injectCourierViewModelFactory(courier, provideCourierViewModelFactory());
+      ProfileCourierInjector.injectLocationService(courier, locationServiceProvider.get());
       return courier;
     }
 
@@ -547,9 +547,9 @@ public final class AppComponent {
      * through them on one screen are seen on the other.
      */
     private ProfileCourierEdit injectProfileCourierEditMembers(ProfileCourierEdit edit) {
-      ProfileCourierEditInjector.injectFactory(edit, provideAuthViewModelFactory());
-      ProfileCourierEditInjector.injectDataProvider(edit, sessionStoreProvider.get());
-      ProfileCourierEditInjector.injectResourceProvider(edit, sessionManagerProvider.get());
+      ProfileCourierEditInjector.injectAuthViewModelFactory(edit, provideAuthViewModelFactory());
+      ProfileCourierEditInjector.injectSettingsDao(edit, sessionStoreProvider.get());
+      ProfileCourierEditInjector.injectSessionManager(edit, sessionManagerProvider.get());
       return edit;
     }
 
@@ -558,9 +558,9 @@ public final class AppComponent {
      * the same scoped repositories.
      */
     private ProfileCustomer injectProfileCustomerMembers(ProfileCustomer customer) {
-      ProfileCustomerInjector.injectFactory(customer, provideProfileViewModelFactory());
-      ProfileCustomerInjector.injectApiService(customer, sessionManagerProvider.get());
-      ProfileCustomerInjector.injectFactoryProfileCustomer(customer, provideMainViewModelFactory());
+      ProfileCustomerInjector.injectProfileViewModelFactory(customer, provideProfileViewModelFactory());
+      ProfileCustomerInjector.injectSessionManager(customer, sessionManagerProvider.get());
+      ProfileCustomerInjector.injectViewModelFactory(customer, provideMainViewModelFactory());
       return customer;
     }
 
@@ -576,18 +576,18 @@ public final class AppComponent {
     }
 
     private CreateOrderWeb injectCreateOrderWebMembers(CreateOrderWeb web) {
-      CreateOrderWebInjector.injectFactory(web, provideAuthViewModelFactory());
+      CreateOrderWebInjector.injectViewModelFactory(web, provideAuthViewModelFactory());
       return web;
     }
 
     private SettingNotificationFragment injectSettingNotificationFragmentMembers(
         SettingNotificationFragment fragment) {
-      SettingNotificationFragmentInjector.injectFactory(fragment, provideNotificationsViewModelFactory());
+      SettingNotificationFragmentInjector.injectViewModelFactory(fragment, provideNotificationsViewModelFactory());
       return fragment;
     }
 
     private FavoriteListFragment injectFavoriteListFragmentMembers(FavoriteListFragment fragment) {
-      FavoriteListFragmentInjector.injectFactory(fragment, provideFavoriteListViewModelFactory());
+      FavoriteListFragmentInjector.injectViewModelFactory(fragment, provideFavoriteListViewModelFactory());
       return fragment;
     }
 
@@ -598,42 +598,42 @@ public final class AppComponent {
     }
 
     private CustomerProfileInfo injectCustomerProfileInfoMembers(CustomerProfileInfo info) {
-      CustomerProfileInfoInjector.injectFactory(info, provideCustomerProfileInfoViewModelFactory());
+      CustomerProfileInfoInjector.injectViewModelFactory(info, provideCustomerProfileInfoViewModelFactory());
       return info;
     }
 
     private SplashFragment injectSplashFragmentMembers(SplashFragment fragment) {
-      SplashFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      SplashFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private DutyDatesFragment injectDutyDatesFragmentMembers(DutyDatesFragment fragment) {
-      DutyDatesFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+      DutyDatesFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     private DutyDetailFragment injectDutyDetailFragmentMembers(DutyDetailFragment fragment) {
-      DutyDetailFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+      DutyDetailFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     private app.tickets3.TicketsFragment injectTicketPageFragmentMembers(app.tickets3.TicketsFragment fragment) {
-      TicketPageFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
+      TicketPageFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
       return fragment;
     }
 
-    private DutyPageFragment injectDutyPageFragmentMembers(DutyPageFragment presenter) {
-      DutyPageFragmentInjector.injectFactory(presenter, provideDutyViewModelFactory());
+    private DutyPageFragment injectDutyDetailPresenterMembers(DutyPageFragment presenter) {
+      DutyDetailPresenterInjector.injectViewModelFactory(presenter, provideDutyViewModelFactory());
       return presenter;
     }
 
     private TicketsFragment injectTicketsFragmentMembers(TicketsFragment fragment) {
-      TicketsFragmentInjector.injectFactory(fragment, provideTicketListViewModelFactory());
+      TicketsFragmentInjector.injectViewModelFactory(fragment, provideTicketListViewModelFactory());
       return fragment;
     }
 
     private DutyRootFragment injectDutyRootFragmentMembers(DutyRootFragment fragment) {
-      DutyRootFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+      DutyRootFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
@@ -642,18 +642,18 @@ public final class AppComponent {
       return fragment;
     }
 
-    private RendaVanFragment injectRendaVanFragmentMembers(RendaVanFragment router) {
-      RendaVanFragmentInjector.injectFactory(router, provideDutyViewModelFactory());
+    private RendaVanFragment injectRendaVanRouterMembers(RendaVanFragment router) {
+      RendaVanRouterInjector.injectViewModelFactory(router, provideDutyViewModelFactory());
       return router;
     }
 
-    private TicketsCloseQuestionsFragment injectTicketsCloseQuestionsFragmentMembers(TicketsCloseQuestionsFragment router) {
-      TicketsCloseQuestionsFragmentInjector.injectFactory(router, provideTicketListViewModelFactory());
+    private TicketsCloseQuestionsFragment injectOrderRouterMembers(TicketsCloseQuestionsFragment router) {
+      OrderRouterInjector.injectViewModelFactory(router, provideTicketListViewModelFactory());
       return router;
     }
 
-    private CourierStatisticsFragment injectCourierStatisticsFragmentMembers(CourierStatisticsFragment fragment) {
-      CourierStatisticsFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+    private CourierStatisticsFragment injectMainPageFragmentMembers(CourierStatisticsFragment fragment) {
+      MainPageFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -686,7 +686,7 @@ public final class AppComponent {
      * Gets only the scoped ApiService. No view model factory is built for this screen.
      */
     private WebBalance injectWebBalanceMembers(WebBalance balance) {
-      WebBalanceInjector.injectDependency(balance, sessionManagerProvider.get());
+      WebBalanceInjector.injectSessionManager(balance, sessionManagerProvider.get());
       return balance;
     }
 
@@ -708,7 +708,7 @@ public final class AppComponent {
     }
 
     private WorkInStateFragment injectWorkInStateFragmentMembers(WorkInStateFragment fragment) {
-      WorkInStateFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      WorkInStateFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -720,7 +720,7 @@ public final class AppComponent {
     }
 
     private MessageTicket injectMessageTicketMembers(MessageTicket ticket) {
-      MessageTicketInjector.injectViewModelFactoryMessageTicket(ticket, provideTicketViewModelFactory());
+      MessageTicketInjector.injectViewModelFactory(ticket, provideTicketViewModelFactory());
       return ticket;
     }
 
@@ -742,7 +742,7 @@ public final class AppComponent {
     }
 
     private MySolnoBexFragment injectMySolnoBexFragmentMembers(MySolnoBexFragment fragment) {
-      MySolnoBexFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      MySolnoBexFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -780,7 +780,7 @@ public final class AppComponent {
     }
 
     private NewFragmentFilter injectNewFragmentFilterMembers(NewFragmentFilter filter) {
-      NewFragmentFilterInjector.injectFactory(filter, provideMainViewModelFactory());
+      NewFragmentFilterInjector.injectViewModelFactory(filter, provideMainViewModelFactory());
       return filter;
     }
 
@@ -797,7 +797,7 @@ public final class AppComponent {
     }
 
     private NewLoginTwoFragment injectNewLoginTwoFragmentMembers(NewLoginTwoFragment fragment) {
-      NewLoginTwoFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      NewLoginTwoFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -820,8 +820,8 @@ public final class AppComponent {
       return new RenriToViewModelFactory(retrofitProvider.get());
     }
 
-    private ArchiveDutyListFragment injectArchiveDutyListFragmentMembers(ArchiveDutyListFragment fragment) {
-      ArchiveDutyListFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+    private ArchiveDutyListFragment injectDutyListFragmentMembers(ArchiveDutyListFragment fragment) {
+      DutyListFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
@@ -837,9 +837,9 @@ public final class AppComponent {
       return new ProfileViewModelFactory(connectivityCheckerProvider.get(), contextProvider.get(), retrofitProvider.get());
     }
 
-    private NotificationsFragment injectNotificationsFragmentMembers(
+    private NotificationsFragment injectNotificationListFragmentMembers(
         NotificationsFragment fragment) {
-      NotificationsFragmentInjector.injectFactory(fragment, provideNotificationsViewModelFactory());
+      NotificationListFragmentInjector.injectViewModelFactory(fragment, provideNotificationsViewModelFactory());
       return fragment;
     }
 
@@ -869,7 +869,7 @@ public final class AppComponent {
     }
 
     private MelviMex injectMelviMexMembers(MelviMex card) {
-      MelviMexInjector.injectFactory(card, provideMelviMexViewModelFactory());
+      OnlineAddCardInjector.injectViewModelFactory(card, provideMelviMexViewModelFactory());
       return card;
     }
 
@@ -882,7 +882,7 @@ public final class AppComponent {
     }
 
     private OnlineAvatar injectOnlineAvatarMembers(OnlineAvatar avatar) {
-      OnlineAvatarInjector.injectFactory(avatar, provideProfileViewModelFactory());
+      OnlineAvatarInjector.injectViewModelFactory(avatar, provideProfileViewModelFactory());
       return avatar;
     }
 
@@ -891,7 +891,7 @@ public final class AppComponent {
     }
 
     private OnlineProfile injectOnlineProfileMembers(OnlineProfile profile) {
-      OnlineProfileInjector.injectFactory(profile, provideProfileViewModelFactory());
+      OnlineProfileInjector.injectViewModelFactory(profile, provideProfileViewModelFactory());
       return profile;
     }
 
@@ -910,7 +910,7 @@ public final class AppComponent {
     }
 
     private OrderClientFragment injectOrderClientFragmentMembers(OrderClientFragment fragment) {
-      OrderClientFragmentInjector.injectFactory(fragment, provideOrderClientViewModelFactory());
+      OrderClientFragmentInjector.injectViewModelFactory(fragment, provideOrderClientViewModelFactory());
       return fragment;
     }
 
@@ -960,8 +960,8 @@ public final class AppComponent {
       return fragment;
     }
 
-    private NoDutyFragment injectNoDutyFragmentMembers(NoDutyFragment fragment) {
-      NoDutyFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+    private NoDutyFragment injectDutyScheduleFragmentMembers(NoDutyFragment fragment) {
+      DutyScheduleFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
@@ -976,17 +976,17 @@ public final class AppComponent {
     }
 
     private OrderDetailsDialog injectOrderDetailsDialogMembers(OrderDetailsDialog dialog) {
-      OrderDetailsDialogInjector.injectFactory(dialog, provideMainViewModelFactory());
+      OrderDetailsDialogInjector.injectViewModelFactory(dialog, provideMainViewModelFactory());
       return dialog;
     }
 
-    private BankCardBottomSheetDialogFragment injectBankCardBottomSheetDialogFragmentMembers(BankCardBottomSheetDialogFragment fragment) {
-      BankCardBottomSheetDialogFragmentInjector.injectViewModelFactory(fragment, provideBalanceViewModelFactory());
+    private BankCardBottomSheetDialogFragment injectBankCardFragmentMembers(BankCardBottomSheetDialogFragment fragment) {
+      BankCardFragmentInjector.injectViewModelFactory(fragment, provideBalanceViewModelFactory());
       return fragment;
     }
 
     private BlackListFragment injectBlackListFragmentMembers(BlackListFragment fragment) {
-      BlackListFragmentInjector.injectFactory(fragment, provideBlackListViewModelFactory());
+      BlackListFragmentInjector.injectViewModelFactory(fragment, provideBlackListViewModelFactory());
       return fragment;
     }
 
@@ -1000,40 +1000,40 @@ public final class AppComponent {
      * scoped instances.
      */
     private BlogPageFragment injectBlogPageFragmentMembers(BlogPageFragment fragment) {
-      BlogPageFragmentInjector.injectFactory(fragment, new BlogPageViewModelFactory());
+      BlogPageFragmentInjector.injectViewModelFactory(fragment, new BlogPageViewModelFactory());
       return fragment;
     }
 
     private FenteNorFragment injectFenteNorFragmentMembers(FenteNorFragment fragment) {
-      FenteNorFragmentInjector.injectFactory(fragment, provideFenteNorViewModelFactory());
+      FenteNorFragmentInjector.injectViewModelFactory(fragment, provideFenteNorViewModelFactory());
       return fragment;
     }
 
     private DepositFragment injectDepositFragmentMembers(DepositFragment fragment) {
-      DepositFragmentInjector.injectFactory(fragment, provideDepositsViewModelFactory());
+      DepositFragmentInjector.injectViewModelFactory(fragment, provideDepositsViewModelFactory());
       return fragment;
     }
 
     private PhotoPasport injectPhotoPasportMembers(PhotoPasport pasport) {
-      PhotoPasportInjector.injectFactory(pasport, provideProfileViewModelFactory());
+      PhotoPasportInjector.injectViewModelFactory(pasport, provideProfileViewModelFactory());
       return pasport;
     }
 
     private BottomSheetEvaluateTheWorkFragment injectBottomSheetEvaluateTheWorkFragmentMembers(
         BottomSheetEvaluateTheWorkFragment fragment) {
-      BottomSheetEvaluateTheWorkFragmentInjector.injectViewModelFactoryMessageTicket(fragment, provideTicketViewModelFactory());
+      BottomSheetEvaluateTheWorkFragmentInjector.injectViewModelFactory(fragment, provideTicketViewModelFactory());
       return fragment;
     }
 
     private PlugPremiumBottomSheetDialogFragment injectPlugPremiumBottomSheetDialogFragmentMembers(
         PlugPremiumBottomSheetDialogFragment fragment) {
-      PlugPremiumBottomSheetDialogFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
+      PlugPremiumBottomSheetDialogFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
     private BottomSheetFastSearchFragment injectBottomSheetFastSearchFragmentMembers(
         BottomSheetFastSearchFragment fragment) {
-      BottomSheetFastSearchFragmentInjector.injectFactory(fragment, provideFastSearchViewModelFactory());
+      BottomSheetFastSearchFragmentInjector.injectViewModelFactory(fragment, provideFastSearchViewModelFactory());
       return fragment;
     }
 
@@ -1054,33 +1054,33 @@ public final class AppComponent {
     }
 
     private ReceiverFragment injectReceiverFragmentMembers(ReceiverFragment fragment) {
-      ReceiverFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      ReceiverFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ChoiceOfDeliveryMethodsFragment injectChoiceOfDeliveryMethodsFragmentMembers(
         ChoiceOfDeliveryMethodsFragment fragment) {
-      ChoiceOfDeliveryMethodsFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      ChoiceOfDeliveryMethodsFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private ReceiverOrderFragment injectReceiverOrderFragmentMembers(ReceiverOrderFragment fragment) {
-      ReceiverOrderFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      ReceiverOrderFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ClientPromoCodeFragment injectClientPromoCodeFragmentMembers(ClientPromoCodeFragment fragment) {
-      ClientPromoCodeFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      ClientPromoCodeFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private RecoveryFragment injectRecoveryFragmentMembers(RecoveryFragment fragment) {
-      RecoveryFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      RecoveryFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private ConfirmEmailFragment injectConfirmEmailFragmentMembers(ConfirmEmailFragment fragment) {
-      ConfirmEmailFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      ConfirmEmailFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
@@ -1091,25 +1091,25 @@ public final class AppComponent {
     }
 
     private ConfirmFragment injectConfirmFragmentMembers(ConfirmFragment fragment) {
-      ConfirmFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      ConfirmFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragmentMembers(RegistrationFragment fragment) {
-      RegistrationFragmentInjector.injectFactory(fragment, provideAuthViewModelFactory());
+      RegistrationFragmentInjector.injectViewModelFactory(fragment, provideAuthViewModelFactory());
       return fragment;
     }
 
-    private AlleTraOrdersFragment injectAlleTraOrdersFragmentMembers(AlleTraOrdersFragment fragment) {
-      AlleTraOrdersFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
+    private AlleTraOrdersFragment injectOrdersOverviewFragmentMembers(AlleTraOrdersFragment fragment) {
+      OrdersOverviewFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     /**
      * RublesFragment gets the deposits factory, not the duty factory.
      */
-    private RublesFragment injectRublesFragmentMembers(RublesFragment presenter) {
-      RublesFragmentInjector.injectFactory(presenter, provideDepositsViewModelFactory());
+    private RublesFragment injectRoutePresenterMembers(RublesFragment presenter) {
+      RoutePresenterInjector.injectViewModelFactory(presenter, provideDepositsViewModelFactory());
       return presenter;
     }
 
@@ -1120,12 +1120,12 @@ public final class AppComponent {
     }
 
     private DutyFragment injectDutyFragmentMembers(DutyFragment fragment) {
-      DutyFragmentInjector.injectFactory(fragment, provideDutyViewModelFactory());
+      DutyFragmentInjector.injectViewModelFactory(fragment, provideDutyViewModelFactory());
       return fragment;
     }
 
     private OrdersFragment injectOrdersFragmentMembers(OrdersFragment fragment) {
-      OrdersFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+      OrdersFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
@@ -1138,25 +1138,25 @@ public final class AppComponent {
     /**
      * Gets the courier rating factory, which only uses the Retrofit repository.
      */
-    private RenriToFragment injectRenriToFragmentMembers(RenriToFragment presenter) {
-      RenriToFragmentInjector.injectViewModelFactory(presenter, provideRenriToViewModelFactory());
+    private RenriToFragment injectCourierPresenterMembers(RenriToFragment presenter) {
+      CourierPresenterInjector.injectViewModelFactory(presenter, provideRenriToViewModelFactory());
       return presenter;
     }
 
     private TalbeNexOldFragment injectTalbeNexOldFragmentMembers(
         TalbeNexOldFragment fragment) {
-      TalbeNexOldFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
+      TalbeNexOldFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
-    private ActiveOrdersFragment injectActiveOrdersFragmentMembers(ActiveOrdersFragment fragment) {
-      ActiveOrdersFragmentInjector.injectFactory(fragment, provideMainViewModelFactory());
+    private ActiveOrdersFragment injectCustomerFragmentMembers(ActiveOrdersFragment fragment) {
+      CustomerFragmentInjector.injectViewModelFactory(fragment, provideMainViewModelFactory());
       return fragment;
     }
 
     private LanlaRiaFragment injectLanlaRiaFragmentMembers(
         LanlaRiaFragment fragment) {
-      LanlaRiaFragmentInjector.injectFactory(fragment, provideTalbeNexViewModelFactory());
+      LanlaRiaFragmentInjector.injectViewModelFactory(fragment, provideTalbeNexViewModelFactory());
       return fragment;
     }
 
@@ -1166,7 +1166,7 @@ public final class AppComponent {
      */
     @Override
     public void inject(MyOrdersClientFragment fragment) {
-      injectMyOrdersClientFragmentMembers(fragment);
+      injectMainStateFragmentMembers(fragment);
     }
 
     @Override
@@ -1181,7 +1181,7 @@ public final class AppComponent {
 
     @Override
     public void inject(CourierStatisticsFragment fragment) {
-      injectCourierStatisticsFragmentMembers(fragment);
+      injectMainPageFragmentMembers(fragment);
     }
 
     @Override
@@ -1291,7 +1291,7 @@ public final class AppComponent {
      */
     @Override
     public void inject(ApiService sessionManager) {
-      injectApiServiceMembers(sessionManager);
+      injectSessionManagerMembers(sessionManager);
     }
 
     @Override
@@ -1306,7 +1306,7 @@ public final class AppComponent {
 
     @Override
     public void inject(NotificationsFragment fragment) {
-      injectNotificationsFragmentMembers(fragment);
+      injectNotificationListFragmentMembers(fragment);
     }
 
     @Override
@@ -1361,7 +1361,7 @@ public final class AppComponent {
 
     @Override
     public void inject(RublesFragment presenter) {
-      injectRublesFragmentMembers(presenter);
+      injectRoutePresenterMembers(presenter);
     }
 
     @Override
@@ -1372,7 +1372,7 @@ public final class AppComponent {
 
     @Override
     public void inject(ArchiveDutyListFragment fragment) {
-      injectArchiveDutyListFragmentMembers(fragment);
+      injectDutyListFragmentMembers(fragment);
     }
 
     @Override
@@ -1407,7 +1407,7 @@ public final class AppComponent {
 
     @Override
     public void inject(RendaVanFragment router) {
-      injectRendaVanFragmentMembers(router);
+      injectRendaVanRouterMembers(router);
     }
 
     @Override
@@ -1417,7 +1417,7 @@ public final class AppComponent {
 
     @Override
     public void inject(BankCardBottomSheetDialogFragment fragment) {
-      injectBankCardBottomSheetDialogFragmentMembers(fragment);
+      injectBankCardFragmentMembers(fragment);
     }
 
     @Override
@@ -1514,7 +1514,7 @@ public final class AppComponent {
 
     @Override
     public void inject(RenriToFragment presenter) {
-      injectRenriToFragmentMembers(presenter);
+      injectCourierPresenterMembers(presenter);
     }
 
     @Override
@@ -1529,7 +1529,7 @@ public final class AppComponent {
 
     @Override
     public void inject(NoDutyFragment fragment) {
-      injectNoDutyFragmentMembers(fragment);
+      injectDutyScheduleFragmentMembers(fragment);
     }
 
     /**
@@ -1594,7 +1594,7 @@ public final class AppComponent {
 
     @Override
     public void inject(DutyPageFragment presenter) {
-      injectDutyPageFragmentMembers(presenter);
+      injectDutyDetailPresenterMembers(presenter);
     }
 
     @Override
@@ -1604,7 +1604,7 @@ public final class AppComponent {
 
     @Override
     public void inject(AlleTraOrdersFragment fragment) {
-      injectAlleTraOrdersFragmentMembers(fragment);
+      injectOrdersOverviewFragmentMembers(fragment);
     }
 
     @Override
@@ -1614,7 +1614,7 @@ public final class AppComponent {
 
     @Override
     public void inject(TicketsCloseQuestionsFragment router) {
-      injectTicketsCloseQuestionsFragmentMembers(router);
+      injectOrderRouterMembers(router);
     }
 
     @Override
@@ -1634,7 +1634,7 @@ public final class AppComponent {
 
     @Override
     public void inject(ActiveOrdersFragment fragment) {
-      injectActiveOrdersFragmentMembers(fragment);
+      injectCustomerFragmentMembers(fragment);
     }
 
     @Override

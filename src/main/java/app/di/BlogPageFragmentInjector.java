@@ -4,7 +4,7 @@ import app.blog.BlogPageViewModelFactory;
 import com.app.peshkariki.Fragment.blogPage.BlogPageFragment;
 
 public final class BlogPageFragmentInjector {
-  public static void injectFactory(BlogPageFragment instance, BlogPageViewModelFactory factory) {
+  public static void injectViewModelFactory(BlogPageFragment instance, BlogPageViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import com.app.peshkariki.Fragment.BottomSheetEvaluateTheWorkFragment;
 import ticket.TicketViewModelFactory;
 
 public final class BottomSheetEvaluateTheWorkFragmentInjector {
-  public static void injectViewModelFactoryMessageTicket(BottomSheetEvaluateTheWorkFragment instance, TicketViewModelFactory viewModelFactoryMessageTicket) {
+  public static void injectViewModelFactory(BottomSheetEvaluateTheWorkFragment instance, TicketViewModelFactory viewModelFactoryMessageTicket) {
     instance.viewModelFactoryMessageTicket = viewModelFactoryMessageTicket;
   }
 }

@@ -4,7 +4,7 @@ import app.fastsearch.BottomSheetFastSearchViewModelFactory;
 import com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment;
 
 public final class BottomSheetFastSearchFragmentInjector {
-  public static void injectFactory(BottomSheetFastSearchFragment instance, BottomSheetFastSearchViewModelFactory factory) {
+  public static void injectViewModelFactory(BottomSheetFastSearchFragment instance, BottomSheetFastSearchViewModelFactory factory) {
     instance.factory = factory;
   }
 }

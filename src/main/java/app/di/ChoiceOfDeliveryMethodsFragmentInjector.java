@@ -4,7 +4,7 @@ import app.viewmodel3.ViewModelFactory2;
 import com.app.peshkariki.Fragment.choicedeliverymethods.ChoiceOfDeliveryMethodsFragment;
 
 public final class ChoiceOfDeliveryMethodsFragmentInjector {
-  public static void injectFactory(ChoiceOfDeliveryMethodsFragment instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(ChoiceOfDeliveryMethodsFragment instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmEmailFragment;
 
 public final class ConfirmEmailFragmentInjector {
-  public static void injectFactory(ConfirmEmailFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(ConfirmEmailFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

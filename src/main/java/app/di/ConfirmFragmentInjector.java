@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmFragment;
 
 public final class ConfirmFragmentInjector {
-  public static void injectFactory(ConfirmFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(ConfirmFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

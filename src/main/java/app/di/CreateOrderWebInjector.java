@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.createOrderWeb.CreateOrderWeb;
 
 public final class CreateOrderWebInjector {
-  public static void injectFactory(CreateOrderWeb instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(CreateOrderWeb instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.deposit.bonus.DepositFragment;
 import app.deposits.DepositsViewModelFactory;
 
 public final class DepositFragmentInjector {
-  public static void injectFactory(DepositFragment instance, DepositsViewModelFactory factory) {
+  public static void injectViewModelFactory(DepositFragment instance, DepositsViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.duty.DutyViewModelFactory;
 import duty.dates.DutyDatesFragment;
 
 public final class DutyDatesFragmentInjector {
-  public static void injectFactory(DutyDatesFragment instance, DutyViewModelFactory factory) {
+  public static void injectViewModelFactory(DutyDatesFragment instance, DutyViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.duty.DutyViewModelFactory;
 import com.app.peshkariki.Fragment.duty.detail.DutyDetailFragment;
 
 public final class DutyDetailFragmentInjector {
-  public static void injectFactory(DutyDetailFragment instance, DutyViewModelFactory factory) {
+  public static void injectViewModelFactory(DutyDetailFragment instance, DutyViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.customer.favorite.FavoriteListFragment;
 import app.customer.favorite.FavoriteListViewModelFactory;
 
 public final class FavoriteListFragmentInjector {
-  public static void injectFactory(FavoriteListFragment instance, FavoriteListViewModelFactory factory) {
+  public static void injectViewModelFactory(FavoriteListFragment instance, FavoriteListViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.fentenor.FenteNorViewModelFactory;
 import com.app.peshkariki.Fragment.fenteNor.FenteNorFragment;
 
 public final class FenteNorFragmentInjector {
-  public static void injectFactory(FenteNorFragment instance, FenteNorViewModelFactory factory) {
+  public static void injectViewModelFactory(FenteNorFragment instance, FenteNorViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.viewmodel3.ViewModelFactory;
 import com.app.peshkariki.Fragment.lanlaRia.LanlaRiaFragment;
 
 public final class LanlaRiaFragmentInjector {
-  public static void injectFactory(LanlaRiaFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(LanlaRiaFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -12,19 +12,19 @@ public final class MainActivityInjector {
     instance.settingsDao = settingsDao;
   }
 
-  public static void injectFactory(MainActivity instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(MainActivity instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 
-  public static void injectLogoutTriggerHolder(MainActivity instance, StateHolder logoutTriggerHolder) {
+  public static void injectTokenStore(MainActivity instance, StateHolder logoutTriggerHolder) {
     instance.logoutTriggerHolder = logoutTriggerHolder;
   }
 
-  public static void injectCourierCoordinatesTrackStarter(MainActivity instance, LocationWorkScheduler courierCoordinatesTrackStarter) {
+  public static void injectLocationService(MainActivity instance, LocationWorkScheduler courierCoordinatesTrackStarter) {
     instance.courierCoordinatesTrackStarter = courierCoordinatesTrackStarter;
   }
 
-  public static void injectExtraHolder(MainActivity instance, FirebaseTokenSaver extraHolder) {
+  public static void injectFirebaseTokenSaver(MainActivity instance, FirebaseTokenSaver extraHolder) {
     instance.extraHolder = extraHolder;
   }
 }

@@ -5,11 +5,11 @@ import app.tickets2.TicketViewModelFactory;
 import com.app.peshkariki.MainFragment;
 
 public final class MainFragmentInjector {
-  public static void injectFactory(MainFragment instance, TicketViewModelFactory factory) {
+  public static void injectViewModelFactory(MainFragment instance, TicketViewModelFactory factory) {
     instance.factory = factory;
   }
 
-  public static void injectActiveOrdersIndicatorHolder(MainFragment instance, StateHolder activeOrdersIndicatorHolder) {
+  public static void injectStateHolder(MainFragment instance, StateHolder activeOrdersIndicatorHolder) {
     instance.activeOrdersIndicatorHolder = activeOrdersIndicatorHolder;
   }
 }

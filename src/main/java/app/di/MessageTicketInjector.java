@@ -4,7 +4,7 @@ import com.app.peshkariki.Fragment.Ticket.MessageTicket;
 import ticket.TicketViewModelFactory;
 
 public final class MessageTicketInjector {
-  public static void injectViewModelFactoryMessageTicket(MessageTicket instance, TicketViewModelFactory viewModelFactoryMessageTicket) {
+  public static void injectViewModelFactory(MessageTicket instance, TicketViewModelFactory viewModelFactoryMessageTicket) {
     instance.viewModelFactoryMessageTicket = viewModelFactoryMessageTicket;
   }
 }

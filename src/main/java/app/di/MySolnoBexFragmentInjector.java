@@ -4,7 +4,7 @@ import app.solnobex.MySolnoBexFragment;
 import app.viewmodel3.ViewModelFactory2;
 
 public final class MySolnoBexFragmentInjector {
-  public static void injectFactory(MySolnoBexFragment instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(MySolnoBexFragment instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 }

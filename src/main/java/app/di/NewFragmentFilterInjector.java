@@ -4,7 +4,7 @@ import app.viewmodel3.ViewModelFactory2;
 import com.app.peshkariki.newPesh.main.testFragmentFilter.NewFragmentFilter;
 
 public final class NewFragmentFilterInjector {
-  public static void injectFactory(NewFragmentFilter instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(NewFragmentFilter instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 }

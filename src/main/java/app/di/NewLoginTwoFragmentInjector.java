@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newTwoAuth.newLogin.NewLoginTwoFragment;
 
 public final class NewLoginTwoFragmentInjector {
-  public static void injectFactory(NewLoginTwoFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(NewLoginTwoFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

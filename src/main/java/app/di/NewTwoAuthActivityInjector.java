@@ -5,11 +5,11 @@ import blog.BlogLinkTrigger;
 import com.app.peshkariki.newPesh.newTwoAuth.NewTwoAuthActivity;
 
 public final class NewTwoAuthActivityInjector {
-  public static void injectLogoutTriggerHolder(NewTwoAuthActivity instance, StateHolder logoutTriggerHolder) {
+  public static void injectTokenStore(NewTwoAuthActivity instance, StateHolder logoutTriggerHolder) {
     instance.logoutTriggerHolder = logoutTriggerHolder;
   }
 
-  public static void injectBlogLinkPageTriggerHolder(NewTwoAuthActivity instance, BlogLinkTrigger blogLinkPageTriggerHolder) {
+  public static void injectNotificationRepository(NewTwoAuthActivity instance, BlogLinkTrigger blogLinkPageTriggerHolder) {
     instance.blogLinkPageTriggerHolder = blogLinkPageTriggerHolder;
   }
 }

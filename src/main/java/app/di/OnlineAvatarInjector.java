@@ -4,7 +4,7 @@ import app.profile.viewmodel.ProfileViewModelFactory;
 import com.app.peshkariki.Fragment.CheckOnline.OnlineAvatar;
 
 public final class OnlineAvatarInjector {
-  public static void injectFactory(OnlineAvatar instance, ProfileViewModelFactory factory) {
+  public static void injectViewModelFactory(OnlineAvatar instance, ProfileViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.orderclient.OrderClientViewModelFactory;
 import com.app.peshkariki.Fragment.orderclient.OrderClientFragment;
 
 public final class OrderClientFragmentInjector {
-  public static void injectFactory(OrderClientFragment instance, OrderClientViewModelFactory factory) {
+  public static void injectViewModelFactory(OrderClientFragment instance, OrderClientViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -7,7 +7,7 @@ public final class OrderCreationCodeInputFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectFactory(OrderCreationCodeInputFragment instance, app.factory.ViewModelFactory factory) {
+  public static void injectAuthViewModelFactory(OrderCreationCodeInputFragment instance, app.factory.ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

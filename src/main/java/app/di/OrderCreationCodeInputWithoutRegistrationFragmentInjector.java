@@ -7,7 +7,7 @@ public final class OrderCreationCodeInputWithoutRegistrationFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectFactory(OrderCreationCodeInputWithoutRegistrationFragment instance, app.factory.ViewModelFactory factory) {
+  public static void injectAuthViewModelFactory(OrderCreationCodeInputWithoutRegistrationFragment instance, app.factory.ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

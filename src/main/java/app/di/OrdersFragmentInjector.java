@@ -4,7 +4,7 @@ import app.viewmodel3.ViewModelFactory2;
 import velnerix.OrdersFragment;
 
 public final class OrdersFragmentInjector {
-  public static void injectFactory(OrdersFragment instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(OrdersFragment instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 }

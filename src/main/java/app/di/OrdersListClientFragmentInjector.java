@@ -5,7 +5,7 @@ import app.viewmodel3.ViewModelFactory2;
 import com.app.peshkariki.Fragment.ordersListClient.OrdersListClientFragment;
 
 public final class OrdersListClientFragmentInjector {
-  public static void injectFactory(OrdersListClientFragment instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(OrdersListClientFragment instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 

@@ -8,11 +8,11 @@ import app.ui.courier.CourierViewModelFactory;
 import com.app.peshkariki.Fragment.profileCourier.ProfileCourier;
 
 public final class ProfileCourierInjector {
-  public static void injectFactory(ProfileCourier instance, ProfileViewModelFactory factory) {
+  public static void injectProfileViewModelFactory(ProfileCourier instance, ProfileViewModelFactory factory) {
     instance.factory = factory;
   }
 
-  public static void injectApi(ProfileCourier instance, ApiService api) {
+  public static void injectSessionManager(ProfileCourier instance, ApiService api) {
     instance.api = api;
   }
 
@@ -20,11 +20,11 @@ public final class ProfileCourierInjector {
     instance.settingsDao = settingsDao;
   }
 
-  public static void injectViewModelProfileCourierFactory(ProfileCourier instance, CourierViewModelFactory viewModelProfileCourierFactory) {
+  public static void injectCourierViewModelFactory(ProfileCourier instance, CourierViewModelFactory viewModelProfileCourierFactory) {
     instance.viewModelProfileCourierFactory = viewModelProfileCourierFactory;
   }
 
-  public static void injectCourierCoordinatesTrackStarter(ProfileCourier instance, LocationWorkScheduler courierCoordinatesTrackStarter) {
+  public static void injectLocationService(ProfileCourier instance, LocationWorkScheduler courierCoordinatesTrackStarter) {
     instance.courierCoordinatesTrackStarter = courierCoordinatesTrackStarter;
   }
 }

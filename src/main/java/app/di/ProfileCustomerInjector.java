@@ -6,15 +6,15 @@ import app.viewmodel3.ViewModelFactory2;
 import com.app.peshkariki.Fragment.profilecustomer.ProfileCustomer;
 
 public final class ProfileCustomerInjector {
-  public static void injectFactory(ProfileCustomer instance, ProfileViewModelFactory factory) {
+  public static void injectProfileViewModelFactory(ProfileCustomer instance, ProfileViewModelFactory factory) {
     instance.factory = factory;
   }
 
-  public static void injectApiService(ProfileCustomer instance, ApiService apiService) {
+  public static void injectSessionManager(ProfileCustomer instance, ApiService apiService) {
     instance.apiService = apiService;
   }
 
-  public static void injectFactoryProfileCustomer(ProfileCustomer instance, ViewModelFactory2 factoryProfileCustomer) {
+  public static void injectViewModelFactory(ProfileCustomer instance, ViewModelFactory2 factoryProfileCustomer) {
     instance.factoryProfileCustomer = factoryProfileCustomer;
   }
 }

@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.receiverOrder.ReceiverOrderFragment;
 
 public final class ReceiverOrderFragmentInjector {
-  public static void injectFactory(ReceiverOrderFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(ReceiverOrderFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

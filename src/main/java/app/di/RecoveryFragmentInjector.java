@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.recovery.RecoveryFragment;
 
 public final class RecoveryFragmentInjector {
-  public static void injectFactory(RecoveryFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(RecoveryFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newAuth.registration.RegistrationFragment;
 
 public final class RegistrationFragmentInjector {
-  public static void injectFactory(RegistrationFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(RegistrationFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.notifications.NotificationsFactory;
 import com.app.peshkariki.newPesh.settingsNotification.SettingNotificationFragment;
 
 public final class SettingNotificationFragmentInjector {
-  public static void injectFactory(SettingNotificationFragment instance, NotificationsFactory factory) {
+  public static void injectViewModelFactory(SettingNotificationFragment instance, NotificationsFactory factory) {
     instance.factory = factory;
   }
 }

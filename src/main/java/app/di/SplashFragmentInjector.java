@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.newPesh.newTwoAuth.splash.SplashFragment;
 
 public final class SplashFragmentInjector {
-  public static void injectFactory(SplashFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(SplashFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -4,7 +4,7 @@ import app.viewmodel3.ViewModelFactory;
 import com.app.peshkariki.newPesh.main.talbeNexOld.TalbeNexOldFragment;
 
 public final class TalbeNexOldFragmentInjector {
-  public static void injectFactory(TalbeNexOldFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(TalbeNexOldFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

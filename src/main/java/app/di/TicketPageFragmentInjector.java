@@ -4,7 +4,7 @@ import app.tickets2.TicketViewModelFactory;
 import app.tickets3.TicketsFragment;
 
 public final class TicketPageFragmentInjector {
-  public static void injectFactory(TicketsFragment instance, TicketViewModelFactory factory) {
+  public static void injectViewModelFactory(TicketsFragment instance, TicketViewModelFactory factory) {
     instance.factory = factory;
   }
 }

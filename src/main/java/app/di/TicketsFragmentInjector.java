@@ -4,7 +4,7 @@ import app.tickets2.TicketViewModelFactory;
 import app.tickets2.TicketsFragment;
 
 public final class TicketsFragmentInjector {
-  public static void injectFactory(TicketsFragment instance, TicketViewModelFactory factory) {
+  public static void injectViewModelFactory(TicketsFragment instance, TicketViewModelFactory factory) {
     instance.factory = factory;
   }
 }

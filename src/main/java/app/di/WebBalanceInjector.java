@@ -4,7 +4,7 @@ import app.api.ApiService;
 import com.app.peshkariki.Fragment.webbalance.WebBalance;
 
 public final class WebBalanceInjector {
-  public static void injectDependency(WebBalance instance, ApiService dependency) {
+  public static void injectSessionManager(WebBalance instance, ApiService dependency) {
     instance.dependency = dependency;
   }
 }

@@ -4,7 +4,7 @@ import app.factory.ViewModelFactory;
 import com.app.peshkariki.Fragment.workInState.WorkInStateFragment;
 
 public final class WorkInStateFragmentInjector {
-  public static void injectFactory(WorkInStateFragment instance, ViewModelFactory factory) {
+  public static void injectViewModelFactory(WorkInStateFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dao.InstructionOrderDao
 import app.dao.MyOrderCourierDao
 import app.repository.RepositoryRetrofit
-import com.app.peshkariki.Fragment.ordercourierfragment.OrderCourierViewModel
+import com.app.peshkariki.Fragment.ordercourierfragment.OrderCourierFragmentViewModel
 
 class OrderCourierViewModelFactory(
     private val repository: RepositoryRetrofit,
@@ -14,12 +14,12 @@ class OrderCourierViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Accepts OrderCourierViewModel or any supertype of it. Every other class throws
+        // Accepts OrderCourierFragmentViewModel or any supertype of it. Every other class throws
         // IllegalArgumentException.
-        if (modelClass.isAssignableFrom(OrderCourierViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(OrderCourierFragmentViewModel::class.java)) {
             // This cast holds because the check above proved T is the created class or a
             // supertype.
-            return OrderCourierViewModel(repository, myOrderCourierDao, instructionOrderDao) as T
+            return OrderCourierFragmentViewModel(repository, myOrderCourierDao, instructionOrderDao) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

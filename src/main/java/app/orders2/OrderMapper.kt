@@ -53,7 +53,7 @@ object OrderMapper {
 
         return OrderListItem.DotsItem(
             metro = normalizeMetro(dot.metro),
-            metroColor = metroColorInt,
+            nextMetroColor = metroColorInt,
             type = dot.type,
             address = buildAddress(dot.apartment, dot.address),
             time = dot.time,
@@ -74,8 +74,8 @@ object OrderMapper {
             totalSumString = order.totalSumString
         )
         // Only the last key in inputs selects the button action; a null or empty list passes null
-        // to fromKey.
-        val buttonAction = OrderButtonAction.fromKey(order.inputs?.lastOrNull())
+        // to Key.
+        val buttonAction = OrderButtonAction.Key(order.inputs?.lastOrNull())
         val dotItems = order.dots.mapIndexed { index, dot ->
             toDotItem(dot, index, order.dots, order.dots.size)
         }
@@ -88,7 +88,7 @@ object OrderMapper {
             statusString = statusString,
             status = status,
             type = type,
-            comment = comment,
+            orderDetails = comment,
             buttonAction = buttonAction,
             dots = dotItems,
             serialNumber = serialNumber

@@ -8,7 +8,7 @@ import app.logging.ErrorLogger
 import app.order.items.OrderListItem
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
-import app.state.ListState
+import app.orderstate.ListState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,34 +44,34 @@ class OrdersViewModel(
                     } else {
                         newItems
                     }
-                    // Loaded is posted before Info in the same frame, so an observer that only
-                    // reads the latest value may see Info alone; the list travels in Loaded only.
-                    mutableState.value = ListState.Loaded(orders, page)
-                    mutableState.value = ListState.Info(response.info?.message)
+                    // SetOrderNew is posted before SetInfoString in the same frame, so an observer that only
+                    // reads the latest value may see SetInfoString alone; the list travels in SetOrderNew only.
+                    mutableState.value = ListState.SetOrderNew(orders, page)
+                    mutableState.value = ListState.SetInfoString(response.info?.message)
                 } else {
                     // A null server message falls back to the generic load-error text.
-                    mutableState.value = ListState.Error(
+                    mutableState.value = ListState.ShowError(
                         response.message ?: "Не удалось загрузить данные"
                     )
                 }
             } catch (e: Exception) {
                 // Any exception, including one from mapping or a bad colour string, ends in the
                 // same generic error and is logged.
-                mutableState.value = ListState.Error("Не удалось загрузить данные")
+                mutableState.value = ListState.ShowError("Не удалось загрузить данные")
                 ErrorLogger.log(e)
             }
         }
     }
 
     /**
-     * The state becomes Idle only when the repository reports success; a failure leaves the
+     * The state becomes IdleState only when the repository reports success; a failure leaves the
      * current state untouched.
      */
     fun closeInfo(orderId: Long) {
         viewModelScope.launch {
             val success = repository.closeInfo(orderId)
             if (success) {
-                mutableState.value = ListState.Idle
+                mutableState.value = ListState.IdleState
             }
         }
     }
@@ -84,12 +84,12 @@ class OrdersViewModel(
                     // Statuses outside the listed ones change no state, and exceptions are only
                     // logged, so the screen gets no feedback for them.
                     when (result.status) {
-                        ResultStatus.SUCCESS -> mutableState.value = ListState.Success
+                        ResultStatus.SUCCESS -> mutableState.value = ListState.HiddenState
                         ResultStatus.ERROR,
                         ResultStatus.NO_CONNECTING,
                         ResultStatus.FATAL_ERROR -> {
                             val msg = result.message ?: "Ошибка"
-                            mutableState.value = ListState.Error(msg)
+                            mutableState.value = ListState.ShowError(msg)
                         }
                         else -> Unit
                     }

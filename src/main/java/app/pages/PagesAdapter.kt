@@ -9,7 +9,7 @@ import app.ui.BindingFragment
 
 class PagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-    private companion object
+    private companion object {}
 
     /**
      * Must match the number of branches in createFragment; any other position throws.

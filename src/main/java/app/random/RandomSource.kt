@@ -1,7 +1,7 @@
 package app.random
 
 import java.io.Serializable
-import platform.RandomProvider
+import app.random2.RandomProvider
 
 abstract class RandomSource {
 
@@ -16,7 +16,7 @@ abstract class RandomSource {
          * This is read once when the companion is first used, and every later call delegates to
          * that same platform source.
          */
-        private val sharedRandom = RandomProvider.instance.randomSource()
+        private val sharedRandom = RandomProvider()
 
         override fun nextInt(): Int = sharedRandom.nextInt()
 

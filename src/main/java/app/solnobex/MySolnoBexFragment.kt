@@ -10,7 +10,7 @@ import app.ui.BindingFragment
 import app.ui.ViewEvent
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
-import app.order.delegate.ArchiveItemDelegates
+import app.orders.adapter.createOrdersDelegate
 import app.order.model.OrderResult
 import app.ui.extensions.showToast
 import app.viewmodel3.ViewModelFactory2
@@ -27,7 +27,7 @@ class MySolnoBexFragment
     @Inject
     lateinit var factory: ViewModelFactory2
     private val adapter = DelegatingDiffAdapter(
-        ArchiveItemDelegates.create(onOrderClick = ::goToOrderDetails),
+        createOrdersDelegate(onItemClick = ::goToOrderDetails),
     )
 
     // The component must inject the factory before ViewModelProvider reads it, because the
@@ -46,7 +46,7 @@ class MySolnoBexFragment
     }
 
     private fun goToOrderDetails(orderId: String) {
-        val action = RootFragmentDirections.toOrderDetails(orderId)
+        val action = RootFragmentDirections.toClientOrderDetailsFragment(orderId)
         try {
             // Navigation can throw here if no controller is found for root_container, for example
             // after the view detaches. The error is logged instead of crashing.
@@ -75,7 +75,7 @@ class MySolnoBexFragment
                     }
                     // The listener needs the current page number to request the next page on
                     // scroll.
-                    decorator.setCurrentPage(state.currentPage)
+                    decorator.currentPage = state.currentPage
                     adapter.setItems(state.items)
                     if (state.items.isEmpty()) {
                         binding.tvEmptySolnoBex.isVisible = true

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.app.peshkariki.R
 import kotlin.math.abs
-import model.ApiModels
+import app.repository.ApiResponse
 
 // Колбэк для обработки свайпов и отрисовки
 class SwipeDeleteCallback(
@@ -28,9 +28,9 @@ class SwipeDeleteCallback(
     private val onActiveChanged: ((Boolean) -> Unit)? = null,
 ) : ItemTouchHelper.SimpleCallback(0, getMovementFlags(onSwipeLeft, onSwipeRight)) {
 
-    private var selectedItem: ApiModels.ApiResponse? = null
-    private val pendingItems = mutableMapOf<Int, ApiModels.ApiResponse>()
-    private val restoredItems = mutableMapOf<Int, ApiModels.ApiResponse>()
+    private var selectedItem: ApiResponse? = null
+    private val pendingItems = mutableMapOf<Int, ApiResponse>()
+    private val restoredItems = mutableMapOf<Int, ApiResponse>()
     /**
      * Stays -1 until the first swipe.
      */

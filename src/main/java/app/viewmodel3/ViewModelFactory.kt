@@ -6,7 +6,7 @@ import app.repository.RepositoryRetrofit
 import lanlaria.LanlaRiaViewModel
 import app.profile2.TalbeNexViewModel
 import app.calnetor.CourierStatisticsViewModel
-import com.app.peshkariki.newPesh.main.testFragmentFilter.TestFragmentFilterViewModel
+import com.app.peshkariki.newPesh.main.testFragmentFilter.ViewModelFilter
 import com.app.peshkariki.Fragment.settingsTalbeNex.SettingsTalbeNexViewModel
 
 /**
@@ -22,8 +22,8 @@ class ViewModelFactory(private val repositoryRetrofit: RepositoryRetrofit) : Vie
         // Branches are tried in order and the first match wins. Any class not listed throws
         // IllegalArgumentException. A supertype such as ViewModel itself matches the first branch.
         return when {
-            modelClass.isAssignableFrom(TestFragmentFilterViewModel::class.java) -> {
-                TestFragmentFilterViewModel(repositoryRetrofit) as T
+            modelClass.isAssignableFrom(ViewModelFilter::class.java) -> {
+                ViewModelFilter(repositoryRetrofit) as T
             }
             modelClass.isAssignableFrom(TalbeNexViewModel::class.java) -> {
                 TalbeNexViewModel(repositoryRetrofit) as T

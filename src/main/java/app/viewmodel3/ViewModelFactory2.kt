@@ -11,14 +11,14 @@ import app.binding.rating.RatingListViewModel
 import app.alletra.AlleTraOrdersViewModel
 import velnerix.CourierOrderListViewModel
 import app.orders2.OrdersViewModel
-import app.solnobex.MySolnoBexViewModel
-import app.profile2.ProfileViewModel
+import app.solnobex.MyOrdersClientArchiveViewModel
+import app.profile2.TalbeNexViewModel as ProfileViewModel
 import app.calnetor.CourierStatisticsViewModel
 import com.app.peshkariki.Fragment.orderDetailsDialog.OrderDetailsViewModel
 import com.app.peshkariki.Fragment.autoAssignment.AutoAssignmentViewModel
 import com.app.peshkariki.Fragment.profilecustomer.ProfileCustomerViewModel
 import com.app.peshkariki.mainactivity.MainViewModel
-import com.app.peshkariki.newPesh.main.testFragmentFilter.TestFragmentFilterViewModel
+import com.app.peshkariki.newPesh.main.testFragmentFilter.ViewModelFilter
 import orderlist.viewmodel.OrdersListClientViewModel
 import promocode.PromoCodeViewModel
 
@@ -60,14 +60,14 @@ class ViewModelFactory2(private val repositoryRetrofit: RepositoryRetrofit,
             modelClass.isAssignableFrom(OrderDetailsViewModel::class.java) -> {
                 OrderDetailsViewModel(repositoryRetrofit) as T
             }
-            modelClass.isAssignableFrom(MySolnoBexViewModel::class.java) -> {
-                MySolnoBexViewModel(repositoryRetrofit) as T
+            modelClass.isAssignableFrom(MyOrdersClientArchiveViewModel::class.java) -> {
+                MyOrdersClientArchiveViewModel(repositoryRetrofit) as T
             }
-            // TestFragmentFilterViewModel, ProfileViewModel and CourierStatisticsViewModel are
+            // ViewModelFilter, ProfileViewModel and CourierStatisticsViewModel are
             // also built by ViewModelFactory with the same single argument. Either factory yields
             // the same construction.
-            modelClass.isAssignableFrom(TestFragmentFilterViewModel::class.java) -> {
-                TestFragmentFilterViewModel(repositoryRetrofit) as T
+            modelClass.isAssignableFrom(ViewModelFilter::class.java) -> {
+                ViewModelFilter(repositoryRetrofit) as T
             }
             modelClass.isAssignableFrom(AutoAssignmentViewModel::class.java) -> {
                 AutoAssignmentViewModel(repositoryRetrofit) as T

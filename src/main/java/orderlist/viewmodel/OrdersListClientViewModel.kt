@@ -53,7 +53,7 @@ class OrdersListClientViewModel(
             // The first element always gets a header; after that a header shows only where group
             // differs from the previous element, so groups are assumed to arrive contiguous. For
             // groups A, A, B, A the flags are true, false, true, true.
-            current.headerShow = if (previous == null) true else current.group != previous.group
+            current.isHeaderShow = if (previous == null) true else current.group != previous.group
             result.add(current)
             previous = current
         }
@@ -142,7 +142,7 @@ class OrdersListClientViewModel(
                         // This assignment to value runs on the main thread through withContext; it
                         // is set before LoadingFinished, posted just above, is delivered.
                         if (result.code == 1) {
-                            state.value = OrderListEvent.CodeOneResponse
+                            state.value = OrderListEvent.FenteNor
                         }
                         _availableOrders.postValue(response)
                         // The double-bang throws when a successful response has no orders, and the
@@ -241,17 +241,17 @@ class OrdersListClientViewModel(
                     if (comment != null && comment != "" && checkOnline.status == 2) {
                         val fragment = if (checkOnline.step_1 == 1) OnlineProfile() else OnlineAvatar()
                         state.postValue(
-                            OrderListEvent.ShowDialogCheckOnlineEvent(
-                                text = comment,
+                            OrderListEvent.ShowDialogCheckOnline(
+                                message = comment,
                                 title = "Информация",
                                 fragment = fragment
                             )
                         )
                     } else {
                         if (checkOnline.step_1 == 1) {
-                            state.postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineProfile()))
+                            state.postValue(OrderListEvent.LoadFragment(fragment = OnlineProfile()))
                         } else {
-                            state.postValue(OrderListEvent.LoadFragmentEvent(fragment = OnlineAvatar()))
+                            state.postValue(OrderListEvent.LoadFragment(fragment = OnlineAvatar()))
                         }
                     }
                 }
@@ -299,7 +299,7 @@ class OrdersListClientViewModel(
                 }
 
                 ResultStatus.SUCCESS -> {
-                    state.postValue(OrderListEvent.ActionCompleted)
+                    state.postValue(OrderListEvent.Refresh)
                 }
 
                 else -> Unit
@@ -417,7 +417,7 @@ class OrdersListClientViewModel(
                 }
                 // ActionCompleted is posted after every status, including errors, but not when an
                 // exception is thrown.
-                state.postValue(OrderListEvent.ActionCompleted)
+                state.postValue(OrderListEvent.Refresh)
             }
         } catch (e: Exception) {
             ErrorLogger.error(e)

@@ -39,9 +39,9 @@ class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding
         val cb = SwipeActionCallback(
             binding.root.context,
             adapter,
-            rightText = getString(R.string.remove),
+            swipeRightText = getString(R.string.remove),
             rightIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_white),
-            onRightSwipe = { position ->
+            onRightSwiped = { position ->
                 val item: BlackListEntry = adapter.currentList[position] as BlackListEntry
                 adapter.notifyItemRemoved(position)
             }
@@ -77,7 +77,7 @@ class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding
      * Asks the view model to reload the favorite list.
      */
     private fun refreshList() {
-        viewModel.loadFavoriteList()
+        viewModel.getFavoriteList()
     }
 
     /**
@@ -88,8 +88,8 @@ class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding
         // stale binding.
         viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
-                is FavoriteState.Success -> {
-                    // Both Success and ErrorState stop the refresh indicator; only LoadingState
+                is FavoriteState.SuccessState -> {
+                    // Both SuccessState and ErrorState stop the refresh indicator; only LoadingState
                     // turns it on.
                     binding.swipeRefreshLayout.isRefreshing = false
                     if (state.favoriteList.isEmpty()) {

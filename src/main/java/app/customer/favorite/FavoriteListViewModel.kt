@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.ErrorLogger
+import com.app.peshkariki.Fragment.customerList.blacklist.BlackListEntry
 
 /**
  * Starts in LoadingState and fetches the list at construction, so the first observer sees loading
@@ -40,7 +41,7 @@ class FavoriteListViewModel(private val repository: RepositoryRetrofit) : BaseVi
 
                             // A missing or non-list "whitelist" entry becomes an empty list, so
                             // success with no favorites still shows SuccessState.
-                            val whitelistList = dataMap["whitelist"] as? List<Any>
+                            val whitelistList = dataMap["whitelist"] as? List<BlackListEntry>
 
                             FavoriteState.SuccessState(whitelistList ?: emptyList())
                         }

@@ -7,5 +7,5 @@ import com.app.peshkariki.Model.OrderX
  */
 interface OrderSelectionListener {
     fun onOrderSelected(order: OrderX)
-    fun onNamesSelected(names: List<String>)
+    fun onNamesSelected(names: List<String>?)
 }

@@ -25,7 +25,7 @@ class DotViewHolder(
         if (item.metro.color?.isNotEmpty() == true) {
             binding.addressPointBackground.setColorFilter(Color.parseColor(item.metro.color))
             // Point number is the holder's position, counted from 1
-            binding.addressPointNumber.text = (o() + 1).toString()
+            binding.addressPointNumber.text = (bindingAdapterPosition + 1).toString()
         }
         binding.textViewAddressFull.text = buildMetroLabel(item)
         binding.textViewTime.text = item.date + " " + item.time

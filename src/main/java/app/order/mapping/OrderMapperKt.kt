@@ -22,13 +22,13 @@ fun List<OrderX>.mapOrders(
 private fun OrderX.toOrderItem(isGrossEarnings: Boolean): ArchiveItem {
     return ArchiveItem.FullOrderItem(
         id = this.id.toString(),
-        status = this.statusString,
-        income = this.formatEarnings(isGrossEarnings),
-        imageForPaymentType = paymentIcon(this.paymentType),
-        weight = TextFormatter.formatWeight(this.weight),
+        statusString = this.statusString,
+        paymentAmount = this.formatEarnings(isGrossEarnings),
+        paymentCurrency = paymentIcon(this.paymentType),
+        totalWeight = TextFormatter.formatWeight(this.weight),
         services = this.services ?: emptyList(),
         icons = this.icons ?: emptyList(),
-        dotsItems = buildDots(this.dots)
+        dots = buildDots(this.dots)
     )
 }
 
@@ -58,8 +58,8 @@ private fun buildDot(dot: DotX, index: Int, dots: List<DotX>): ArchiveItem.Archi
     val metro = if (dot.metro.shortName.isNullOrEmpty()) null else dot.metro
 
     return ArchiveItem.ArchiveDotItem(
-        dotMetro         = metro,
-        colorBetweenIcon = colorBetweenIcon,
+        metro            = metro,
+        nextMetroColor   = colorBetweenIcon,
         address          = dot.address,
         time             = dot.time,
         date             = dot.date

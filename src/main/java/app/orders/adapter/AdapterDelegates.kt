@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.core.view.isVisible
 import com.app.peshkariki.CustomLinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.ListDotsBinding
 import app.ui.binding.ClientOrderItemBinding
 import app.list.DelegatingDiffAdapter
@@ -17,10 +17,10 @@ import app.order.model.OrderItem2.FullOrderItem
 fun createDotsDelegate(onItemClick: () -> Unit):
         AdapterDelegate<List<Identifiable>> =
 
-    DslViewBindingListAdapterDelegate<ArchiveDotItem, Identifiable, ListDotsBinding>(
+    adapterDelegateViewBinding<ArchiveDotItem, Identifiable, ListDotsBinding>(
         { layoutInflater, parent -> ListDotsBinding.inflate(layoutInflater, parent, false) },
-        { item, _, _ -> item is ArchiveDotItem },
-        {
+        on = { item, _, _ -> item is ArchiveDotItem },
+        block = {
             val binding = this.binding
             binding.root.setOnClickListener {
                 onItemClick()
@@ -53,16 +53,16 @@ fun createDotsDelegate(onItemClick: () -> Unit):
                 binding.dateText.text = item.date
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )
 
 fun createOrdersDelegate(onItemClick: (String) -> Unit):
         AdapterDelegate<List<Identifiable>> =
 
-    DslViewBindingListAdapterDelegate<FullOrderItem, Identifiable, ClientOrderItemBinding>(
+    adapterDelegateViewBinding<FullOrderItem, Identifiable, ClientOrderItemBinding>(
         { layoutInflater, parent -> ClientOrderItemBinding.inflate(layoutInflater, parent, false) },
-        { item, _, _ -> item is FullOrderItem },
-        {
+        on = { item, _, _ -> item is FullOrderItem },
+        block = {
             val binding = this.binding
             // Each order row gets its own inner adapter, created once when the holder is made;
             // rebinding only swaps its items, so the nested list is never rebuilt.
@@ -87,5 +87,5 @@ fun createOrdersDelegate(onItemClick: (String) -> Unit):
                 diff.setItems(item.dots)
             }
         },
-        LayoutInflaterFromParent
+        layoutInflater = LayoutInflaterFromParent
     )

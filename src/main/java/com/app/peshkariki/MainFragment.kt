@@ -28,9 +28,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import app.orders2.StateHolder
-import support.Destination
+import app.support.SupportDestination
 import app.support.TicketRootViewModel
 import app.tickets2.TicketViewModelFactory
+import javax.inject.Inject
 
 class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
 
@@ -45,8 +46,10 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
 
     private lateinit var destinationChangeListener: NavController.OnDestinationChangedListener
 
+    @Inject
     lateinit var factory: TicketViewModelFactory
 
+    @Inject
     lateinit var  activeOrdersIndicatorHolder : StateHolder
 
     private lateinit var badgeTicket: BadgeDrawable
@@ -57,12 +60,12 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
 
     private fun observeTickets() {
         viewModelTicket.observeNavigation(viewLifecycleOwner) {
-            if (it == Destination.Service) {
+            if (it == SupportDestination.SupportServiceDestination) {
 
                 // The badge total counts active tickets plus completed tickets with new messages;
                 // a list whose value is null counts as 0, e.g. 3 active and 2 completed give 5.
-                val activeTicketsQuantity = viewModelTicket.activeTickets.value?.size ?: 0
-                val completedTicketsWithNewMessagesQuantity = viewModelTicket.completedWithNewMessages.value?.size ?: 0
+                val activeTicketsQuantity = viewModelTicket.getActiveTickets().value?.size ?: 0
+                val completedTicketsWithNewMessagesQuantity = viewModelTicket.getCompletedWithNewMessages().value?.size ?: 0
                 val totalQuantity = activeTicketsQuantity + completedTicketsWithNewMessagesQuantity
 
                 // Visibility is set before the early return, so a zero total hides the badge and
@@ -140,7 +143,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
     override fun onResume() {
         super.onResume()
 
-        if (mainViewModel.getUserType() == "1") {
+        if (mainViewModel.userType == "1") {
             restoreSelectedTab()
 
             navHostFragment?.let { fragment ->
@@ -148,7 +151,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
             }
 
         }
-        else if (mainViewModel.getUserType() == "2") {
+        else if (mainViewModel.userType == "2") {
             restoreSelectedTab()
 
             navHostFragment?.let { fragment ->
@@ -168,7 +171,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
 
         // Blocks until the user type is known
         runBlocking {
-            while (mainViewModel.getUserType() == null) {
+            while (mainViewModel.userType == null) {
                 delay(100)
             }
         }
@@ -176,7 +179,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         var bottomNavigationGraph = 0
         var bottomNavigationMenu = 0
 
-        if (mainViewModel.getUserType() == "1") {
+        if (mainViewModel.userType == "1") {
             bottomNavigationMenu = R.menu.bottom_navigation_menu_courier
             bottomNavigationGraph = R.navigation.bottom_navigation_graph_courier
 
@@ -184,7 +187,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
                 mainViewModel.setSelectedTab(binding.bottomNavigation.selectedItemId)
                 viewModelTicket.loadTickets()
             }
-        } else if (mainViewModel.getUserType() == "2") {
+        } else if (mainViewModel.userType == "2") {
             bottomNavigationMenu = R.menu.bottom_navigation_menu_client
             bottomNavigationGraph = R.navigation.bottom_navigation_graph_client
 
@@ -195,7 +198,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
                 if (destination.id == R.id.client_order_creation) {
                     val directions = MainFragmentDirections.actionToClientOrderCreation(
                         mainActivity.getUserData().token,
-                        mainViewModel.getUserId()
+                        mainViewModel.id
                     )
                     findNavController().navigate(directions)
                 } else {
@@ -234,7 +237,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
             }
 
             2 -> {
-                if (mainViewModel.getUserType() == "2") {
+                if (mainViewModel.userType == "2") {
                     binding.bottomNavigation.setSelectedItemId(R.id.balance)
                     mainViewModel.setSelectedTab(R.id.balance)
                     requireArguments().clear()
@@ -257,7 +260,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         // The courier_profile badge shows only for user type "1" with status 1.
         binding.bottomNavigation.getOrCreateBadge(R.id.courier_profile).apply {
             isVisible =
-                mainViewModel.getUserType() == "1" && mainViewModel.getUserStatus() == 1
+                mainViewModel.userType == "1" && mainViewModel.userStatus == "1"
             backgroundColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         }
 

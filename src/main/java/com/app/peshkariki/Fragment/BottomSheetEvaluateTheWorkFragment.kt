@@ -80,8 +80,8 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideKeyboard(requireContext(), binding.root)
-        // The ViewModel is scoped to the activity, so setCanBeAssessed is seen by other fragments
+        requireContext().hideKeyboard(binding.root)
+        // The ViewModel is scoped to the activity, so canBeAssessed is seen by other fragments
         // sharing it.
         viewModelMessageTicket =
             ViewModelProvider(
@@ -94,7 +94,7 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
             updateSubmitButton()
         }
 
-        binding.reasonLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.tlReason.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -105,10 +105,10 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
             }
         })
 
-        binding.finishButton.setOnClickListener {
+        binding.buttonFinish.setOnClickListener {
             // updateSubmitButton keeps the isClickable flag, and this check repeats it. A rating
             // of 0 never sends.
-            if (!binding.finishButton.isClickable) return@setOnClickListener
+            if (!binding.buttonFinish.isClickable) return@setOnClickListener
             if (rating > 0) {
                 submitEvaluateTheWork()
             }
@@ -120,14 +120,14 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
         when {
             rating in 1..2 && comment.length > 3
                     || rating in 3..5 -> {
-                binding.finishButton.background =
+                binding.buttonFinish.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.button_login)
-                binding.finishButton.isClickable = true
+                binding.buttonFinish.isClickable = true
             }
             else -> {
-                binding.finishButton.background =
+                binding.buttonFinish.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.button_gray)
-                binding.finishButton.isClickable = false
+                binding.buttonFinish.isClickable = false
             }
         }
     }
@@ -160,7 +160,7 @@ class BottomSheetEvaluateTheWorkFragment : BottomSheetDialogFragment() {
                     if (!response.status && response.error.isNotEmpty()) {
                         showToast(response.error)
                     }
-                    viewModelMessageTicket.setCanBeAssessed(false)
+                    viewModelMessageTicket.canBeAssessed = false
                     val navController = findNavController()
                     // This flags the previous back stack entry so that screen can read
                     // "ticketEvaluated" after the pop. It does nothing when there is no previous

@@ -2,7 +2,6 @@ package com.app.peshkariki.Model
 
 import com.google.gson.annotations.SerializedName
 
-import java.util.List
 
 /**
  * Every field maps to a server key through SerializedName; renaming a property is fine, changing

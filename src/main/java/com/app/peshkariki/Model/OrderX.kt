@@ -102,5 +102,6 @@ data class OrderX(
 //   extra Field
     var showErrorButoon: Boolean = false,
     var isHeaderShow:Boolean = false,
+    var isSelected: Boolean = false,
     var isContactsVisible: Boolean = false
 )

@@ -14,5 +14,5 @@ data class TakeOrderDetails(
     @SerializedName("needBindRecurrentCard")
     val showAddCardDialog: Boolean? = null,
     @SerializedName("title")
-    val AddCardDialogTitle: String? = null
+    val addCardDialogTitle: String? = null
 )

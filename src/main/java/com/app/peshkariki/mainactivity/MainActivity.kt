@@ -612,7 +612,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 lifecycleScope.launch(CoroutineName("MainActivityCoroutineScope")) {
-                    extraHolder.save(task.result)
+                    extraHolder.save()
                 }
             }
         }
@@ -621,6 +621,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
 
     val sessionCallbacksHolder: SessionCallbacks get() = sessionCallbacks
+
+    /** The signed-in user as stored (token, id, type), for the screens inside. */
+    fun getUserData(): Settings = settings
 
 
     private fun requestReviewFlow2() {
@@ -781,6 +784,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
                     refreshSettingsState()
                 }
+
+                is ViewState.Initial -> {}
 
                 is ViewState.Unauthorized -> {
                     Toast.makeText(

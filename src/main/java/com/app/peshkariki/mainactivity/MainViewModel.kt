@@ -177,6 +177,9 @@ class MainViewModel(private val repository: RepositoryRetrofit,
                                 // Nullable cast, so an absent "settings" entry yields null rather
                                 // than throwing.
                                 val settings = data["settings"] as FilterSettings?
+                                assignUserType(user.type)
+                                userStatus = user.type
+                                id = user.id
                                 state.postValue(ViewState.Loaded(user,settings))
                             }
                         }

@@ -44,7 +44,7 @@ class AdditionOrderPriceViewModel(private val repository: RepositoryRetrofit) :
                                 // Index 0 is the custom-price entry, so selectedPriceKey maps
                                 // directly onto the server list shifted by one: key 2 checks the
                                 // second listed price.
-                                new_list[checkedItem].checked = true
+                                new_list[checkedItem].isChecked = true
                             }
                             state.postValue(AdditionOrderPriceState.SuccessGetAdditionOrderPrice(new_list))
                         }

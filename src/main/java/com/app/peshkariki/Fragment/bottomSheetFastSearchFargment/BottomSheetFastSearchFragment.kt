@@ -217,13 +217,15 @@ class BottomSheetFastSearchFragment : BottomSheetDialogFragment() {
     private fun observeState() {
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is AdditionOrderPriceState.LoadingState -> {
+                AdditionOrderPriceState.IdleState -> Unit
+
+                is AdditionOrderPriceState.Loading -> {
                     // A new progress dialog is shown for each loading state, and every other state
                     // dismisses the last one.
                     dialog = context?.let { createDialog(it, state.title, state.message) }
                 }
 
-                is AdditionOrderPriceState.ErrorState -> {
+                is AdditionOrderPriceState.Error -> {
                     dialog?.dismiss()
                     // mainActivity is assigned only when the host is MainActivity.
                     mainActivity.showErrorDialog(state.messageError)
@@ -239,9 +241,9 @@ class BottomSheetFastSearchFragment : BottomSheetDialogFragment() {
                     mainActivity.showErrorDialog(getString(R.string.error))
                 }
 
-                is AdditionOrderPriceState.SuccessState -> {
+                is AdditionOrderPriceState.SuccessGetAdditionOrderPrice -> {
                     dialog?.dismiss()
-                    listPriceSearch = state.priceSearchList
+                    listPriceSearch = state.listPriceSearchRemote
                     adapter.submitList(listPriceSearch)
                 }
 

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
-import com.app.peshkariki.newPesh.main.testFragmentFilter.FilterViewModel
+import com.app.peshkariki.newPesh.main.testFragmentFilter.ViewModelFilter
 import com.app.peshkariki.newPesh.main.testFragmentFilter.PremiumState
 import app.ui.extensions.showToast
 import app.logging.ErrorLogger
@@ -21,7 +21,7 @@ class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsB
 ) {
 
     lateinit var factory: ViewModelFactory2
-    private lateinit var viewModel: FilterViewModel
+    private lateinit var viewModel: ViewModelFilter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +29,7 @@ class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsB
         // factory before it is assigned throws.
         val application = activity?.application as MyApplication
         application.getAppComponent().inject(this)
-        viewModel = ViewModelProvider(this, factory).get(FilterViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(ViewModelFilter::class.java)
         bindClickListeners()
 
         // State updates are bound to viewLifecycleOwner, so the binding is touched only while this
@@ -44,18 +44,18 @@ class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsB
     private fun bindClickListeners() {
         // Delivery type index: 0 - foot, 1 - car, 2 - middle car, 3 - big car
         binding.filterFootCheckBox.setOnClickListener {
-            viewModel.selectDelivery(0)
+            viewModel.toggleOption(0)
         }
 
         binding.smallCarCheckBox.setOnClickListener {
-            viewModel.selectDelivery(1)
+            viewModel.toggleOption(1)
         }
 
         binding.middleCarCheckBox.setOnClickListener {
-            viewModel.selectDelivery(2)
+            viewModel.toggleOption(2)
         }
         binding.largeCarCheckBox.setOnClickListener {
-            viewModel.selectDelivery(3)
+            viewModel.toggleOption(3)
         }
 
         binding.buttonReady.setOnClickListener {
@@ -64,7 +64,7 @@ class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsB
             if (viewModel.filterSettings.value?.foot == 0 && viewModel.filterSettings.value?.car == 0 && viewModel.filterSettings.value?.middleCar == 0 && viewModel.filterSettings.value?.bigCar == 0) {
                 showToast("Необходимо выбрать минимум один метод доставки")
             } else {
-                viewModel.saveSettings()
+                viewModel.onSaveSetting()
             }
 
         }
@@ -126,7 +126,7 @@ class ChoiceOfDeliveryMethodsFragment : BindingFragment<ChoiceOfDeliveryMethodsB
                             // fragment is destroyed.
                             dialg.lifecycleOwner(this@ChoiceOfDeliveryMethodsFragment).show()
                         }
-                        viewModel.updateErrorMessage("")
+                        viewModel.errorMessage = ""
                     } else {
                         showToast(getString(R.string.failed_to_save_settings))
                     }

@@ -124,7 +124,7 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
 
         bindIcons(order)
 
-        adapter.setDots(order.dots)
+        adapter.updateDots(order.dots)
     }
 
     private fun bindIcons(order: OrderX) {

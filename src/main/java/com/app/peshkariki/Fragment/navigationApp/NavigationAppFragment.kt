@@ -70,17 +70,17 @@ class NavigationAppFragment: BottomSheetDialogFragment() {
             NavigationChoice(
                 id = 0,
                 title = "GoogleMap",
-                imageRes = R.drawable.ic_google,
+                image = R.drawable.ic_google,
             ),
             NavigationChoice(
                 id = 1,
                 title = "Yandex",
-                imageRes = R.drawable.ic_yandex,
+                image = R.drawable.ic_yandex,
             ),
             NavigationChoice(
                 id = 2,
                 title = "2Gis",
-                imageRes = R.drawable.ic_two_gis,
+                image = R.drawable.ic_two_gis,
             ),
         )
 

@@ -221,7 +221,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                     // navigate throws if the action is not valid from the current destination, for
                     // example after a repeated event. The error is logged instead of crashing the
                     // screen.
-                    val action = OrderDetailsDialogDirections.rootAction()
+                    val action = OrderDetailsDialogDirections.toRootAction(-1)
                     try {
                         NavigationHelper.getNavController(this).navigate(action)
                     } catch (e: Exception) {
@@ -232,7 +232,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                 is OrderDetailsEffect.OpenCheckOnlineOrderEffect -> {
                     currentDialog?.dismiss()
 
-                    val action = OrderDetailsDialogDirections.courierOrderDetailsAction(state.orderId)
+                    val action = OrderDetailsDialogDirections.toCourierOrderDetailsAction(state.orderId)
                     try {
                         // Uses the activity-level controller for root_container, not this
                         // fragment's own controller.
@@ -280,7 +280,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                         sheet.setTitle(text = getString(R.string.error))
                         sheet.setMessage(state.message ?: getString(R.string.ErrorGetOrderInDialog))
                         sheet.setPositiveButton(sheet.context.getString(R.string.clear)) {
-                            NavigationHelper.getNavController(this).navigateUp()
+                            NavigationHelper.getNavController(this@OrderDetailsDialog).navigateUp()
                         }
                         sheet.setCancelable(false)
                     }
@@ -296,6 +296,8 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                     setLoadingState(true)
                     renderOrder(state.order)
                 }
+
+                is OrderDetailsEffect.DismissEffect -> {}
             }
         }
     }
@@ -310,7 +312,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
         showAdditionalServices(order)
 
         binding.titleIdOrder.text = "Заказ №" + order.id
-        adapter.setDots(order.dots)
+        adapter.submitList(order.dots)
 
         // When courierComission is 1, the amount shown is the net earnings. Otherwise it is the
         // gross earnings.
@@ -348,11 +350,11 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
         binding.imageTrans.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                    binding.rootNS.requestDisallowInterceptTouchEvent(true)
+                    binding.rootScrollView.requestDisallowInterceptTouchEvent(true)
                     false
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding.rootNS.requestDisallowInterceptTouchEvent(false)
+                    binding.rootScrollView.requestDisallowInterceptTouchEvent(false)
                     true
                 }
                 else -> true
@@ -387,9 +389,9 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
             ?: emptyList()
 
         if (services.isEmpty()) {
-            binding.additionalInfo.visibility = View.GONE
+            binding.cardAdditionalInfo.visibility = View.GONE
         } else {
-            binding.additionalInfo.visibility = View.VISIBLE
+            binding.cardAdditionalInfo.visibility = View.VISIBLE
             var rawTextAdditional = ""
 
             for (service in services) {
@@ -430,10 +432,10 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
             context = requireContext(),
             title = getString(R.string.error),
             message = message,
-            positiveButtonText = getString(R.string.refill_label),
-            onPositive = {
+            actionText = getString(R.string.refill_label),
+            action = {
                 try {
-                    val action = OrderDetailsDialogDirections.refillAction(2)
+                    val action = OrderDetailsDialogDirections.toRootAction(2)
                     NavigationHelper.getNavController(this).navigate(action)
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)
@@ -472,7 +474,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
      */
     private fun navigateTo(orderId: String) {
         try {
-            val action = OrderDetailsDialogDirections.checkMelviMexAction(orderId)
+            val action = OrderDetailsDialogDirections.toCheckMelviMexAction(orderId)
             NavigationHelper.getNavController(this).navigate(action)
         } catch (e: Exception) {
             ErrorLogger.logError(e)
@@ -482,7 +484,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
     // true shows the loaded content and hides the progress bar
     private fun setLoadingState(isLoaded: Boolean) {
         binding.progressBar.visibility = if (isLoaded) View.GONE else View.VISIBLE
-        binding.rootNS.visibility = if (isLoaded) View.VISIBLE else View.GONE
+        binding.rootScrollView.visibility = if (isLoaded) View.VISIBLE else View.GONE
         binding.buttonTakeOrder.visibility = if (isLoaded) View.VISIBLE else View.GONE
     }
 
@@ -539,7 +541,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                 sheet.setMessage(getString(R.string.wait_getting_information))
                 sheet.setCancelable(false)
 
-               WaitDialogHelper.attach(sheet, this)
+               WaitDialogHelper.attach(sheet, viewLifecycleOwner)
             }
         }
 
@@ -556,7 +558,7 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
                 getString(R.string.clean) + " " + order.courierClearEarnings + " " + getCurrencyLabel(order.paymentType)
     }
 
-    private fun getCurrencyLabel(paymentType: String): String = when (paymentType) {
+    private fun getCurrencyLabel(paymentType: String?): String = when (paymentType) {
         "rub" -> "руб."
         "bonus" -> "бон."
         else -> "руб."

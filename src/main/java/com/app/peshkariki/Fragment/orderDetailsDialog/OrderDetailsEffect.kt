@@ -6,25 +6,25 @@ import app.ui.ArgsMarker
 
 sealed class OrderDetailsEffect : ArgsMarker {
 
-    data class ShowAutoRefillErrorDialog(val message: String) : OrderDetailsEffect()
+    data class ShowAutoRefillErrorEffect(val message: String) : OrderDetailsEffect()
 
     /**
      * The message may be null, unlike the other dialog effects.
      */
-    data class ShowErrorDialog(val message: String?) : OrderDetailsEffect()
-    data class SuccessLoadOrder(val order: OrderX) : OrderDetailsEffect()
-    data class ShowDialog(val message: String, val title: String) : OrderDetailsEffect()
-    data class ShowRefillDialog(val message: String, val amount: Int) : OrderDetailsEffect()
+    data class ShowErrorDialogEffect(val message: String?) : OrderDetailsEffect()
+    data class SuccessLoadOrderEffect(val order: OrderX) : OrderDetailsEffect()
+    data class ShowDialogEffect(val message: String, val title: String) : OrderDetailsEffect()
+    data class ShowRefillDialogEffect(val message: String, val amount: Int) : OrderDetailsEffect()
     /**
      * These effects keep a Fragment instance alive for as long as the effect is held.
      */
-    data class OpenCheckOnline(val fragment: Fragment) : OrderDetailsEffect()
-    data class ShowDialogCheckOnline(
+    data class OpenCheckOnlineFragmentEffect(val fragment: Fragment) : OrderDetailsEffect()
+    data class ShowDialogCheckOnlineEffect(
         val title: String,
         val message: String,
         val fragment: Fragment
     ) : OrderDetailsEffect()
-    data class ShowBankCardRequiredDialog(
+    data class ShowBankCardRequiredEffect(
         val orderId: String,
         val orderText: String,
         val title: String,

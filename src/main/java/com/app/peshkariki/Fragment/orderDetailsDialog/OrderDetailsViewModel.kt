@@ -44,10 +44,9 @@ class OrderDetailsViewModel(
         orderTakeViewModelDelegate.requestOrderTaking(orderId, orderText, ignoreAlarmDialog)
     }
     
-    override fun getResult(): LiveData<OrderTakeEvent> {
+    override val result: LiveData<OrderTakeEvent>
         // Results come from the delegate's LiveData, not from this ViewModel's effects.
-        return orderTakeViewModelDelegate.getResult()
-    }
+        get() = orderTakeViewModelDelegate.result
     
     /**
      * Загрузить данные заказа

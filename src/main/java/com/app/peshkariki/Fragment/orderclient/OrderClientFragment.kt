@@ -57,9 +57,9 @@ import app.ui.extensions.showToast
 import app.util.MapMarkerBitmaps
 import app.dialog.DialogBuilder
 import app.logging.ErrorLogger
-import utils.setDrawable
 import app.ui.BaseBindingFragment
 import java.util.Locale
+import pl.tajchert.nammu.Nammu
 
 class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
@@ -67,9 +67,9 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
     private lateinit var mapKit: MapKit
     private lateinit var mainActivity: MainActivity
-    private lateinit var viewModel: OrderClientFragmentViewModel
+    internal lateinit var viewModel: OrderClientFragmentViewModel
     private lateinit var orderAdapter: DotAdapter3
-    private var orderId: String = ""
+    internal var orderId: String = ""
     private lateinit var order: OrderX
 
     private val tokenStoreDelegate by navArgs<OrderClientFragmentArgs>()
@@ -92,18 +92,18 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun setupHeader() {
-        binding.tvOrderNumber.text = "Заказ №$orderId"
-        binding.ivBack.setOnClickListener { findNavController().popBackStack() }
-        binding.ivMenu.setOnClickListener { showOrderMenu() }
+        binding.tvToolbarTitle.text = "Заказ №$orderId"
+        binding.frOrderClientImageViewBack.setOnClickListener { findNavController().popBackStack() }
+        binding.imageViewSetting.setOnClickListener { showOrderMenu() }
     }
 
     private fun hideActionViews() {
-        binding.tvRenriTo.visibility = View.GONE
-        binding.ivMenu.visibility = View.GONE
+        binding.textViewRate.visibility = View.GONE
+        binding.imageViewSetting.visibility = View.GONE
     }
 
     private fun moveCamera(point: Point) {
-        binding.mapView.map.move(
+        binding.mapview.map.move(
             CameraPosition(point, zoom, 0.0f, 0.0f),
             Animation(Animation.Type.SMOOTH, 0f),
             null
@@ -115,8 +115,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      * scrolling up would start a refresh mid-page.
      */
     private fun handleScrollChanged() {
-        val y: Int = binding.scrollView.getScrollY()
-        binding.swipeRefresh.isEnabled = y == 0
+        val y: Int = binding.rootLL.getScrollY()
+        binding.swipeRefreshLayout.isEnabled = y == 0
     }
 
     /**
@@ -127,19 +127,19 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
     private fun handleTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                binding.swipeRefresh.isEnabled = true
-                binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                binding.swipeRefreshLayout.isEnabled = true
+                binding.rootLL.requestDisallowInterceptTouchEvent(true)
                 return false
             }
             // On release, the parent may intercept again. Pull-to-refresh stays disabled until
             // handleScrollChanged runs again.
             MotionEvent.ACTION_UP -> {
-                binding.swipeRefresh.setEnabled(false)
-                binding.scrollView.requestDisallowInterceptTouchEvent(false)
+                binding.swipeRefreshLayout.setEnabled(false)
+                binding.rootLL.requestDisallowInterceptTouchEvent(false)
             }
             MotionEvent.ACTION_MOVE -> {
-                binding.swipeRefresh.setEnabled(false)
-                binding.scrollView.requestDisallowInterceptTouchEvent(true)
+                binding.swipeRefreshLayout.setEnabled(false)
+                binding.rootLL.requestDisallowInterceptTouchEvent(true)
                 return false
             }
             else -> return true
@@ -162,7 +162,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
             0, 1, 100 -> {
                 binding.llEdit.visibility = View.VISIBLE
                 setupEditClick()
-                setDrawable(binding.editRepeatOrder, R.drawable.ic_edit_order)
+                binding.editRepeatOrder.setImageResource(R.drawable.ic_edit_order)
                 binding.tvEdit.text = "Изменить"
                 finishEditButton()
             }
@@ -170,7 +170,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
             4, 5 -> {
                 binding.llEdit.visibility = View.VISIBLE
                 setupEditClick()
-                setDrawable(binding.editRepeatOrder, R.drawable.ic_repeat_order)
+                binding.editRepeatOrder.setImageResource(R.drawable.ic_repeat_order)
                 binding.tvEdit.text = getString(R.string.repeat)
                 finishEditButton()
             }
@@ -192,7 +192,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
     }
 
     private fun setupCancelButton() {
-        binding.btnWriteTicket.setOnClickListener { viewModel.findTicketByOrder(orderId) }
+        binding.buttonInfo.setOnClickListener { viewModel.findTicketByOrder(orderId) }
     }
 
     /**
@@ -227,7 +227,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         binding.llCancel.setOnClickListener {
             DialogBuilder(requireContext(), this).show {
                 positiveButton(text = getString(R.string.yes)) {
-                    viewModel.finishOrder(orderId)
+                    viewModel.shopFinishOrder(orderId)
                 }
                 negativeButton(text = getString(R.string.no))
             }
@@ -245,12 +245,12 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      * courier icon is drawn only for status 4 or 5 when coordinates are present.
      */
     private fun drawMapMarkers(order: OrderX) {
-        binding.mapView.map.mapObjects.clear()
+        binding.mapview.map.mapObjects.clear()
         if (order.status == 5 || order.status == 4) {
             val optimisedCourier: Bitmap =
-                drawableToBitmap(requireContext(), R.drawable.ic_optimised_cour)
+                requireContext().drawableToBitmap(R.drawable.ic_optimised_cour)!!
             order.courier.coordinates?.let { coordinates ->
-                binding.mapView.map.mapObjects.addPlacemark(
+                binding.mapview.map.mapObjects.addPlacemark(
                     Point(coordinates.lat, coordinates.lng),
                     ImageProvider.fromBitmap(optimisedCourier)
                 )
@@ -260,7 +260,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         // list order.
         var i: Int = 0
         while (i < order.dots.size) {
-            binding.mapView.map.mapObjects.addPlacemark(
+            binding.mapview.map.mapObjects.addPlacemark(
                 Point(
                     order.dots[i].coordinates.lat,
                     order.dots[i].coordinates.lng
@@ -325,7 +325,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        lk.a_2.c(requestCode, permissions, grantResults)
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**
@@ -347,7 +347,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                 DialogBuilder(it, this).show {
                     positiveButton(text = getString(R.string.yes)) {
                         dialog.dismiss()
-                        viewModel.courierAppeared(orderId)
+                        viewModel.markTakenByCourier(orderId)
                     }
                     negativeButton(text = getString(R.string.no))
                 }
@@ -418,12 +418,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
                             menuBinding.cancelOrder.setOnClickListener {
                                 dialog.dismiss()
-                                DialogBuilder(requireContext(), this).show {
-                                    positiveButton(text = getString(R.string.yes)) {
-                                        viewModel.shopAddCourierToBlacklist(orderId)
-                                    }
-                                    negativeButton(text = getString(R.string.no))
-                                }
+                                DialogBuilder(requireContext(), this).create(AddBlacklistDialog(this))
                             }
                         }
                     }
@@ -549,17 +544,17 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
     private fun setupDotsAdapter(order: OrderX) {
         try {
             orderAdapter = DotAdapter3(order.dots.size == 2)
-            orderAdapter.setDots(order.dots)
-            orderAdapter.setPhoneCallListener(object : PhoneCallListener {
-                override fun onPhoneClick(phone: String) {
+            orderAdapter.submitList(order.dots)
+            orderAdapter.setListener(object : PhoneCallListener {
+                override fun call(phone: String) {
                     // ACTION_DIAL only opens the dialer, so no call permission is needed.
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                     startActivity(intent)
                 }
             })
-            binding.rvDots.adapter = orderAdapter
+            binding.recyclerViewOrder.adapter = orderAdapter
             updateOrderDetails()
-            binding.scrollView.visibility = View.VISIBLE
+            binding.rootLL.visibility = View.VISIBLE
             updatePriceText()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -652,13 +647,13 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      */
     private fun updateCourierInfo() {
         if (order.courier.fio != null) {
-            binding.cvCourier.visibility = View.VISIBLE
+            binding.orderCourier.visibility = View.VISIBLE
             binding.courierInfo.visibility = View.VISIBLE
 
             val rating = order.courier.rating
             val ratingText = rating?.let { "($it ★)" } ?: ""
             val fio = "<b>${order.courier.fio}</b> $ratingText"
-            binding.tvCourierName.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            binding.textViewName.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(fio, Html.FROM_HTML_MODE_COMPACT)
             else
                 Html.fromHtml(fio)
@@ -673,13 +668,13 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
             val canWhatsApp = order.courier.whatsappLink != null
 
             if (canCall) {
-                binding.tvCourierPhone.text = phone
-                binding.ivCall.setOnClickListener { dialPhone(phone) }
-                binding.tvCourierPhone.visibility = View.VISIBLE
-                binding.ivCall.visibility = View.VISIBLE
+                binding.textViewPhone.text = phone
+                binding.ivPhone.setOnClickListener { dialPhone(phone) }
+                binding.textViewPhone.visibility = View.VISIBLE
+                binding.ivPhone.visibility = View.VISIBLE
             } else {
-                binding.tvCourierPhone.visibility = View.GONE
-                binding.ivCall.visibility = View.GONE
+                binding.textViewPhone.visibility = View.GONE
+                binding.ivPhone.visibility = View.GONE
             }
 
             if (canWhatsApp) {
@@ -693,13 +688,13 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
             if (order.courierWorkRating != null) {
                 val courierWorkRating: Int = order.courierWorkRating!!
                 if (order.status == 4) {
-                    binding.tvRenriTo.text = "Вы оценили курьера: " + courierWorkRating + "/5"
-                    binding.tvRenriTo.visibility = View.VISIBLE
+                    binding.textViewRate.text = "Вы оценили курьера: " + courierWorkRating + "/5"
+                    binding.textViewRate.visibility = View.VISIBLE
                 } else {
-                    binding.tvRenriTo.visibility = View.GONE
+                    binding.textViewRate.visibility = View.GONE
                 }
             } else {
-                binding.tvRenriTo.visibility = View.GONE
+                binding.textViewRate.visibility = View.GONE
             }
 
             // A failed avatar load falls back to the default picture. Tapping the avatar is
@@ -717,7 +712,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                 binding.ivAvatar.setOnClickListener { onAvatarClick() }
             }
         } else {
-            binding.cvCourier.visibility = View.GONE
+            binding.orderCourier.visibility = View.GONE
         }
     }
 
@@ -787,7 +782,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
             }
         }
         // The trim removes the final newline left by the last appended line.
-        binding.tvOrderInfo.text = stringBuilder.toString().trim()
+        binding.textViewGruz.text = stringBuilder.toString().trim()
     }
 
     /**
@@ -795,8 +790,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      * result.
      */
     private fun loadOrder() {
-        binding.swipeRefresh.isRefreshing = true
-        binding.scrollView.visibility = View.GONE
+        binding.swipeRefreshLayout.isRefreshing = true
+        binding.rootLL.visibility = View.GONE
         viewModel.getOrder(orderId)
     }
 
@@ -809,10 +804,10 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         if (!paymentTypeForUser.isNullOrBlank()) {
             val paymentType = paymentTypeForUser.lowercase(Locale.ROOT)
             priceText.append("\nСпособ оплаты: " +
-                dj.g_2.n0(paymentType, getString(R.string.peshkariki)).trim().toString()
+                paymentType.removePrefix(getString(R.string.peshkariki)).trim()
             )
         }
-        binding.tvPrice.text = priceText.trim()
+        binding.paymentDetailsText.text = priceText.trim()
     }
 
     private fun setupEditClick() {
@@ -856,12 +851,12 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      */
     private fun updatePhotos(order: OrderX) {
         if (order.photos.isNullOrEmpty()) {
-            binding.rvPhotos.visibility = View.GONE
+            binding.recyclerViewPhotos.visibility = View.GONE
         } else {
             try {
                 photoAdapterDelegate.submitList(order.photos)
             } catch (e: NullPointerException) {
-                binding.rvPhotos.visibility = View.GONE
+                binding.recyclerViewPhotos.visibility = View.GONE
             }
         }
     }
@@ -870,7 +865,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
      * Only the subtitle callback opens the photo, and the title callback does nothing.
      */
     private fun setupPhotosAdapter() {
-        binding.rvPhotos.adapter = photoAdapterDelegate
+        binding.recyclerViewPhotos.adapter = photoAdapterDelegate
         photoAdapterDelegate.setListener(object : TextListener {
             override fun onTitleChanged(url: String) {
             }
@@ -882,8 +877,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
     }
 
     private fun setupRefresh() {
-        binding.swipeRefresh.setOnRefreshListener { loadOrder() }
-        binding.swipeRefresh.setColorSchemeResources(R.color.swipe_refresh_progress)
+        binding.swipeRefreshLayout.setOnRefreshListener { loadOrder() }
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_progress)
     }
 
     /**
@@ -901,14 +896,14 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
     override fun onStart() {
         super.onStart()
         MapKitFactory.getInstance().onStart()
-        binding.mapView.onStart()
+        binding.mapview.onStart()
     }
 
     /**
      * The MapView is stopped before MapKit and before super.onStop, mirroring onStart.
      */
     override fun onStop() {
-        binding.mapView.onStop()
+        binding.mapview.onStop()
         MapKitFactory.getInstance().onStop()
         super.onStop()
     }
@@ -923,7 +918,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         )
         mapKit.resetLocationManagerToDefault()
         // Rotation is turned off so the map stays north-up.
-        binding.mapView.map.isRotateGesturesEnabled = false
+        binding.mapview.map.isRotateGesturesEnabled = false
         moveToCityCenter()
 
         // A missing oid becomes an empty string, so the header and later calls always receive a
@@ -933,8 +928,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         hideActionViews()
         setupHeader()
         setupRefresh()
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener { handleScrollChanged() }
-        binding.mapContainer.setOnTouchListener { view, event -> handleTouch(view, event) }
+        binding.rootLL.viewTreeObserver.addOnScrollChangedListener { handleScrollChanged() }
+        binding.llMap.setOnTouchListener { view, event -> handleTouch(view, event) }
 
         // Every handler below works on the lateinit order, which is assigned only in
         // SuccessGetOrderState. Any menu or button path is reachable only after one successful
@@ -942,7 +937,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
         viewModel.observeState(viewLifecycleOwner) { state ->
             when (state) {
                 is OrderClientState.SuccessGetOrderState -> {
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     // The order must be assigned before the helpers below run, because they all
                     // read the field and not the state.
                     order = (state as OrderClientState.SuccessGetOrderState).order
@@ -950,10 +945,10 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     refreshActionButtons()
                     updateStatusText(order)
                     updatePhotos(order)
-                    binding.loadingView.visibility = View.GONE
+                    binding.imageTrans.visibility = View.GONE
                     // Any non-zero courierAddition tints the courier card grey.
                     if (order.courierAddition != 0) {
-                        binding.cvCourier.setCardBackgroundColor(
+                        binding.orderCourier.setCardBackgroundColor(
                             ContextCompat.getColor(requireContext(), R.color.gray_light)
                         )
                     }
@@ -962,7 +957,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     setupDotsAdapter(
                         (state as OrderClientState.SuccessGetOrderState).order
                     )
-                    binding.ivMenu.visibility = View.VISIBLE
+                    binding.imageViewSetting.visibility = View.VISIBLE
                     val courierWorkRating: Int? = order.courierWorkRating
 
                     // The rating dialog opens by itself only for status 4 orders that are not
@@ -979,9 +974,9 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     }
                 }
 
-                is OrderClientState.CourierOnMap -> {
-                    val courier = (state as OrderClientState.CourierOnMap).point
-                    binding.swipeRefresh.isRefreshing = false
+                is OrderClientState.ErrorGetOrderState -> {
+                    val courier = (state as OrderClientState.ErrorGetOrderState).messageError
+                    binding.swipeRefreshLayout.isRefreshing = false
                     mainActivity.showErrorDialog(courier)
                 }
 
@@ -992,17 +987,17 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
                 is OrderClientState.PointSelectedState -> {
                     val optimisedCourier: Bitmap =
-                        drawableToBitmap(requireContext(), R.drawable.ic_optimised_cour)
+                        requireContext().drawableToBitmap(R.drawable.ic_optimised_cour)!!
                     (state as OrderClientState.PointSelectedState).point?.let {
-                        binding.mapView.map.mapObjects.addPlacemark(
+                        binding.mapview.map.mapObjects.addPlacemark(
                             it,
                             ImageProvider.fromBitmap(optimisedCourier)
                         )
                     }
                 }
 
-                is OrderClientState.RatingSubmittedState -> {
-                    showToast("Вы поставили ${(state as OrderClientState.RatingSubmittedState).rating} за этот заказ")
+                is OrderClientState.SuccessRatingCourierOrderState -> {
+                    showToast("Вы поставили ${(state as OrderClientState.SuccessRatingCourierOrderState).rating} за этот заказ")
                     loadOrder()
                 }
 
@@ -1029,8 +1024,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     showDownloadDialog(requireContext(), (state as OrderClientState.LoadingState).message)
                 }
 
-                is OrderClientState.OrderFinished -> {
-                    binding.swipeRefresh.isRefreshing = false
+                is OrderClientState.EmptyState -> {
+                    binding.swipeRefreshLayout.isRefreshing = false
                     showToast(getString(R.string.error))
                 }
 
@@ -1045,14 +1040,14 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     // return.
                     val direction: NavDirections =
                         OrderClientFragmentDirections.actionToMessageTicket(
-                            null, orderId,
+                            "", orderId,
                             (state as OrderClientState.TicketState).ticket,
-                            null, null, null
+                            "", "", null
                         )
                     findNavController().navigate(direction)
                     viewModel.resetState()
                 }
-                is OrderClientState.TicketNotFoundState -> {
+                is OrderClientState.ErrorPlain -> {
                     // If no ticket exists for the order, the ticket screen opens with "11" as its
                     // first argument and no ticket. The state is reset for the same reason as
                     // above.
@@ -1060,8 +1055,8 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                         OrderClientFragmentDirections.actionToMessageTicket(
                             "11",
                             orderId,
-                            null,
-                            null, null, null
+                            "",
+                            "", "", null
                         )
                     findNavController().navigate(direction)
                     viewModel.resetState()
@@ -1087,15 +1082,16 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                     showToast(getString(R.string.courier_added_blacklist))
                     loadOrder()
                 }
-                is OrderClientState.OrderLoaded -> {
+                is OrderClientState.CompletedState -> {
                     showToast(getString(R.string.error_take_order))
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
                 is OrderClientState.InitialState ->{
                     dismissLoading()
                     showToast(getString(R.string.error))
                 }
                 is OrderClientState.SubmittingState -> {}
+                is OrderClientState.RefreshingState -> {}
             }
         }
 

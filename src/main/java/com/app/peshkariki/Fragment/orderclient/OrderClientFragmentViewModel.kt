@@ -82,7 +82,7 @@ class OrderClientFragmentViewModel constructor(
                         SUCCESS -> {
                             // A favourite change reports success through its own state, kept apart
                             // from the remove case below.
-                            state.postValue(SubmittingState)
+                            state.postValue(AddedToFavoritesState)
                         }
                         ERROR -> {
                             state.postValue(ErrorState(result.error.toString()))
@@ -211,7 +211,7 @@ class OrderClientFragmentViewModel constructor(
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
-                            state.postValue(HiddenState)
+                            state.postValue(AddedToBlacklistState)
                         }
                         ERROR -> {
                             state.postValue(ErrorState(result.error.toString()))
@@ -238,7 +238,7 @@ class OrderClientFragmentViewModel constructor(
                 withContext(Dispatchers.Main) {
                     when (result.status) {
                         SUCCESS -> {
-                            state.postValue(RatingSubmittedState)
+                            state.postValue(RemovedFromBlacklistState)
                         }
                         ERROR -> {
                             state.postValue(ErrorState(result.error.toString()))

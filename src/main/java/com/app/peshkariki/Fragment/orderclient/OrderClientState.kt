@@ -15,22 +15,23 @@ sealed class OrderClientState : ArgsMarker {
      */
     class PointSelectedState(val point: Point?) : OrderClientState()
     object EmptyState : OrderClientState()
-    object HiddenState : OrderClientState()
+    object AddedToBlacklistState : OrderClientState()
     object SubmittingState : OrderClientState()
+    object AddedToFavoritesState : OrderClientState()
     /**
      * message is an Int, not text, so it holds an identifier rather than a display string.
      */
-    data class Loading(val message: Int) : OrderClientState()
+    data class LoadingState(val message: Int) : OrderClientState()
     class TicketState(val ticket: String) : OrderClientState()
     object RefreshingState : OrderClientState()
     object CancelledState : OrderClientState()
     object CompletedState : OrderClientState()
-    object RatingSubmittedState : OrderClientState()
+    object RemovedFromBlacklistState : OrderClientState()
 
     //--------------------------getting courier order ---------------------------------------------
 
-    data class SuccessGetOrder(val order: OrderX) : OrderClientState()
-    data class ErrorGetOrder(val messageError: String) : OrderClientState()
+    data class SuccessGetOrderState(val order: OrderX) : OrderClientState()
+    data class ErrorGetOrderState(val messageError: String) : OrderClientState()
 
     /**
      * Objects compare by identity, so emitting this state twice yields equal values.
@@ -44,13 +45,13 @@ sealed class OrderClientState : ArgsMarker {
      * Unlike ErrorPlain, the message here is a public property and takes part in data class
      * equality.
      */
-    data class Error(val messageError: String) : OrderClientState()
+    data class ErrorState(val errorMessage: String) : OrderClientState()
 
     //---------------rating------------------------------------------------------------------------
 
-    data class SuccessRatingCourierOrder(val rating: String) : OrderClientState()
+    data class SuccessRatingCourierOrderState(val rating: String) : OrderClientState()
 
-    data class ErrorRatingCourierOrder(val messageError: String) : OrderClientState()
+    data class ErrorRatingCourierOrderState(val errorMessage: String) : OrderClientState()
 
     object DismissedState:OrderClientState()
 

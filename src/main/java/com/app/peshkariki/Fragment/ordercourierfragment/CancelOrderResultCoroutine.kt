@@ -7,7 +7,7 @@ import app.repository.ResultStatus
  * Maps the outcome of a cancel request onto the courier screen state; a successful cancel moves
  * the screen to Paused.
  */
-class CancelOrderResultCoroutine(private val result: ApiResult<Any>, private val viewModel: OrderCourierFragmentViewModel) {
+class CancelOrderResultCoroutine(private val result: ApiResult<*>, private val viewModel: OrderCourierFragmentViewModel) {
 
 
     fun run(){

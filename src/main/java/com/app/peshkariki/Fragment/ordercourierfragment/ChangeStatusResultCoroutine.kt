@@ -6,7 +6,7 @@ import app.repository.ResultStatus
 /**
  * Maps a status change result onto screen state; success moves the screen to Resumed.
  */
-class ChangeStatusResultCoroutine(private val result: ApiResult<Any>, private val viewModel: OrderCourierFragmentViewModel) {
+class ChangeStatusResultCoroutine(private val result: ApiResult<*>, private val viewModel: OrderCourierFragmentViewModel) {
 
 
     fun run(){

@@ -6,7 +6,7 @@ import app.repository.ResultStatus
 /**
  * Maps an image deletion result onto screen state; success restarts the screen via Started.
  */
-class DeleteImageResultCoroutine(private val result: ApiResult<Any>, private val viewModel: OrderCourierFragmentViewModel) {
+class DeleteImageResultCoroutine(private val result: ApiResult<*>, private val viewModel: OrderCourierFragmentViewModel) {
 
 
     fun run(){

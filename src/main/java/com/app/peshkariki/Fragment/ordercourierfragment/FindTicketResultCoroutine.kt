@@ -6,7 +6,7 @@ import app.repository.ResultStatus
 /**
  * Reads the ticket found for an order and posts it, or the lookup error.
  */
-class FindTicketResultCoroutine(private val result: ApiResult<Any>, private val viewModel: OrderCourierFragmentViewModel) {
+class FindTicketResultCoroutine(private val result: ApiResult<*>, private val viewModel: OrderCourierFragmentViewModel) {
 
     fun run() {
         when (result.status) {

@@ -5,7 +5,7 @@ import com.app.peshkariki.Model.ItemX
 
 internal class InitTimerFilter(
     private val dots: List<DotX>,
-    private val viewModel: OrderCourierViewModel
+    private val viewModel: OrderCourierFragmentViewModel
 ) {
     /**
      * Keeps the dots after the first whose status equals one of three exact strings and whose
@@ -40,7 +40,7 @@ internal class InitTimerFilter(
             viewModel.isBusy = false
         } else {
             viewModel.isBusy = true
-            viewModel.timeoutText = viewModel.converter.convert(filteredDots)
+            viewModel.timeoutText = viewModel.converter.formatDotTimes(filteredDots)
         }
     }
 }

@@ -12,7 +12,7 @@ class ObserveTimerStartedJob(
         // repeatOnLifecycle cancels the collector when the owner drops below STARTED and starts a
         // fresh one each time it returns, so the timer UI is never updated while hidden.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            TimerStateCollector(fragment)(this)
+            TimerStateCollector(fragment, this).collect()
         }
     }
 }

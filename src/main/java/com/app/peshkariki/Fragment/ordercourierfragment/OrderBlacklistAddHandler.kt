@@ -4,8 +4,8 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 
 internal class OrderBlacklistAddHandler(
-    private val result: ApiResult<Any>,
-    private val viewModel: OrderCourierViewModel
+    private val result: ApiResult<*>,
+    private val viewModel: OrderCourierFragmentViewModel
 ) {
     /**
      * Success posts Reset and errors show the server message. A lost connection reopens and a

@@ -4,8 +4,8 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 
 internal class OrderBlacklistRemoveHandler(
-    private val result: ApiResult<Any>,
-    private val viewModel: OrderCourierViewModel
+    private val result: ApiResult<*>,
+    private val viewModel: OrderCourierFragmentViewModel
 ) {
     /**
      * Success posts Unlocked. Errors, lost connection and fatal errors map as in the add handler;

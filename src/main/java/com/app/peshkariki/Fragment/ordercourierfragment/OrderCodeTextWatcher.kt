@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import app.ui.binding.DialogAutocompleteBinding
 import com.app.peshkariki.R
 import kotlin.jvm.internal.Ref
-import text.StringUtils
 
 class OrderCodeTextWatcher(
     private val binding: DialogAutocompleteBinding,
@@ -20,7 +19,7 @@ class OrderCodeTextWatcher(
         // The code counts as valid only when the text has exactly 3 characters; null or any other
         // length is invalid.
         val valid = editable?.let {
-            !StringUtils.isEmpty(it) && it.length == 3
+            it.isNotEmpty() && it.length == 3
         } ?: false
         binding.buttonCheckCode.setBackgroundResource(
             if (valid) R.drawable.button_login else R.drawable.button_gray

@@ -1,6 +1,7 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import app.adapter.ItemActionListener
+import app.order.OrderCourierFragmentArgs
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.MaterialDialog
@@ -12,12 +13,112 @@ import com.app.peshkariki.Model.ItemX
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.R
 import kotlin.jvm.internal.Ref
+import android.Manifest
+import android.graphics.Bitmap
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ShipmentItemAdapter
+import app.dialog.DialogBuilder
+import app.ui.binding.DialogAutocompleteBinding
+import app.ui.binding.DialogReturnDotBinding
+import app.ui.binding.FragmentOrderCourierBinding
+import app.ui.extensions.hasPermissions
+import app.util2.Utils
+import com.afollestad.materialdialogs.customview.customView
+import com.app.peshkariki.mainactivity.MainActivity
+import java.io.File
+import kotlin.math.abs
 
 class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
-    private lateinit var order: OrderX
-    private lateinit var viewModel: OrderCourierViewModel
+    internal lateinit var order: OrderX
+    internal lateinit var viewModel: OrderCourierFragmentViewModel
+    internal var orderStage: Int = 0
 
     private val args: OrderCourierFragmentArgs by navArgs()
+
+    fun getOrderArgs(): OrderCourierFragmentArgs = args
+
+    fun getOrder(): OrderX? = viewModel.getOrder()
+
+    internal val binding: FragmentOrderCourierBinding by lazy { FragmentOrderCourierBinding.bind(requireView()) }
+
+    internal val mainActivity: MainActivity get() = requireActivity() as MainActivity
+
+    // Reloads the order this screen was opened for.
+    internal val getRetryAction = Runnable { refreshAfterAction() }
+
+    private val photoLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        bitmap?.let { sendPhoto(it) }
+    }
+
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) photoLauncher.launch(null)
+    }
+
+    // Opens the camera at once when the permission is held, otherwise asks for it first.
+    internal fun checkCameraPermission() {
+        if (hasPermissions(Manifest.permission.CAMERA)) photoLauncher.launch(null)
+        else cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    private fun sendPhoto(bitmap: Bitmap) {
+        val file = File(requireContext().cacheDir, "order_${args.orderId}_${System.currentTimeMillis()}.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        viewModel.sendFilesRequest(file, args.orderId)
+    }
+
+    internal fun refreshAfterAction() = viewModel.getOrderInternet(args.orderId)
+
+    internal fun showAlert(message: String) {
+        MaterialDialog(requireContext()).show(ErrorDialogResource(message))
+    }
+
+    // Cancels the order; the comment typed in the cancel dialog goes with it, or null when cleared.
+    internal fun onDotCommentChanged(comment: String?) = viewModel.cancelOrder(args.orderId, comment)
+
+    // Adds the customer to the blacklist with the given reason.
+    internal fun onDotStatusChanged(reason: String) = viewModel.orderAddUserToBlacklist(args.orderId, reason)
+
+    internal fun sendReturnItems(items: List<Array<String>>, comment: String) =
+        viewModel.returnItems(items, args.orderId, comment)
+
+    // Asks for the 3-digit code of the dot at [index] and sends it once it is complete.
+    internal fun showAutocomplete(order: OrderX, index: Int) {
+        val dialogBinding = DialogAutocompleteBinding.inflate(layoutInflater)
+        val isValid = Ref.BooleanRef()
+        dialogBinding.codeInput.addTextChangedListener(OrderCodeTextWatcher(dialogBinding, isValid))
+        val dialog = MaterialDialog(requireContext()).customView(view = dialogBinding.root)
+        dialogBinding.buttonCheckCode.setOnClickListener {
+            if (isValid.element) {
+                dialog.dismiss()
+                viewModel.sendCode(order.id.toString(), order.dots[index].id, dialogBinding.codeInput.text.toString(), order, index)
+            }
+        }
+        dialog.show()
+    }
+
+    // Lets the courier mark how many of each item of the dot come back, then confirms the return.
+    internal fun showItemsDialog(order: OrderX, index: Int, comment: String) {
+        val dot = order.dots[index]
+        val dialogBinding = DialogReturnDotBinding.inflate(layoutInflater)
+        dialogBinding.recyclerViewItems.layoutManager = LinearLayoutManager(requireContext())
+        dialogBinding.recyclerViewItems.adapter = ShipmentItemAdapter(dot.items, true, ReturnQuantityListener(order, index))
+        val dialog = MaterialDialog(requireContext()).customView(view = dialogBinding.root)
+        dialogBinding.imageClose.setOnClickListener { dialog.dismiss() }
+        dialogBinding.buttonAccept.setOnClickListener {
+            dialog.dismiss()
+            DialogBuilder(requireContext(), this).create(ReturnDialogBuilder(dot, this, comment, requireContext()))
+        }
+        dialog.show()
+    }
+
+    // Shows or hides the delay timer views.
+    internal fun startLoadingJob(show: Boolean) = TimerVisibilityUpdater(binding, show, this).update()
+
+    internal fun formatDuration(time: Long): String = Utils.formatDuration(abs(time).toDouble())
+
+    // Progress of the delay bar: the share of the 30-minute window still left.
+    internal fun getStatusColor(time: Long): Int = (time.coerceIn(0L, 1800L) * 100 / 1800L).toInt()
 
     class ViewModelLateSubmit(
         private val fragment: OrderCourierFragment,

@@ -2,10 +2,12 @@ package com.app.peshkariki.Fragment.ordercourierfragment
 
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseViewModel
-import app.converter.TimeConverter
+import app.order.DeliveryTimeCalculator
 import app.dao.MyOrderCourierDao
 import app.dao.InstructionOrderDao
 import app.logging.ErrorLogger
+import app.repository.ApiResponse
+import app.repository.ApiResult
 import app.repository.RepositoryRetrofit
 import app.repository.ResultStatus
 import app.timer.DelayTimer
@@ -21,6 +23,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.io.File
@@ -31,21 +35,23 @@ import java.io.File
  */
 class OrderCourierFragmentViewModel(
     private val repository: RepositoryRetrofit,
-    private val dataBase: MyOrderCourierDao,
-    private val instructionOrderDao: InstructionOrderDao
+    val dataBase: MyOrderCourierDao,
+    val instructionOrderDao: InstructionOrderDao
 ) : BaseViewModel<OrderCourierState>(
     OrderCourierState.Cancelled
 )
 {
-    private val converter = TimeConverter()
+    internal val converter = DeliveryTimeCalculator()
 
-    private var order: OrderX? = null
-    private var busy: Boolean = false
+    internal var order: OrderX? = null
+    internal var isBusy: Boolean = false
 
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
 
-    private var timeoutText: String = ""
+    internal var timeoutText: String = ""
+
+    internal val timeLimit: Long get() = parseTimeoutSeconds()
 
     fun deleteImageInOrder(url: String)
     {
@@ -71,7 +77,7 @@ class OrderCourierFragmentViewModel(
     {
         // Each Unit the timer flow emits is mapped to a fresh delayTimer() result, so one value
         // goes downstream per tick.
-        return createTimerFlow().map { delayTimer() }
+        return TimerFlow(createTimerFlow(), this)
     }
 
     fun orderAddUserToBlacklist(oid: String, reason: String)
@@ -216,7 +222,7 @@ class OrderCourierFragmentViewModel(
     private fun parseTimeoutSeconds(): Long
     {
         // converter.convert returning null is the only case that falls back to the default value.
-        return converter.convert(timeoutText)
+        return converter.secondsUntil(timeoutText)
             ?: 1801
     }
 
@@ -306,6 +312,11 @@ class OrderCourierFragmentViewModel(
         }
     }
 
+    fun loadMyTickets()
+    {
+        getMyTickets()
+    }
+
     fun getOrder(): OrderX?
     {
         return order
@@ -371,4 +382,22 @@ class OrderCourierFragmentViewModel(
         }
     }
 
+    fun getInstructionOrderDao(): InstructionOrderDao = instructionOrderDao
+
+    private fun deleteImageResult(result: ApiResult<*>) = DeleteImageResultCoroutine(result, this).run()
+    private fun addBlacklistResult(result: ApiResult<*>) = OrderBlacklistAddHandler(result, this).run()
+    private fun removeBlacklistResult(result: ApiResult<*>) = OrderBlacklistRemoveHandler(result, this).run()
+    private fun returnItemsResult(result: ApiResult<*>) = ReturnItemsHandler(result, this).run()
+    private fun sendCodeResult(response: ApiResponse, order: OrderX?, number: Int?) = SendCodeHandler(response, this, order, number).run()
+    private fun sendLateReasonResult(response: ApiResponse, reason: String, comment: String) = SendLateReasonHandler(response, this, reason, comment).run()
+    private fun cancelOrderResult(result: ApiResult<*>) = CancelOrderResultCoroutine(result, this).run()
+    private suspend fun deliveryTimer(collector: FlowCollector<Unit>) = collector.emitAll(DeliveryTimerCoroutine().deliveryTimer())
+    private fun changeStatusResult(result: ApiResult<*>) = ChangeStatusResultCoroutine(result, this).run()
+    private fun findTicketResult(result: ApiResult<*>) = FindTicketResultCoroutine(result, this).run()
+    private fun showMyTicketsError() = MyTicketsErrorCoroutine(this).run()
+    private suspend fun orderDaoLookup(id: Int) = OrderDaoLookupCoroutine(id, this).run()
+    private fun getOrderInternetResult(orderResult: ApiResult<*>, instructionResult: ApiResult<*>, did: String?, code: String?) =
+        OrderInternetHandler(orderResult, instructionResult, this, did, code).run()
+    private fun saveDots(dots: List<DotX>) = InitTimerFilter(dots, this).run()
+    private suspend fun sendInstructionCoroutine(index: Int, instruction: Instruction) = sendInstruction(index, instruction)
 }

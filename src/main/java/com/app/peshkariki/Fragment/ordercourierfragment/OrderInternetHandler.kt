@@ -7,9 +7,9 @@ import com.app.peshkariki.Model.StatusesX
 import com.app.peshkariki.Model.test.Instruction
 
 internal class OrderInternetHandler(
-    private val orderResult: ApiResult<Any>,
-    private val instructionResult: ApiResult<Any>,
-    private val viewModel: OrderCourierViewModel,
+    private val orderResult: ApiResult<*>,
+    private val instructionResult: ApiResult<*>,
+    private val viewModel: OrderCourierFragmentViewModel,
     private val oldStatus: String?,
     private val newStatus: String?
 ) {

@@ -6,7 +6,7 @@ class RefreshAfterSendCoroutine(
     operator fun invoke() = with(fragment)
     {
         // The spinner is stopped before the retry action reloads the screen.
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         getRetryAction.run()
     }
 }

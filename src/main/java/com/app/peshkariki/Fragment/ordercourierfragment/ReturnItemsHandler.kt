@@ -4,8 +4,8 @@ import app.repository.ApiResult
 import app.repository.ResultStatus
 
 internal class ReturnItemsHandler(
-    private val result: ApiResult<Any>,
-    private val viewModel: OrderCourierViewModel
+    private val result: ApiResult<*>,
+    private val viewModel: OrderCourierFragmentViewModel
 ) {
     /**
      * Success posts Hidden and errors show the server message. Statuses other than the four listed

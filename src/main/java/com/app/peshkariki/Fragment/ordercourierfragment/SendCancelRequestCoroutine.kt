@@ -11,7 +11,7 @@ class SendCancelRequestCoroutine(
      * this screen was opened for.
      */
     suspend operator fun invoke(): ApiResponse = with(fragment) {
-        val api = mainActivity.getSessionCallbacks()
+        val api = mainActivity.sessionCallbacksHolder
         api.sendCancelRequest(requestText, getOrderArgs().orderId)
     }
 }

@@ -5,8 +5,8 @@ import com.app.peshkariki.Model.OrderX
 
 internal class SendCodeHandler(
     private val response: ApiResponse,
-    private val viewModel: OrderCourierViewModel,
-    private val order: OrderX,
+    private val viewModel: OrderCourierFragmentViewModel,
+    private val order: OrderX?,
     private val count: Int?
 ) {
     /**

@@ -4,7 +4,7 @@ import app.repository.ApiResponse
 
 internal class SendLateReasonHandler(
     private val response: ApiResponse,
-    private val viewModel: OrderCourierViewModel,
+    private val viewModel: OrderCourierFragmentViewModel,
     private val reason: String,
     private val comment: String
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TimerFlow(
     private val source: Flow<Any>,
-    private val viewModel: OrderCourierViewModel
+    private val viewModel: OrderCourierFragmentViewModel
 ) : Flow<DelayTimer> {
     /**
      * Each collection collects source again and maps its values through TimerFlowCollector.

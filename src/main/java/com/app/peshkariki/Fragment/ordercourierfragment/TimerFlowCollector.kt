@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TimerFlowCollector<T>(
     private val collector: FlowCollector<DelayTimer>,
-    private val viewModel: OrderCourierViewModel
+    private val viewModel: OrderCourierFragmentViewModel
 ) : FlowCollector<T> {
     /**
      * Each upstream value becomes a DelayTimer. An empty timeoutText gives a zero, hidden timer.

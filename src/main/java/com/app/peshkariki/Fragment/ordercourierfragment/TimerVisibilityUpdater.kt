@@ -32,7 +32,7 @@ internal class TimerVisibilityUpdater(
                 // The same string is used as the link target, so it matches the tail just appended
                 // to the late description.
                 val linkText = fragment.getString(R.string.timer_information_details)
-                val spannableString = TextFormatter.clickableText(
+                val spannableString = TextFormatter.linkSpan(
                     baseText,
                     linkText
                 ) { view ->

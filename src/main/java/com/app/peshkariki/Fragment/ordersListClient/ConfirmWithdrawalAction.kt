@@ -16,6 +16,6 @@ class ConfirmWithdrawalAction(
 ) : (MaterialDialog) -> Unit {
     override fun invoke(materialDialog: MaterialDialog) {
         dialog.dismiss()
-        fragment.confirmWithdrawal(first, second, actions)
+        fragment.takeOrderWithChecks(first, second, actions)
     }
 }

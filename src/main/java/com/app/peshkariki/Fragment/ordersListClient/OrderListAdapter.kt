@@ -21,9 +21,9 @@ import app.ui.binding.OrderItemBinding
 import app.util.TextFormatter
 import com.app.peshkariki.Model.OrderX
 import com.app.peshkariki.Model.Services
-import datetime.DateTimeParser
-import datetime.TimeZoneId
-import dateformat.DateFormatters
+import java.time.ZonedDateTime as DateTimeParser
+import java.time.ZoneId as TimeZoneId
+import java.time.format.DateTimeFormatter as DateFormatters
 
 class OrderListAdapter(
     private val clearEarningsEnabled: Boolean,
@@ -31,29 +31,29 @@ class OrderListAdapter(
 ) : ListAdapter<OrderX, OrderListAdapter.OrderViewHolder>(OrderDiffCallback()) {
 
     inner class OrderViewHolder(private val binding: OrderItemBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
         fun bind(item: OrderX) = with(binding) {
             // Views are recycled, so every visibility set in one branch is reset in the other;
             // dropping an else branch leaks state from a previous order.
             if (item.isHeaderShow) {
-                headerText.visibility = View.VISIBLE
-                bindGroupHeader(item.group, headerText)
+                tvHeader.visibility = View.VISIBLE
+                bindGroupHeader(item.group, tvHeader)
             } else {
-                headerText.visibility = View.GONE
+                tvHeader.visibility = View.GONE
             }
 
             // 1. Определяем, открыт заказ или закрыт
             if (item.isOpen) {
                 // Если заказ открыт — гарантируем видимость блока и кнопки
-                btnsLayout.visibility = View.VISIBLE
+                llBtns.visibility = View.VISIBLE
 
                 if (item.type == 0) {
-                    commentText.text = "Груз: ${item.comment}"
+                    tvComment.text = "Груз: ${item.comment}"
                     commentLayout.visibility = View.VISIBLE
                 } else {
-                    commentText.text = "Работа: ${item.comment}"
+                    tvComment.text = "Работа: ${item.comment}"
                     commentLayout.visibility = View.VISIBLE
                 }
 
@@ -65,7 +65,7 @@ class OrderListAdapter(
             } else {
                 // Если заказ ЗАКРЫТ — принудительно скрываем оба этих блока
                 commentLayout.visibility = View.GONE
-                btnsLayout.visibility = View.GONE
+                llBtns.visibility = View.GONE
             }
 
             val icons = item.icons ?: arrayListOf()
@@ -95,33 +95,33 @@ class OrderListAdapter(
                 if (clearEarningsEnabled && !isClearing) "${item.courierClearEarnings} $currencySuffix"
                 else "${item.courierEarnings} $currencySuffix"
 
-            paymentText.text = cost
-            weightText.text = TextFormatter.formatWeight(item.weight)
+            tvPayment.text = cost
+            tvWeight.text = TextFormatter.formatWeight(item.weight)
 
-            buttonText.text = "Взять заказ № ${item.id}"
-            buttonText.setOnClickListener { listener.onAcceptOrder(item) }
-            btnMap.setOnClickListener { listener.onRejectOrder(item) }
+            tvBtn.text = "Взять заказ № ${item.id}"
+            tvBtn.setOnClickListener { listener.onTakeClick(item) }
+            btnMap.setOnClickListener { listener.onNavigateClick(item) }
 
             // Order matters: the nearest order stays white even when it is expired or high
             // priority.
             val color = when {
                 item.isNearesOrder -> {
                     ContextCompat.getColor(
-                        binding.rootView.context,
+                        binding.root.context,
                         com.app.peshkariki.R.color.card_view_white
                     )
                 }
 
                 icons.any { it == "expired" || it == "high_priority" } -> {
                     ContextCompat.getColor(
-                        binding.rootView.context,
+                        binding.root.context,
                         com.app.peshkariki.R.color.card_view_red
                     )
                 }
 
                 else -> {
                     ContextCompat.getColor(
-                        binding.rootView.context,
+                        binding.root.context,
                         com.app.peshkariki.R.color.elevated_primary
                     )
                 }
@@ -131,13 +131,13 @@ class OrderListAdapter(
 
             // New adapters are created on every bind, so dot and tag lists rebind fully each time.
             val dotAdapter = DotAdapter(item, listener)
-            recyclerView.adapter = dotAdapter
-            recyclerView.layoutManager = LinearLayoutManager(itemView.context)
+            rv.adapter = dotAdapter
+            rv.layoutManager = LinearLayoutManager(itemView.context)
             dotAdapter.submitList(item.dots)
             // Установка данных в адаптер
-            val iconAdapter = TagAdapter  {listener.onCompleteOrder(item)}
-            iconsRecyclerView.adapter = iconAdapter
-            iconsRecyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+            val iconAdapter = TagAdapter  {listener.onIconsClick(item)}
+            rvIcons.adapter = iconAdapter
+            rvIcons.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             // Passes item.icons, not the sorted local copy, so a null list reaches the adapter as
             // null; when non-null it is the same list sorted above.
             iconAdapter.submitList(item.icons)
@@ -156,7 +156,7 @@ class OrderListAdapter(
                     if(service.id ==  39){
                         binding.clRoot.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
                         binding.orderCommentLayout.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
-                        binding.rvLayout.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
+                        binding.llRv.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
                     }
                 }
 
@@ -169,7 +169,7 @@ class OrderListAdapter(
                     if (lastChar == ",") {
                         info = info.subSequence(0, info.length - 1).toString()
                     }
-                    binding.infoText.text = info
+                    binding.tvInfo.text = info
 
 
                     binding.orderCommentLayout.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class OrderListAdapter(
             }
 
             itemView.setOnClickListener {
-                listener.onCancelOrder(item)
+                listener.onActionClick(item)
             }
         }
     }

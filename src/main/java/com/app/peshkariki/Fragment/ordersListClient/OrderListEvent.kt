@@ -11,12 +11,18 @@ import app.ui.ArgsMarker
 sealed class OrderListEvent:ArgsMarker{
     object Refresh: OrderListEvent()
 
+    object Loading: OrderListEvent()
+
+    object LoadingFinished: OrderListEvent()
+
+    object FenteNor: OrderListEvent()
+
     object Reset: OrderListEvent()
 
     /**
-     * code may be null.
+     * comission may be null.
      */
-    class PremiumInfoEvent(val premiumInfo: PremiumInfoX, val code: Int?): OrderListEvent()
+    class PremiumInfoEvent(val premiumInfo: PremiumInfoX, val comission: Int?): OrderListEvent()
 
     data class ShowDialogCheckOnline(val message: String, val title: String, val fragment: Fragment): OrderListEvent()
 
@@ -28,5 +34,5 @@ sealed class OrderListEvent:ArgsMarker{
 
     object Idle: OrderListEvent()
 
-    data class ShowDialog(val message: String, val title: String): OrderListEvent()
+    data class ShowDialogEvent(val message: String, val title: String): OrderListEvent()
 }

@@ -47,7 +47,7 @@ import com.google.gson.Gson
 import app.util.DialogHelper
 import app.util.TextFormatter
 import app.ui.binding.OrdersListClientBinding
-import app.ui.orderdialog.OrderIconsDialog
+import app.ui.orderdialog.showOrderIconsDialog
 import app.ui.extensions.isIntentResolvable
 import app.ui.extensions.showToast
 import app.viewmodel3.ViewModelFactory2
@@ -90,7 +90,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     private val scope = CoroutineScope(Dispatchers.IO + job)
     private lateinit var sharedPreferenceManager: SharedPreferences
     private var fenteNorCount: Int = 0
-    private lateinit var viewModel: OrdersListClientViewModel
+    lateinit var viewModel: OrdersListClientViewModel
     private lateinit var mainActivity: MainActivity
     private lateinit var adapterOrder: OrderListAdapter
     private val sharedViewModel by activityViewModels<SearchViewModel>()
@@ -108,12 +108,12 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             binding.infoBlock.visibility = View.GONE
             val infoTime = System.currentTimeMillis()
             mainActivity.settings.infoTime = infoTime.toString()
-            mainActivity.saveSettings()
+            mainActivity.settingsDao.insert(mainActivity.settings)
         }
 
-        viewModel.loadInfo()
+        viewModel.resetSettings()
         binding.clEmptyOrders.setOnClickListener {
-            viewModel.onStatsClick()
+            viewModel.resetHiddenOrders()
         }
 
         sharedPreferenceManager = PreferenceManager.getDefaultSharedPreferences(requireActivity().application)
@@ -135,10 +135,10 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         // early when one already exists, so recreating the view keeps the same instance.
         createBroadcastReceiver()
         binding.fabMap.setOnClickListener {
-            val action = RootFragmentDirections.actionToAvailableOrders(
+            val action = RootFragmentDirections.toMapNewTwoFragment(
                 title = "Доступные заказы",
-                position = 0,
-                mode = 1
+                myOrder = 0,
+                availableOrder = 1
             )
             try {
                 requireActivity().findNavController(R.id.root_container).navigate(action)
@@ -163,7 +163,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         }
 
         binding.imageViewFilter.setOnClickListener {
-            val action = RootFragmentDirections.actionToFilter()
+            val action = RootFragmentDirections.toOrderFilterFragment()
             try {
                 requireActivity().findNavController(R.id.root_container).navigate(action)
             } catch (e: Exception) {
@@ -220,7 +220,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     }
                     //чтобы дождаться списка загруженных заказов и не проводить действия до его загрузки
                     while (true) {
-                        if (viewModel.currentState == OrderListEvent.Loaded) break
+                        if (viewModel.currentState == OrderListEvent.LoadingFinished) break
                         delay(250)
                     }
                     if (allowDisplayDetailsSetting == "true") {
@@ -230,7 +230,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                         openOrderDetails(oid)
                     } else {
                         //находим позицию заказа и прокручиваем до этого заказа
-                        val position = viewModel.findOrderPosition(oid.toInt())
+                        val position = viewModel.selectOrder(oid.toInt())
                         if (position != null) {
                             // Scrolls to the item after the target when there is one, so the
                             // target itself comes into view. Example: with 10 items and the order
@@ -238,9 +238,9 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                             // itemCount, so D1 gets 9.
                             val nextPosition = position + 1
                             if (nextPosition != adapterOrder.itemCount) {
-                                binding.rv.D1(nextPosition)
+                                binding.rv.smoothScrollToPosition(nextPosition)
                             } else {
-                                binding.rv.D1(position)
+                                binding.rv.smoothScrollToPosition(position)
                             }
                         }
                         // Clears the extras here as well, so the scroll runs only once for the
@@ -277,7 +277,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                 mainActivity.settings.latitude = coordinates.first
                 mainActivity.settings.longitude = coordinates.second
             }
-            viewModel.loadOrders(coordinates.first, coordinates.second)
+            viewModel.getAvailableOrders(coordinates.first, coordinates.second)
         } else {
             // This branch also stops the refresh spinner, through showNoLocationPermission,
             // because no request is made.
@@ -313,7 +313,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         }
     }
 
-    private fun takeOrderWithChecks(orderId: String, comment: String = "", actions: WithdrawalActions? = null) {
+    fun takeOrderWithChecks(orderId: String, comment: String = "", actions: WithdrawalActions? = null) {
         dialog?.dismiss()
         // A fee prompt is shown only when the server marks fee-bearing withdrawals. "Yes" takes
         // the order with the fee, "No" takes it without, and the neutral button cancels without
@@ -340,7 +340,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         if (mainActivity.settings.premiumState == 1) {
             viewModel.hideOrder(adapterOrder.currentList[position])
         } else {
-            val action = RootFragmentDirections.actionToPremium()
+            val action = RootFragmentDirections.toPlugPremium()
             lifecycleScope.launchWhenStarted {
                 requireActivity().findNavController(R.id.root_container).navigate(action)
             }
@@ -357,13 +357,13 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                 if (mainActivity.settings.verified == 1) {
                     showTakeOrderDialog(earningsText(order), order.id.toString(), order.withdrawalActions)
                 } else {
-                    viewModel.onVerificationFailed()
+                    viewModel.loadCheckOnline()
                     showToast(getString(R.string.failed_verification))
                 }
             }
 
             override fun onOrderClick(order: OrderX) {
-                if (viewModel.availableOrders().value?.settings?.allowDisplayDetails == true) {
+                if (viewModel.availableOrders.value?.settings?.allowDisplayDetails == true) {
                     openOrderDetails(order.id.toString())
                 } else {
                     openOrder(order.id)
@@ -375,11 +375,11 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             }
 
             override fun onActionClick(order: OrderX) {
-                viewModel.onOrderAction(order)
+                viewModel.toggleOrderOpen(order)
             }
 
             override fun onIconsClick(order: OrderX) {
-                OrderIconsDialog.show(
+                showOrderIconsDialog(
                     mainActivity,
                     requireContext(),
                     order,
@@ -399,7 +399,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun observeViewModel() {
-        viewModel.orders().observe(viewLifecycleOwner) {
+        viewModel.orders.observe(viewLifecycleOwner) {
             it?.let {
                 showOrders(it)
             }
@@ -411,22 +411,22 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     showToast(it.message)
                     loadOrders()
                 }
-                is ViewEvent.Error -> mainActivity.showError(it.message)
+                is ViewEvent.Error -> mainActivity.showErrorDialog(it.message)
                 else -> Unit
             }
         }
-        viewModel.availableOrders().observe(viewLifecycleOwner) {
+        viewModel.availableOrders.observe(viewLifecycleOwner) {
             it?.let {
                 showResponse(it)
             }
         }
-        viewModel.takeOrderState().observe(viewLifecycleOwner) { state ->
+        viewModel.result.observe(viewLifecycleOwner) { state ->
             if (state != OrderTakeEvent.Idle) dialog?.dismiss()
             when (state) {
-                is OrderTakeEvent.Idle -> Unit
+                is OrderTakeEvent.Idle, OrderTakeEvent.Loading -> Unit
                 is OrderTakeEvent.Unauthorized -> {
                     showToast(getString(R.string.you_are_not_authorize))
-                    Utils.logout(requireActivity())
+                    Utils.logoutUser(requireActivity())
                 }
                 is OrderTakeEvent.ShowBankCardRequiredDialog -> {
                     DialogBuilder(requireContext(), this).show {
@@ -441,8 +441,8 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     }
                 }
 
-                is OrderTakeEvent.ShowOrderDetails -> {
-                    val action = RootFragmentDirections.actionToTakenOrder(state.orderId)
+                is OrderTakeEvent.ShowOrderDetailsFragment -> {
+                    val action = RootFragmentDirections.toCourierOrderDetailsFragment(state.orderId)
                     requireActivity().findNavController(R.id.root_container).navigate(action)
                 }
             }
@@ -453,12 +453,12 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     binding.swipeRefresh.isRefreshing = true
                     // Resets to Idle right after handling, so the same state is not handled again
                     // when the observer is re-attached.
-                    viewModel.setState(OrderListEvent.Idle)
+                    viewModel.postState(OrderListEvent.Idle)
                 }
-                is OrderListEvent.Loaded -> binding.swipeRefresh.isRefreshing = false
-                is OrderListEvent.PremiumInfo -> {
-                    mainActivity.settings.premiumState = it.premium.isActive
-                    mainActivity.settings.orderHideComission = it.hideCommission == 1
+                is OrderListEvent.LoadingFinished -> binding.swipeRefresh.isRefreshing = false
+                is OrderListEvent.PremiumInfoEvent -> {
+                    mainActivity.settings.premiumState = it.premiumInfo.isActive
+                    mainActivity.settings.orderHideComission = it.comission == 1
                     setupAdapter()
                 }
                 is OrderListEvent.FenteNor -> {
@@ -467,25 +467,37 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     fenteNorCount++
                     if (fenteNorCount < 2) {
                         dialog?.dismiss()
-                        FenteNorDialog.show(this@OrdersListClientFragment)
-                        viewModel.setState(OrderListEvent.Idle)
+                        FenteNorDialog.showFenteNorDialog(this@OrdersListClientFragment)
+                        viewModel.postState(OrderListEvent.Idle)
                     }
                 }
-                is OrderListEvent.ShowMessage -> {
+                is OrderListEvent.ShowDialogEvent -> {
                     dialog?.dismiss()
                     context?.let { context ->
+                        val text = it.message
                         DialogBuilder(context, this)
                             .show {
-                                message(text = it.message)
+                                message(text = text)
                             }
                     }
-                    viewModel.setState(OrderListEvent.Idle)
+                    viewModel.postState(OrderListEvent.Idle)
                 }
-                is OrderListEvent.OpenFragment -> {
+                is OrderListEvent.ShowDialogCheckOnline -> {
+                    dialog?.dismiss()
+                    val event = it
+                    DialogBuilder(requireContext(), this).show {
+                        title(text = event.title)
+                        message(text = event.message)
+                        // The check-online screen carried by the event opens from the dialog.
+                        positiveButton(R.string.next) { viewModel.postState(OrderListEvent.LoadFragment(event.fragment)) }
+                    }
+                    viewModel.postState(OrderListEvent.Idle)
+                }
+                is OrderListEvent.LoadFragment -> {
                     dialog?.dismiss()
                     val destination = when (it.fragment) {
-                        is OnlineProfile -> RootFragmentDirections.actionToOnlineProfile()
-                        is OnlineAvatar -> RootFragmentDirections.actionToOnlineAvatar()
+                        is OnlineProfile -> RootFragmentDirections.toCheckOnlineProfileFragment()
+                        is OnlineAvatar -> RootFragmentDirections.toCheckOnlineAvatarFragment()
                         else -> error("Wrong action specified: $it")
                     }
                     try {
@@ -493,7 +505,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     } catch (e: Exception) {
                         ErrorLogger.logError(e)
                     }
-                    viewModel.setState(OrderListEvent.Idle)
+                    viewModel.postState(OrderListEvent.Idle)
                 }
                 is OrderListEvent.Refresh -> {
                     loadOrders()
@@ -525,7 +537,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     //блокировка SwipeRefreshLayout при свайпе
-    private fun setSwipeRefreshLocked(it: Boolean) {
+    fun setSwipeRefreshLocked(it: Boolean) {
         binding.swipeRefresh.isEnabled = !it
     }
 
@@ -572,14 +584,14 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             }
     }
 
-    private fun showOrderActions(position: Int) {
+    fun showOrderActions(position: Int) {
         showOrderActionsDialog(adapterOrder.currentList[position])
         // Redraws the row so the swiped item returns to its place after the dialog or hide
         // request.
         adapterOrder.notifyItemChanged(position)
     }
 
-    private fun hideOrderAt(position: Int) {
+    fun hideOrderAt(position: Int) {
         hideOrder(position)
         adapterOrder.notifyItemChanged(position)
     }
@@ -610,7 +622,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     /**
      * Any payment type other than "bonus" is shown in rubles.
      */
-    private fun currencyLabel(paymentType: String): String {
+    private fun currencyLabel(paymentType: String?): String {
         var str = "руб."
         if (paymentType == "bonus") {
             str = "бон."
@@ -619,13 +631,13 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun showRefillDialog(message: String) {
-        DialogHelper.showDialog(
+        DialogHelper.createDialog(
             requireContext(),
             getString(R.string.error),
             message,
             getString(R.string.refill_label)
         ) {
-            val action = RootFragmentDirections.actionToRefill()
+            val action = RootFragmentDirections.toBalanceFragment()
             try {
                 requireActivity().findNavController(R.id.root_container).navigate(action)
             } catch (e: Exception) {
@@ -634,9 +646,12 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         }
     }
 
+    // The add-card button of ActionRequiredDialog: cards are added on the balance screen.
+    fun navigateToFragment(orderId: String) = requireActivity().findNavController(R.id.root_container).navigate(RootFragmentDirections.toBalanceFragment())
+
     private fun openOrderScreen(orderId: String) {
         try {
-            val action = RootFragmentDirections.actionToOrderScreen(orderId)
+            val action = RootFragmentDirections.toCourierOrderDetailsFragment(orderId)
             requireActivity().findNavController(R.id.root_container).navigate(action)
         } catch (e: Exception) {
             ErrorLogger.logError(e)
@@ -644,7 +659,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun openOrder(orderId: Int) {
-        val action = RootFragmentDirections.actionToOrder(orderId.toString(), "Заказ №$orderId", 0, 0)
+        val action = RootFragmentDirections.toMapNewTwoFragment(orderId.toString(), "Заказ №$orderId", 0, 0)
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
         } catch (e1: Exception) {
@@ -653,7 +668,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun openOrderDetails(orderId: String) {
-        val action = RootFragmentDirections.actionToOrderDetails(orderId)
+        val action = RootFragmentDirections.toDetailsOrder(orderId)
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
         } catch (e1: Exception) {
@@ -664,7 +679,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     private fun openRouteMap(order: OrderX) {
         val coordinates = order.dots.map { LatLng(it.coordinates.lat, it.coordinates.lng) }
         val json = Gson().toJson(coordinates)
-        val action = RootFragmentDirections.actionToRouteMap(json)
+        val action = RootFragmentDirections.toNavigationAppFragment(json)
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
         } catch (e1: Exception) {
@@ -684,15 +699,15 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
         val mapApp = sharedPreferenceManager.getInt("map", -1)
         if (mapApp != -1) {
             val app = when (mapApp) {
-                0 -> NavigationAppChooser.MapApp.Default
-                1 -> NavigationAppChooser.MapApp.Secondary
-                2 -> NavigationAppChooser.MapApp.Tertiary
+                0 -> NavigationAppChooser.MapType.GoogleMapType
+                1 -> NavigationAppChooser.MapType.YandexMapType
+                2 -> NavigationAppChooser.MapType.TwoGisMapType
                 else -> {
                     openGeoIntent(list)
                     null
                 }
             }
-            if (app != null && !NavigationAppChooser().openRoute(app, list)) {
+            if (app != null && !NavigationAppChooser().navigate(app, list)) {
                 openRouteMap(order)
             }
         } else {
@@ -738,7 +753,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             binding.infoBlock.visibility = View.GONE
             if (it.info?.message != null) {
                 binding.infoBlock.visibility = View.VISIBLE
-                binding.tvInfo.text = TextFormatter.format(it.info!!.message ?: "")
+                binding.tvInfo.text = TextFormatter.toSpanned(it.info!!.message ?: "")
                 binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
             }
         }
@@ -787,11 +802,11 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun onButtonCode1Click(view: View) {
-        viewModel.onActionButtonClick()
+        viewModel.resetFilter()
     }
 
     private fun onButtonCode2Click(view: View) {
-        val action = RootFragmentDirections.actionToSection(3)
+        val action = RootFragmentDirections.toRootFragment(3)
 
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
@@ -801,7 +816,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun onButtonCode3Click(view: View) {
-        val action = RootFragmentDirections.actionToProfile()
+        val action = RootFragmentDirections.toProfileEditingFragment()
 
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
@@ -811,7 +826,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun onButtonCode4Click(view: View) {
-        val action = RootFragmentDirections.actionToSupport()
+        val action = RootFragmentDirections.toMessageTicketFragment()
 
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
@@ -821,7 +836,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     }
 
     private fun onButtonCode5Click(view: View) {
-        val action = RootFragmentDirections.actionToSection(1)
+        val action = RootFragmentDirections.toRootFragment(1)
 
         try {
             requireActivity().findNavController(R.id.root_container).navigate(action)
@@ -859,7 +874,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
 
                 if (type == "1") {
                     // Type "1" reloads the whole list; the position found here is not used.
-                    oid?.let { viewModel.findOrderPosition(Integer.parseInt(it)) }
+                    oid?.let { viewModel.selectOrder(Integer.parseInt(it)) }
                     loadOrders()
                 }
             }

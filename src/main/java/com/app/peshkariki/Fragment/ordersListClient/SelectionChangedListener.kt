@@ -5,6 +5,6 @@ package com.app.peshkariki.Fragment.ordersListClient
  */
 class SelectionChangedListener(private val fragment: OrdersListClientFragment) : (Boolean) -> Unit {
     override fun invoke(isSelecting: Boolean) {
-        fragment.onSelectedChanged(isSelecting)
+        fragment.setSwipeRefreshLocked(isSelecting)
     }
 }

@@ -5,6 +5,6 @@ package com.app.peshkariki.Fragment.ordersListClient
  */
 class SwipeLeftListener(private val fragment: OrdersListClientFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        fragment.swipeLeft(position)
+        fragment.showOrderActions(position)
     }
 }

@@ -5,6 +5,6 @@ package com.app.peshkariki.Fragment.ordersListClient
  */
 class SwipeRightListener(private val fragment: OrdersListClientFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        fragment.swipeRight(position)
+        fragment.hideOrderAt(position)
     }
 }

@@ -439,7 +439,7 @@ class ProfileCourier : BindingFragment<ProfileCourierBinding>(ProfileCourierBind
             }
         }
         // Settings are persisted only once, after every field has been assigned.
-        mainActivity.saveSettings()
+        mainActivity.refreshSettingsState()
     }
 
     private fun setupPremiumAnimation(profile: User) {

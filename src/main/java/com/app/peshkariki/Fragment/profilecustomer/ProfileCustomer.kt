@@ -24,7 +24,7 @@ import app.ui.BindingFragment
 import app.ui.binding.CustomPhotoBinding
 import app.ui.binding.ProfileCustomerBinding
 import app.ui.extensions.hasPermissions
-import files.UriFileUtils
+import app.util.UriFileUtils
 import app.util2.Utils
 import app.viewmodel3.ViewModelFactory2
 import com.app.peshkariki.MyApplication
@@ -172,7 +172,7 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
 
     private fun onNotificationClick() {
         val toNewsAndOffersFragment = RootFragmentDirections.toNewsAndOffersFragment(
-            updateNews = false,
+            isInnerFragment = false,
         )
 
         try {
@@ -423,11 +423,12 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
     private fun observeProfileState() {
         profileViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
+                is ProfileCustomerState.Initial -> Unit
                 is ProfileCustomerState.Loading -> {
                     // Показ загрузки
                     binding.frProgressBarProfileCustomer.visibility = View.VISIBLE
                 }
-                is ProfileCustomerState.ProfileSuccess -> {
+                is ProfileCustomerState.SuccessGetProfile -> {
                     // Успешная загрузка данных
                     binding.frProgressBarProfileCustomer.visibility = View.INVISIBLE
                     binding.textViewFIO.text = state.user.fio
@@ -442,7 +443,7 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
                     binding.frProgressBarProfileCustomer.visibility = View.INVISIBLE
                     // The error text comes from the view model and is shown by the activity's
                     // dialog.
-                    mainActivity.showUpdateDialog(message = profileViewModel.errorMessage)
+                    mainActivity.showUpdateDialog(desc = profileViewModel.errorMessage)
                 }
                 is ProfileCustomerState.ShowNewPush -> {
                     scope.launch {
@@ -455,7 +456,7 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.imageViewCooAvatar)
-                            profileViewModel.avatarSaved = false
+                            profileViewModel.isAvatarSaved = false
                         } catch (e: Exception) {
                             ErrorLogger.log(e)
                             Utils.showToast("Error load glide in Profile Courier")

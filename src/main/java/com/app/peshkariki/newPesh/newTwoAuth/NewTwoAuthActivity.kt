@@ -162,7 +162,7 @@ class NewTwoAuthActivity : AppCompatActivity()   {
 
         // When the activity is started without data, intent.data is null and toString yields
         // "null", which contains no "/blog" and so triggers nothing.
-        val link = intent.data.toString()
+        val link = "${intent.data}"
         if (link.contains("/blog")) {
             lifecycleScope.launch {
                 blogLinkPageTriggerHolder.trigger(link)

@@ -49,7 +49,7 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_progress)
 
         binding.customerList.adapter = adapter
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadBlackList() }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.getBlackList() }
 
         // Swiping right drops the row from the adapter at once, while deletion waits on the
         // dialog; choosing "Не удалять" does not put the row back.
@@ -57,11 +57,11 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
             context = binding.root.context,
             adapter = adapter,
             onRightSwiped = { position ->
-                val item = adapter.items[position] as BlackListEntry
+                val item = adapter.currentList[position]
                 confirmDelete(item)
-                adapter.removeAt(position)
+                adapter.submitList(adapter.currentList - item)
             },
-            rightActionText = getString(R.string.remove),
+            swipeRightText = getString(R.string.remove),
             rightIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_white)
         )
         ItemTouchHelper(callback).attachToRecyclerView(binding.customerList)
@@ -82,10 +82,10 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
                     // An empty or null list clears the adapter and shows the empty-list text
                     // instead of the list.
                     if (state.blackList.isNullOrEmpty()) {
-                        adapter.setItems(listOf())
+                        adapter.submitList(listOf())
                         showMessage(getString(R.string.empty_list))
                     } else {
-                        adapter.setItems(state.blackList)
+                        adapter.submitList(state.blackList)
                         showList()
                     }
                 }

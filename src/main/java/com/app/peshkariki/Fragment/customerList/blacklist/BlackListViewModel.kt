@@ -44,7 +44,7 @@ class BlackListViewModel(
                         val data = result.data as HashMap<Any, Any>
                         val blacklist = data["blacklist"] as? List<BlackListEntry>
 
-                        state.value = BlackListState.SuccessState(blacklist ?: emptyList())
+                        state.value = BlackListState.Success(blacklist ?: emptyList())
                     }
 
                     ResultStatus.NO_CONNECTING -> {

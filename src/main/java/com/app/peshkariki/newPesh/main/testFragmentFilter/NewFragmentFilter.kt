@@ -19,13 +19,13 @@ import app.dialog.DialogBuilder
 import app.navigation.NavigationHelper
 import app.ui.extensions.showToast
 import app.dialog.DialogSheet
-import dialoglifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.viewmodel3.ViewModelFactory2
 
 class NewFragmentFilter  : BindingFragment<FragmentFilterBinding>(FragmentFilterBinding::inflate) {
 
     lateinit var factory: ViewModelFactory2
-    private lateinit var viewModel: FilterViewModel
+    private lateinit var viewModel: ViewModelFilter
 
 var countDownTimer: CountDownTimer? = null
 
@@ -36,19 +36,19 @@ var countDownTimer: CountDownTimer? = null
                 NavigationHelper.findNavController(this@NewFragmentFilter).navigateUp()
             }
 
-            filterFoot.setOnClickListener { viewModel.selectFilter(0) }
-            smallCarFilter.setOnClickListener { viewModel.selectFilter(1) }
-            middleCarFilter.setOnClickListener { viewModel.selectFilter(2) }
-            largeCarFilter.setOnClickListener { viewModel.selectFilter(3) }
+            filterFoot.setOnClickListener { viewModel.toggleOption(0) }
+            smallCarFilter.setOnClickListener { viewModel.toggleOption(1) }
+            middleCarFilter.setOnClickListener { viewModel.toggleOption(2) }
+            largeCarFilter.setOnClickListener { viewModel.toggleOption(3) }
 
-            todayFilter.setOnClickListener { viewModel.selectFilter(7) }
-            tomorrowFilter.setOnClickListener { viewModel.selectFilter(8) }
-            allDaysFilter.setOnClickListener { viewModel.selectFilter(6) }
+            todayFilter.setOnClickListener { viewModel.toggleOption(7) }
+            tomorrowFilter.setOnClickListener { viewModel.toggleOption(8) }
+            allDaysFilter.setOnClickListener { viewModel.toggleOption(6) }
 
 
             resetButton.setOnClickListener {
 
-                viewModel.resetFilters()
+                viewModel.clearHiddenOrder()
 
             }
         }
@@ -68,13 +68,13 @@ var countDownTimer: CountDownTimer? = null
         binding.paymentSlider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                viewModel.onPaymentChanged(progress)
+                viewModel.setFilterValueWithLabel(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // Touching the payment slider sends 0 first, and the following progress changes
                 // then send the real values.
-                viewModel.onPaymentChanged(0)
+                viewModel.setFilterValueWithLabel(0)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
@@ -111,7 +111,7 @@ var countDownTimer: CountDownTimer? = null
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                seekBar?.let { viewModel.onPriceChanged(it.progress) }
+                seekBar?.let { viewModel.setFilterValue(it.progress) }
             }
         })
     }
@@ -151,7 +151,7 @@ private fun formatTime(timeMillis: Long): String {
 }
     private fun showPremiumDialog() {
 
-        viewModel.resetPremiumState()
+        viewModel.getFilter()
 
         val promptsDialog = BottomSheetDialog(requireContext())
         val dialogView = PlugPremiumSheetBinding.bind(layoutInflater.inflate(R.layout.fragment_bottom_sheet_plug_premium, null))
@@ -162,7 +162,7 @@ private fun formatTime(timeMillis: Long): String {
         dialogView.switchPremium.setOnClickListener {
             // A state other than 1 asks for confirmation before enabling premium. Otherwise the
             // switch toggles directly, based on the stored premium flag.
-            if (mainActivity.settings.getPremiumState() != 1) {
+            if (mainActivity.settings.premiumState != 1) {
                 context?.let { ctx ->
                     DialogBuilder(ctx, this@NewFragmentFilter).show {
                         title(text = "Премиум-аккаунт")
@@ -178,12 +178,12 @@ private fun formatTime(timeMillis: Long): String {
                             dismiss()
                             // The click has already flipped the switch, so cancelling puts it back
                             // to match the stored state.
-                            dialogView.switchPremium.isChecked = mainActivity.settings.getPremiumState() == 1
+                            dialogView.switchPremium.isChecked = mainActivity.settings.premiumState == 1
                         }
                     }
                 }
             } else {
-                if (mainActivity.settings.getPremium() == 0) {
+                if (mainActivity.settings.premium == 0) {
                     viewModel.changePremium(true)
                 } else {
                     viewModel.changePremium(false)
@@ -215,8 +215,8 @@ private fun formatTime(timeMillis: Long): String {
                     dialogView.descriptionPlugPremium.visibility = View.VISIBLE
 
                     dialogView.switchPremium.isChecked = state.premium == "1"
-                    mainActivity.settings.setPremiumState(state.premiumInfo.isActive)
-                    mainActivity .settings.setPremium(state.premium.toInt())
+                    mainActivity.settings.premiumState = state.premiumInfo.isActive
+                    mainActivity .settings.premium = state.premium.toInt()
 
                     // Cancel the running timer first so that only one countdown ever writes to the
                     // switch text.
@@ -316,7 +316,7 @@ private fun formatTime(timeMillis: Long): String {
         // Dismissing the sheet by any route returns the premium state to its reset value, matching
         // the reset done on open.
         promptsDialog.setOnDismissListener {
-            viewModel.resetPremiumState()
+            viewModel.getFilter()
         }
     }
 
@@ -339,7 +339,7 @@ private val alpha = 0.7f
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
 
-        viewModel.weightMax.observe(viewLifecycleOwner) { maxWeight ->
+        viewModel.maxWeight.observe(viewLifecycleOwner) { maxWeight ->
             binding.weightSlider.max = maxWeight
         }
 
@@ -349,7 +349,7 @@ private val alpha = 0.7f
                     with(binding) {
                         resetButton.isClickable = false
                         scrollView.visibility = View.GONE
-                        progressBarLayout.visibility = View.VISIBLE
+                        progressBar.visibility = View.VISIBLE
                         emptyLayout.visibility = View.GONE
                         progressBarReload.visibility = View.GONE
                     }
@@ -360,7 +360,7 @@ private val alpha = 0.7f
                         progressBarReload.visibility = View.GONE
                         resetButton.isClickable = true
                         scrollView.visibility = View.VISIBLE
-                        progressBarLayout.visibility = View.GONE
+                        progressBar.visibility = View.GONE
 
                         // An isActive of 1 unlocks the price and weight sliders and 0 dims and
                         // disables them. Any other value leaves them as they were.
@@ -418,11 +418,11 @@ private val alpha = 0.7f
 
                             // The premium dialog opens from these areas only after a locked state
                             // has been seen.
-                            premFilterLayout.setOnClickListener {
+                            clPremFilter.setOnClickListener {
                                 showPremiumDialog()
                             }
 
-                            titlePremFilterLayout.setOnClickListener {
+                            llTitlePremFilter.setOnClickListener {
                                 showPremiumDialog()
                             }
                         }
@@ -432,7 +432,7 @@ private val alpha = 0.7f
                 PremiumState.Idle -> {
                     with(binding) {
                         scrollView.visibility = View.GONE
-                        progressBarLayout.visibility = View.GONE
+                        progressBar.visibility = View.GONE
                         progressBarReload.visibility = View.GONE
                         emptyLayout.visibility = View.VISIBLE
                         showToast(getString(R.string.bad_internet))
@@ -441,7 +441,7 @@ private val alpha = 0.7f
 
                 PremiumState.Empty -> {
                     binding.scrollView.visibility = View.VISIBLE
-                    binding.progressBarLayout.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.progressBarReload.visibility = View.GONE
 
                 }
@@ -449,7 +449,7 @@ private val alpha = 0.7f
                 PremiumState.Error -> {
                     with(binding) {
                         progressBarReload.visibility = View.GONE
-                        progressBarLayout.visibility = View.GONE
+                        progressBar.visibility = View.GONE
 
                     }
                 }
@@ -457,7 +457,7 @@ private val alpha = 0.7f
                 PremiumState.Refreshing -> {
 
                     binding.scrollView.visibility = View.VISIBLE
-                    binding.progressBarLayout.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.progressBarReload.visibility = View.VISIBLE
                     binding.emptyLayout.visibility = View.VISIBLE
 
@@ -482,7 +482,7 @@ private val alpha = 0.7f
 
                         // Clearing the message after showing it means a repeat Hidden state falls
                         // back to the toast instead of showing the same dialog again.
-                        viewModel.setErrorMessage("")
+                        viewModel.errorMessage = ""
                     } else {
 
                         showToast("Не удалось сохранить настройки")
@@ -503,7 +503,7 @@ private val alpha = 0.7f
 
 
                         scrollView.visibility = View.VISIBLE
-                        progressBarLayout.visibility = View.GONE
+                        progressBar.visibility = View.GONE
                         progressBarReload.visibility = View.GONE
 
                     }
@@ -511,7 +511,7 @@ private val alpha = 0.7f
 
                 is PremiumState.SuccessChangePremium -> {
                     // Resetting here lets the next premium change be observed.
-                    viewModel.resetPremiumState()
+                    viewModel.getFilter()
                 }
 
             }
@@ -551,7 +551,7 @@ private val alpha = 0.7f
             binding.paymentSlider.progress = settings.minPrice
 
             // This is called only after all views reflect the loaded settings.
-            viewModel.onSettingsLoaded()
+            viewModel.onSaveSetting()
         }
     }
     lateinit var mainActivity : MainActivity
@@ -568,7 +568,7 @@ private val alpha = 0.7f
         val app = activity?.application as MyApplication
         // Injection must run before the provider call, because it fills the lateinit factory.
         app.appComponent.inject(this)
-        viewModel = ViewModelProvider(this, factory).get(FilterViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(ViewModelFilter::class.java)
         // The maximum is set before the observers run, so progress restored from settings is not
         // clamped to the default maximum of 100.
         binding.priceSlider.max = 1000

@@ -24,10 +24,10 @@ import androidx.navigation.fragment.NavHostFragment
  * premium on or off.
  */
 open class PlugPremiumBottomSheetDialogFragment :
-    BottomSheetDialogFragment(R.layout.fragment_bottom_sheet_plug_premium) {
+    BottomSheetDialogFragment() {
 
     private lateinit var binding: PlugPremiumSheetBinding
-    private lateinit var viewModel: ApiResponse
+    private lateinit var viewModel: ViewModelFilter
 
     lateinit var factory: ViewModelFactory
 
@@ -61,7 +61,7 @@ open class PlugPremiumBottomSheetDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         (activity?.application as MyApplication).appComponent.inject(this)
 
-        viewModel = ViewModelProvider(this, factory)[ApiResponse::class.java]
+        viewModel = ViewModelProvider(this, factory)[ViewModelFilter::class.java]
 
         binding.switchPremium.setOnClickListener {
             // The argument is true when premiumState is 1; togglePremium then chooses between a
@@ -102,7 +102,7 @@ open class PlugPremiumBottomSheetDialogFragment :
 
                 }
 
-                is PremiumState.SuccessLoading -> {
+                is PremiumState.Success -> {
                     binding.progressBar.visibility = View.INVISIBLE
                     binding.switchPremium.visibility = View.VISIBLE
                     binding.title.visibility = View.VISIBLE
@@ -154,13 +154,13 @@ open class PlugPremiumBottomSheetDialogFragment :
                     description = state.premiumInfo.description
                     // Only acts once premiumChanged is set, so the first load never closes the
                     // sheet.
-                    savePremiumKey(state.premium,state.premiumInfo.isActive())
+                    savePremiumKey(state.premium,state.premiumInfo.isActive)
                 }
 
-                is PremiumState.SuccessLoadingChangePremium -> {
+                is PremiumState.SuccessChangePremium -> {
                     // After a change, premium is reloaded; the next SuccessLoading then sees
                     // premiumChanged and reports back.
-                    viewModel.loadPremium()
+                    viewModel.getFilter()
                     markPremiumChanged(true)
                 }
 
@@ -169,7 +169,7 @@ open class PlugPremiumBottomSheetDialogFragment :
                 }
             }
         }
-        viewModel.observeNotifications(viewLifecycleOwner) { event ->
+        viewModel.observeEvents(viewLifecycleOwner) { event ->
             if (context != null) {
                 this.showToast(event.message)
             }
@@ -221,12 +221,12 @@ open class PlugPremiumBottomSheetDialogFragment :
             // the last SuccessLoading.
             context?.let {
                 DialogBuilder(it, this).show() {
-                    z(null, "Премиум-аккаунт")
-                    o(null, description)
-                    w(null, "Подключить") {
+                    title(text = "Премиум-аккаунт")
+                    message(text = description)
+                    positiveButton(text = "Подключить") {
                         viewModel.changePremium(true)
                     }
-                    q(R.string.cancel) {
+                    negativeButton(R.string.cancel) {
                         dismiss()
                         // On cancel the switch is reset to match premiumState, undoing the tap
                         // that already toggled it.

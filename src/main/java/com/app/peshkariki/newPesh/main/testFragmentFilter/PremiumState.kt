@@ -19,7 +19,7 @@ sealed class PremiumState : ArgsMarker {
     /**
      * Loaded premium data; premium is compared against "1" by the sheet to set the switch.
      */
-    class SuccessLoading(
+    class Success(
         val premiumInfo: PremiumInfoX,
         val premium: String,
         val hiddenOrder: Int,
@@ -34,7 +34,7 @@ sealed class PremiumState : ArgsMarker {
                     return true
                 }
 
-                other !is SuccessLoading -> {
+                other !is Success -> {
                     false
                 }
 
@@ -67,7 +67,7 @@ sealed class PremiumState : ArgsMarker {
         }
 
         override fun toString(): String {
-            return "SuccessLoading(" +
+            return "Success(" +
                     "premiumInfo=$premiumInfo, " +
                     "premium=$premium, " +
                     "hiddenOrder=$hiddenOrder)"
@@ -78,7 +78,7 @@ sealed class PremiumState : ArgsMarker {
     /**
      * Result of a premium change; the sheet only uses the type to reload, never the flag.
      */
-    class SuccessLoadingChangePremium(private val premiumState: Boolean) : PremiumState() {
+    class SuccessChangePremium(private val premiumState: Boolean) : PremiumState() {
         /**
          * Equal when the premiumState flag matches.
          */
@@ -88,7 +88,7 @@ sealed class PremiumState : ArgsMarker {
                     return true
                 }
 
-                other !is SuccessLoadingChangePremium -> {
+                other !is SuccessChangePremium -> {
                     false
                 }
 
@@ -107,7 +107,7 @@ sealed class PremiumState : ArgsMarker {
         }
 
         override fun toString(): String {
-            return "SuccessLoadingChangePremium(" + "premiumState=$premiumState)"
+            return "SuccessChangePremium(" + "premiumState=$premiumState)"
         }
     }
 }

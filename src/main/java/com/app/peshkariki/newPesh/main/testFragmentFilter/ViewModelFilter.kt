@@ -152,6 +152,7 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
                     ResultStatus.NO_CONNECTING->{
                         state.postValue(PremiumState.Idle)
                     }
+                    else -> {}
                 }
             }catch (e:Exception) {
                 ErrorLogger.log(e)
@@ -284,6 +285,9 @@ class ViewModelFilter(private val repository: RepositoryRetrofit):BaseViewModel<
     fun setFilterValue(filterValueInt:Int){
         // Only the first constructor field changes, and the label stays as it was.
         filterSettingsData.value = filterSettingsData.value?.copy(filterValueInt)
+    }
+    fun onWeightChanged(maxWeight:Int){
+        filterSettingsData.value = filterSettingsData.value?.copy(maxWeight = maxWeight)
     }
     fun setTimeLocal(timeLocal:Int){
         // This makes a copy, unlike toggleOption, which changes the held instance.

@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.whenStarted
 import androidx.navigation.Navigation
-import app.adapters.OrderAdapterDelegates
+import app.adapters.createOrderDelegate
 import app.dialog.DialogBuilder
 import app.list.DelegatingDiffAdapter
 import app.list.PageScrollListener
@@ -18,6 +18,7 @@ import app.orderstate.ListState
 import app.ui.BindingFragment
 import app.ui.extensions.showToast
 import app.logging.ErrorLogger
+import app.orders2.OrdersViewModel
 import app.orders2.StateHolder
 import app.viewmodel3.ViewModelFactory2
 import com.afollestad.materialdialogs.MaterialDialog
@@ -29,8 +30,8 @@ import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import app.ui.binding.MyOrderClientBinding
 import com.app.peshkariki.mainactivity.MainActivity
-import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.model.OrderButtonActions
-import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.model.OrderListItem
+import app.order.items.OrderButtonAction
+import app.order.items.OrderListItem
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +58,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private val ordersAdapter = DelegatingDiffAdapter(
-        OrderAdapterDelegates.createOrderDelegate(
+        createOrderDelegate(
             ::handleButtonClick,
             ::goToOrderDetails
         )
@@ -66,7 +67,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     private val ordersHelper = PageScrollListener()
 
     private fun showNewOrderScreen() {
-        val navDirections = RootFragmentDirections.toNewOrderFragment(
+        val navDirections = RootFragmentDirections.toClientOrderFormFragment(
             mainActivity.settings.token,
             mainActivity.settings.apiUrl
         )
@@ -80,7 +81,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     }
 
     private fun goToOrderDetails(text: String) {
-        val navDirections = RootFragmentDirections.toMessageFragment(text)
+        val navDirections = RootFragmentDirections.toClientOrderDetailsFragment(text)
         try {
             Navigation.findNavController(requireActivity(), R.id.root_container).navigate(navDirections)
         } catch (ex: Exception) {
@@ -90,14 +91,14 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     /**
      * Actions that are not listed here are ignored.
      */
-    private fun handleButtonClick(action: OrderButtonActions, orderId: String) {
+    private fun handleButtonClick(action: OrderButtonAction, orderId: String) {
         when (action) {
-            OrderButtonActions.EDIT -> showEditOrderScreen(orderId)
-            OrderButtonActions.COURIER_NOT_ARRIVED -> showCancelOrderDialog(orderId)
-            OrderButtonActions.FINISH -> showFinishOrderDialog(orderId)
-            OrderButtonActions.REPEAT -> showRepeatOrderScreen(orderId)
-            OrderButtonActions.NEW_ORDER -> showNewOrderScreen()
-            OrderButtonActions.COURIER_ARRIVED -> showTakeAwayDialog(orderId)
+            OrderButtonAction.EDIT -> showEditOrderScreen(orderId)
+            OrderButtonAction.COURIER_NOT_ARRIVED -> showCancelOrderDialog(orderId)
+            OrderButtonAction.FINISH -> showFinishOrderDialog(orderId)
+            OrderButtonAction.REPEAT -> showRepeatOrderScreen(orderId)
+            OrderButtonAction.NEW_ORDER -> showNewOrderScreen()
+            OrderButtonAction.COURIER_ARRIVED -> showTakeAwayDialog(orderId)
             else -> Unit
         }
     }
@@ -141,7 +142,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     }
 
     private fun showHtmlText(text: String) {
-        // Only the first info text is applied. Once textViewInfo holds text, later InfoStringState
+        // Only the first info text is applied. Once textViewInfo holds text, later SetInfoString
         // values, even empty ones, are ignored until the view is recreated.
         if (binding.textViewInfo.text.isEmpty()) {
             if (text.isNotEmpty()) {
@@ -175,7 +176,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
         scope.launch {
             try {
                 val resultTemp = withContext(Dispatchers.IO) {
-                    mainActivity.sessionCallbacks.shopCancelOrderWithCourierFine(orderId)
+                    mainActivity.sessionCallbacksHolder.shopCancelOrderWithCourierFine(orderId)
                 }
                 // whenStarted suspends until the fragment is at least STARTED and runs the block
                 // on the main thread, so the dialogs and the reload never run from the IO scope or
@@ -183,7 +184,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
                 whenStarted {
                     dialogBuilder.dismiss()
                     if (resultTemp.isSuccess) {
-                        viewModel.getOrders()
+                        viewModel.loadOrders()
                     } else DialogBuilder(requireContext(), this@MyOrdersClientFragment).show {
                         title(text = getString(R.string.error))
                         message(text = resultTemp.message)
@@ -259,7 +260,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
         scope.launch {
             try {
                 val resultTemp = withContext(Dispatchers.IO) {
-                    mainActivity.sessionCallbacks.shopFinishOrder(orderId)
+                    mainActivity.sessionCallbacksHolder.shopFinishOrder(orderId)
                 }
                 whenStarted {
                     dialogBuilder.dismiss()
@@ -267,7 +268,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
                         // A successful finish opens the rating dialog and reloads the list at the
                         // same time.
                         showRatingDialog(orderId)
-                        viewModel.getOrders()
+                        viewModel.loadOrders()
                     } else DialogBuilder(requireContext(), this@MyOrdersClientFragment).show {
                         title(text = getString(R.string.error))
                         message(text = resultTemp.message)
@@ -297,23 +298,23 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
             viewModel.closeInfo(System.currentTimeMillis()/1000 + 18 * 60 * 60)
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.getOrders()
+            viewModel.loadOrders()
         }
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_progress)
         binding.recyclerView.adapter = ordersAdapter
         observeViewModel()
-        viewModel.getOrders()
-        // Scrolling near the end of the list calls getOrders again for further pages.
-        ordersHelper.attachTo(binding.recyclerView, viewModel::getOrders)
+        viewModel.loadOrders()
+        // Scrolling near the end of the list calls loadOrders again for further pages.
+        ordersHelper.attachTo(binding.recyclerView, viewModel::loadOrders)
     }
     private fun observeViewModel() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ListState.InfoStringState -> showHtmlText(state.infoString ?: "")
-                is ListState.EmptyState -> showErrorState(state.emptyText)
-                is ListState.LoadingState -> showRefreshing(state.loading)
-                is ListState.ErrorState -> {
-                    // An error ends the pull-to-refresh spinner, because no OrdersPageState will
+                is ListState.SetInfoString -> showHtmlText(state.infoString ?: "")
+                is ListState.SetEmpty -> showErrorState(state.emptyText)
+                is ListState.Loading -> showRefreshing(state.isLoading)
+                is ListState.ShowError -> {
+                    // An error ends the pull-to-refresh spinner, because no SetOrderNew will
                     // arrive to clear it.
                     showRefreshing(false)
                     DialogBuilder(requireContext(), this).show {
@@ -322,16 +323,17 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
                         positiveButton(text = context.getString(R.string.close))
                     }
                 }
-                is ListState.ErrorToastState -> showToast(state.desc)
-                is ListState.HiddenState -> viewModel.getOrders()
+                is ListState.ShowErrorToast -> showToast(state.desc)
+                is ListState.HiddenState -> viewModel.loadOrders()
+                is ListState.SetOrder -> Unit
                 is ListState.IdleState -> {
                     binding.llInfo.visibility = View.GONE
                 }
-                is ListState.OrdersPageState -> {
+                is ListState.SetOrderNew -> {
                     showRefreshing(false)
                     // This keeps the scroll listener's page number in step with the page just
                     // delivered.
-                    ordersHelper.setCurrentPage(state.page)
+                    ordersHelper.currentPage = state.page
                     // An empty page replaces the whole list with the empty-state layout.
                     if (state.orders.isNotEmpty()) showOrders(state.orders)
                     else showEmptyState()
@@ -347,13 +349,13 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
         scope.launch {
             try {
                 val result = withContext(Dispatchers.IO){
-                    mainActivity.sessionCallbacks.ratingCourierOrder(rating.toString(), orderId)
+                    mainActivity.sessionCallbacksHolder.ratingCourierOrder(rating.toString(), orderId)
                 }
                 // On failure, an empty message shows nothing. A null message is skipped by let.
                 if (result.isSuccess){
                     whenStarted {
                         showToast("Вы поставили ${rating} за этот заказ")
-                        viewModel.getOrders()
+                        viewModel.loadOrders()
                     }
 
                 } else if (result.message != "")

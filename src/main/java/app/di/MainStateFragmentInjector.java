@@ -4,12 +4,12 @@ import app.orders2.StateHolder;
 import app.viewmodel3.ViewModelFactory2;
 import com.app.peshkariki.newPesh.main.myOrderClient.MyOrdersClientList.MyOrdersClientFragment;
 
-public final class MyOrdersClientFragmentInjector {
-  public static void injectActiveOrdersIndicatorHolder(MyOrdersClientFragment instance, StateHolder activeOrdersIndicatorHolder) {
+public final class MainStateFragmentInjector {
+  public static void injectStateHolder(MyOrdersClientFragment instance, StateHolder activeOrdersIndicatorHolder) {
     instance.activeOrdersIndicatorHolder = activeOrdersIndicatorHolder;
   }
 
-  public static void injectFactory(MyOrdersClientFragment instance, ViewModelFactory2 factory) {
+  public static void injectViewModelFactory(MyOrdersClientFragment instance, ViewModelFactory2 factory) {
     instance.factory = factory;
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import renrito.RenriToFragment;
 import renrito.RenriToViewModelFactory;
 
-public final class RenriToFragmentInjector {
+public final class CourierPresenterInjector {
   public static void injectViewModelFactory(RenriToFragment instance, RenriToViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

@@ -5,12 +5,12 @@ import app.dao.SettingsDao;
 import app.network.interceptor.TokenErrorInterceptor;
 import com.google.gson.Gson;
 
-public final class ApiServiceInjector {
+public final class SessionManagerInjector {
   public static void injectSettingsDao(ApiService instance, SettingsDao settingsDao) {
     instance.settingsDao = settingsDao;
   }
 
-  public static void injectGson(ApiService instance, Gson gson) {
+  public static void injectConfig(ApiService instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -3,8 +3,8 @@ package app.di;
 import app.melvimex.MelviMexViewModelFactory;
 import com.app.peshkariki.Fragment.CheckOnline.melvimex.MelviMex;
 
-public final class MelviMexInjector {
-  public static void injectFactory(MelviMex instance, MelviMexViewModelFactory factory) {
+public final class OnlineAddCardInjector {
+  public static void injectViewModelFactory(MelviMex instance, MelviMexViewModelFactory factory) {
     instance.factory = factory;
   }
 }

@@ -1,0 +1,125 @@
+package com.app.peshkariki.newPesh.newTwoAuth
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import app.api.ApiService2
+import com.app.peshkariki.Dao.AppDatabase
+import com.app.peshkariki.Model.Settings
+import com.app.peshkariki.R
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The start and account jobs' tests: the local server, the app's settings pointed at it as on a
+ * fresh install, and the launcher activity run as the app runs it.
+ */
+class AuthFlow {
+    val server = LocalServer()
+    val url: String = server.start(0)
+    val app = RuntimeEnvironment.getApplication()
+    val settings = AppDatabase.getInstance(app).settingsDao
+    val api: ApiService2 = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
+        .create(ApiService2::class.java)
+    lateinit var activity: NewTwoAuthActivity
+
+    init {
+        // MyApplication writes the first settings row from a background thread; the row is then
+        // reset to a fresh install's with the local server's address.
+        await("settings row") { settings.getCount() > 0 }
+        repeat(3) {
+            settings.insert(Settings(apiUrl = url))
+            Thread.sleep(50)
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("apiUrl", url).putString("token", "").commit()
+    }
+
+    /** Stores a session for the login as the app does after signing in. */
+    fun signedIn(login: String, password: String) {
+        val r = runBlocking { api.auth(login, password) }
+        settings.insert(Settings(apiUrl = url, token = r.token, id = r.user.id.toString(), type = r.user.type))
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("token", r.token).commit()
+    }
+
+    fun start(intent: Intent = Intent(app, NewTwoAuthActivity::class.java)): AuthFlow {
+        activity = Robolectric.buildActivity(NewTwoAuthActivity::class.java, intent).setup().get()
+        idle()
+        return this
+    }
+
+    val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.auth_container) as NavHostFragment).navController
+
+    val screen: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.auth_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Waits until the screen of [type] shows. */
+    fun <T : Fragment> awaitScreen(type: Class<T>): T {
+        await(type.simpleName) { runCatching { type.isInstance(screen) }.getOrDefault(false) }
+        @Suppress("UNCHECKED_CAST")
+        return screen as T
+    }
+
+    /** The activity the app started last (its class name), once it has started one. */
+    fun awaitStarted(): String {
+        var started: Intent? = null
+        await("an activity started") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!.component!!.className
+    }
+
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+
+    /** Types into the field of [id], a plain field or a TextInputLayout's. */
+    fun type(id: Int, text: String) {
+        val v = view<View>(id)
+        ((v as? TextInputLayout)?.editText ?: v as EditText).setText(text)
+        idle()
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** The texts of the dialog shown last. */
+    fun dialogText(): String {
+        val dialog = ShadowDialog.getLatestDialog() ?: return ""
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v is TextView) out.append(v.text).append('\n')
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        return out.toString()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread's queue until [done] holds (answers come from background threads). */
+    fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun stop() = server.stop()
+}
