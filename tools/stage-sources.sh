@@ -16,7 +16,7 @@ drop() {  # drop <dir> <list>: removes each listed path from dir
   [ -f "$2" ] || return 0
   while IFS= read -r line; do
     line=${line%%#*}; line=$(echo "$line" | xargs)
-    [ -n "$line" ] && rm -rf "${1:?}/$line"
+    if [ -n "$line" ]; then rm -rf "${1:?}/$line"; fi
   done < "$2"
 }
 drop "$OUT" "$LIST"
