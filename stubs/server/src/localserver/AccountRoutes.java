@@ -137,8 +137,14 @@ final class AccountRoutes {
         });
 
         s.route("POST", "user/saveGcmToken", r -> {
-            Store.User u = r.user();
-            u.gcmToken = r.require("gcm_token");
+            String token = r.require("gcm_token");
+            // The launcher sends the device's token at every start, before anyone signs in: a
+            // device without a session is kept apart from the users' tokens.
+            if (r.bearer() == null) {
+                st.deviceTokens.add(token);
+                return Api.ok();
+            }
+            r.user().gcmToken = token;
             return Api.ok();
         });
 

@@ -59,6 +59,7 @@ final class GuestOrderPageRoutes {
             OrderFormRoutes.Order o = st.orderForm.add(u);
             o.dots = draft.dots;
             o.typePay = draft.typePay;
+            o.services = new java.util.ArrayList<>();
             OrderFormRoutes.price(o);
             return Page.redirect(APP_REDIRECT + st.issueToken(u));
         });

@@ -327,7 +327,8 @@ final class OrderFormRoutes {
         s.route("POST", "OrderForm/SendRegistryCode", r -> {
             String phone = Store.normalizePhone(r.require("phone"));
             if (phone.length() != 11) throw new Api.Error(Api.INVALID, "Неверный номер телефона");
-            st.sendCode(phone);
+            // The app's code screen has five fields.
+            st.sendCode(phone, 5);
             Map<String, Object> res = Api.ok();
             res.put("message", "Код отправлен на номер +" + phone);
             return res;
@@ -427,8 +428,11 @@ final class OrderFormRoutes {
 
     // ---- the form ----
 
+    /** The signed-in user, or none for a guest (whose app sends "Bearer " with no token). */
     private static Store.User optionalUser(Request r) {
-        return r.bearer() == null ? null : r.user();
+        String h = r.headers.getFirst("Authorization");
+        if (h == null || h.trim().equalsIgnoreCase("Bearer") || r.bearer() == null) return null;
+        return r.user();
     }
 
     private static Map<String, Object> form(Store st, Store.User u) {

@@ -89,6 +89,8 @@ public final class Request {
         String h = headers.getFirst("Authorization");
         if (h == null) return null;
         h = h.trim();
+        // "Bearer " with no token reaches here trimmed to "Bearer".
+        if (h.equalsIgnoreCase("Bearer")) return null;
         if (h.regionMatches(true, 0, "Bearer ", 0, 7)) h = h.substring(7).trim();
         return h.isEmpty() ? null : h;
     }

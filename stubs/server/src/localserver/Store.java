@@ -137,6 +137,8 @@ final class Store {
     final BalanceRoutes.Book balance = new BalanceRoutes.Book();
     /** Orders made on the order form (OrderFormRoutes). */
     final OrderFormRoutes.Book orderForm = new OrderFormRoutes.Book();
+    /** Push tokens of devices that sent theirs without a session (AccountRoutes). */
+    final java.util.Set<String> deviceTokens = new java.util.HashSet<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastSent = new HashMap<>();
@@ -279,8 +281,14 @@ final class Store {
 
     /** A new 4-digit code for the phone; it replaces the previous one. */
     String sendCode(String phone) {
+        return sendCode(phone, 4);
+    }
+
+    /** A new code of the given number of digits (1 to 9) for the phone; it replaces the previous one. */
+    String sendCode(String phone, int digits) {
         String p = normalizePhone(phone);
-        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
+        int bound = (int) Math.pow(10, digits);
+        String code = String.format(Locale.ROOT, "%0" + digits + "d", random.nextInt(bound));
         codes.put(p, new Code(code, System.currentTimeMillis() + CODE_LIFETIME_MS));
         lastSent.put(p, code);
         return code;

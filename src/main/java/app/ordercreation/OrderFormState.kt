@@ -22,5 +22,5 @@ data class OrderFormState(
     val orderHasErrorsPrePrint: Boolean = false
 ) : ArgsMarker {
     /** The form's properties have arrived. */
-    val isComplete: Boolean get() = formProperties != null && !loading
+    val isComplete: Boolean get() = formProperties != null
 }

@@ -21,9 +21,12 @@ object ApiUrls {
         "https://test-api.courier.example/eApis/app/",
     )
 
+    /** The local stand-in server (stubs/server) on any port of this machine. */
+    private val LOCAL = Regex("http://127\\.0\\.0\\.1:\\d+/eApis/app/")
+
     fun isApiUrl(url: String): Boolean {
         // Exact string match against the known list, so a trailing slash or case difference makes
         // an otherwise valid base url fail the check.
-        return url in URLS
+        return url in URLS || LOCAL.matches(url)
     }
 }

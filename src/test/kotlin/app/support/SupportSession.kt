@@ -33,6 +33,9 @@ class SupportSession(login: String = LocalServer.SEED_COURIER_LOGIN, password: S
             .create(ApiService2::class.java)
         val token = runBlocking { api.auth(login, password) }.token
         val app = RuntimeEnvironment.getApplication()
+        // MyApplication seeds the settings row and the "apiUrl" preference from a background
+        // thread at start; the local address is written once that is done.
+        await("settings row") { AppDatabase.getInstance(app).settingsDao.getCount() > 0 }
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         prefs.edit().putString("apiUrl", url).putString("token", token).commit()
         repository = RepositoryRetrofit(ConnectivityChecker(app), AppDatabase.getInstance(app).settingsDao, ApiService(), prefs)

@@ -24,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 class MainShellTest {
     private var session: SupportSession? = null
 
+    companion object {
+        private var workManagerStarted = false
+    }
+
     @After
     fun stop() {
         session?.stop()
@@ -37,7 +41,9 @@ class MainShellTest {
         val dao = AppDatabase.getInstance(app).settingsDao
         dao.insert(dao.getSettings().apply { this.token = token; this.type = type; this.id = "1" })
         // The launcher's process would start WorkManager through androidx.startup; here it is started by hand.
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        // (once per test run: WorkManager keeps its instance across Robolectric's applications)
+        if (!workManagerStarted) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        workManagerStarted = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var menu: BottomNavigationView? = null
         s.await("bottom menu") {

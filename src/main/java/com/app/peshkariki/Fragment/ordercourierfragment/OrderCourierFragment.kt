@@ -28,6 +28,14 @@ import com.afollestad.materialdialogs.customview.customView
 import com.app.peshkariki.mainactivity.MainActivity
 import java.io.File
 import kotlin.math.abs
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.dao.InstructionOrderDao
+import app.dao.MyOrderCourierDao
+import app.order.OrderCourierViewModelFactory
+import com.app.peshkariki.MyApplication
+import javax.inject.Inject
 
 class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
     internal lateinit var order: OrderX
@@ -35,6 +43,27 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
     internal var orderStage: Int = 0
 
     private val args: OrderCourierFragmentArgs by navArgs()
+
+    @Inject
+    lateinit var balanceDao: MyOrderCourierDao
+    @Inject
+    lateinit var orderCourierDao: InstructionOrderDao
+    @Inject
+    lateinit var viewModelFactory: OrderCourierViewModelFactory
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity().application as MyApplication).getAppComponent().inject(this)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(OrderCourierFragmentViewModel::class.java)
+        viewModel.observeState(viewLifecycleOwner) { state ->
+            when (state) {
+                is OrderCourierState.SuccessGetOrderInternet -> order = state.order
+                is OrderCourierState.ErrorShowMessage -> showAlert(state.messageError)
+                else -> Unit
+            }
+        }
+        viewModel.getOrderInternet(args.orderId)
+    }
 
     fun getOrderArgs(): OrderCourierFragmentArgs = args
 

@@ -36,7 +36,7 @@ import java.io.File
 class OrderCourierFragmentViewModel(
     private val repository: RepositoryRetrofit,
     val dataBase: MyOrderCourierDao,
-    val instructionOrderDao: InstructionOrderDao
+    private val instructionOrderDao: InstructionOrderDao
 ) : BaseViewModel<OrderCourierState>(
     OrderCourierState.Cancelled
 )

@@ -37,7 +37,7 @@ class OrderDaoLookupCoroutine(private val orderId:Int,private val viewModel: Ord
 
                         val ordId= viewModel.order!!.id
                         // If no instruction row exists for the order, nothing is posted.
-                        viewModel.instructionOrderDao.getInstructionByOrderId(ordId)?.let {daoInstruction->
+                        viewModel.getInstructionOrderDao().getInstructionByOrderId(ordId)?.let {daoInstruction->
                             val instruction = gson.fromJson(daoInstruction.instruction, Instruction::class.java)
 
                             if (instruction != null) {

@@ -79,7 +79,7 @@ class AppStartTest {
                 android.net.NetworkInfo.State.CONNECTED
             )
         )
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
+        flow.pressDialogOk()
         flow.awaitScreen(StartScreenFragment::class.java)
     }
 }

@@ -10,10 +10,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.api.ApiService2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.Model.Settings
 import com.app.peshkariki.R
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.fail
@@ -33,7 +38,8 @@ class AuthFlow {
     val url: String = server.start(0)
     val app = RuntimeEnvironment.getApplication()
     val settings = AppDatabase.getInstance(app).settingsDao
-    val api: ApiService2 = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
+    val api: ApiService2 = Retrofit.Builder().baseUrl(url)
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
         .create(ApiService2::class.java)
     lateinit var activity: NewTwoAuthActivity
 
@@ -108,6 +114,21 @@ class AuthFlow {
         return out.toString()
     }
 
+    /** Presses the positive button of the dialog shown last. */
+    fun pressDialogOk() {
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+    }
+
+    /** Picks the item at [position] of the list dialog shown last. */
+    fun pickInDialog(position: Int) {
+        val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main thread's queue until [done] holds (answers come from background threads). */
@@ -119,6 +140,34 @@ class AuthFlow {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /**
+     * Orders a delivery on the server's web order form as a browser would (the WebView does not
+     * load pages here): the addresses and phones, then the code sent to the pickup phone. Returns
+     * the address the page sends the browser to.
+     */
+    fun orderOnTheWebForm(fromPhone: String, toPhone: String): String {
+        val page = post(
+            "from_street" to "Тверская улица", "from_building" to "7", "from_name" to "Олег", "from_phone" to fromPhone,
+            "to_street" to "улица Арбат", "to_building" to "12", "to_name" to "Вера", "to_phone" to toPhone
+        ).second
+        val key = Regex("name=\"key\" value=\"(\\w+)\"").find(page)!!.groupValues[1]
+        val (location, body) = post("key" to key, "code" to server.lastCode(fromPhone)!!)
+        return location ?: error(body)
+    }
+
+    private fun post(vararg fields: Pair<String, String>): Pair<String?, String> {
+        val c = java.net.URL(url + "order/ShopPublicAddOrderPageWeb").openConnection() as java.net.HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(fields.joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }.toByteArray())
+        }
+        val body = (if (c.responseCode >= 400) c.errorStream else c.inputStream)?.use { it.readBytes().decodeToString() }.orEmpty()
+        return c.getHeaderField("Location") to body
     }
 
     fun stop() = server.stop()

@@ -1,0 +1,103 @@
+package app.ordercreation
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import app.api.ApiService2
+import com.google.gson.GsonBuilder
+import com.app.peshkariki.Fragment.ordercreation.entities.Address
+import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
+import com.app.peshkariki.R
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.app.peshkariki.Dao.AppDatabase
+
+/**
+ * The order form's tests: the local server, the app pointed at it (and signed in when a login is
+ * given), a screen opened in a navigation host of the app's own graph, and waiting for answers.
+ */
+class OrderFormSession(login: String? = LocalServer.SEED_CLIENT_LOGIN, password: String = LocalServer.SEED_CLIENT_PASSWORD) {
+    val server = LocalServer()
+    val url: String = server.start(0)
+    val api: ApiService2 = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
+        .create(ApiService2::class.java)
+
+    /** The signed-in user's id, as the main shell hands it to the form. */
+    var userId: String? = null
+
+    init {
+        // MyApplication seeds the settings row and the "apiUrl" preference from a background
+        // thread at start; the local address is written once that is done.
+        await("settings row") { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).settingsDao.getCount() > 0 }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        val editor = prefs.edit().putString("apiUrl", url).remove("token")
+        if (login != null) {
+            val reply = runBlocking { api.auth(login, password) }
+            editor.putString("token", reply.token)
+            userId = reply.user.id.toString()
+        }
+        editor.commit()
+    }
+
+    /** A started owner for the view models' observers. */
+    val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    lateinit var nav: NavController
+    lateinit var activity: AppCompatActivity
+
+    /** Opens the graph's destination with the arguments, as the app's navigation does. */
+    fun open(graph: Int, destination: Int, args: Bundle?): NavController {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        activity = controller.setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        nav = host.navController
+        nav.setGraph(nav.navInflater.inflate(graph).apply { startDestination = destination }, args)
+        idle()
+        return nav
+    }
+
+    /** The screen now shown. */
+    fun <T : Fragment> screen(): T {
+        @Suppress("UNCHECKED_CAST")
+        return (activity.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.first() as T
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread's queue until [done] holds (the answers come from the IO threads). */
+    fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun stop() = server.stop()
+
+    companion object {
+        /** A point as the address picker gives it back: a street and building of the server's directory. */
+        fun at(point: OrderItemAddress, street: String, building: String, lat: Double, lng: Double) =
+            point.copy(address = point.address.withValue(Address("1", "Москва", street, building, null, lat, lng)))
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.peshkariki.Fragment.ordercreation.main
+
+import androidx.lifecycle.ViewModelProvider
+import app.ordercreation.OrderCreationArgs
+import app.ordercreation.OrderCreationViewModel
+import app.ordercreation.OrderFormSession
+import app.ordercreation.OrderFormSession.Companion.at
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.peshkariki.R
+import com.app.peshkariki.newPesh.newTwoAuth.additionalServices.AdditionalServicesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** C1: a signed-in client fills the order form with two addresses, sees the price and creates the order. */
+@RunWith(RobolectricTestRunner::class)
+class OrderCreationTest {
+    private val session = OrderFormSession()
+
+    @After
+    fun stop() = session.stop()
+
+    @Test
+    fun signedInClientCreatesAnOrderWithTwoAddresses() {
+        val nav = session.open(R.navigation.main_graph, R.id.clientNewOrderFormFragment, OrderCreationArgs(isAuthorized = true).toBundle())
+        val form = session.screen<OrderCreationFragment>()
+        val vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
+        session.await("the form's cars") { vm.currentState.cars != null }
+        vm.setUserId(session.userId!!)
+
+        // Both points as the address picker returns them, with their phones; a car, cash.
+        val (from, to) = vm.getOrderState().value!!.addresses
+        vm.replaceAddress(at(from, "Тверская улица", "7", 55.7613, 37.6118))
+        vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))
+        vm.setAddressPhone(from.id, "+79991112233")
+        vm.setAddressPhone(to.id, "+79994445566")
+        vm.selectPaymentMethod(vm.getVisiblePaymentMethods().value!!.first { it.value == 1 })
+        vm.selectCar(vm.currentState.cars!!.first { it.id == 1 })
+
+        // The car's tariff 350 and 2 km at 35.
+        session.await("the price") { form.binding.price.text.toString() == "420 ₽" }
+
+        form.binding.orderButton.performClick()
+        session.await("the confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialog.isShowing)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+
+        session.await("the extra services") { nav.currentDestination?.id == R.id.additionalServicesFragment }
+        val services = session.screen<AdditionalServicesFragment>()
+        session.await("the order's services") { services.binding.toolbarTitle.text.isNotEmpty() }
+        assertEquals("Заказ №1001 создан!", services.binding.toolbarTitle.text.toString())
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.peshkariki.newPesh.newAuth
+
+import androidx.core.os.bundleOf
+import com.app.peshkariki.R
+import com.app.peshkariki.mainactivity.MainActivity
+import com.app.peshkariki.newPesh.newAuth.addemailfragment.AddEmailFragment
+import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmFragment
+import com.app.peshkariki.newPesh.newAuth.recovery.RecoveryFragment
+import com.app.peshkariki.newPesh.newAuth.recoveryNewPass.RecoveryNewPassFragment
+import com.app.peshkariki.Fragment.registration.HelloClientFragment
+import com.app.peshkariki.newPesh.newTwoAuth.AuthFlow
+import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A9: password recovery by a code to the phone and a new password; A7: adding an e-mail. */
+@RunWith(RobolectricTestRunner::class)
+class RecoveryTest {
+    private val flow = AuthFlow()
+    private val phone = LocalServer.SEED_CLIENT_LOGIN
+
+    @After
+    fun stop() = flow.stop()
+
+    @Test
+    fun aForgottenPasswordIsReplacedAndTheUserSignedIn() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.click(R.id.btn_recovery_password)
+        flow.awaitScreen(RecoveryFragment::class.java)
+        flow.type(R.id.reg_phone, phone.drop(1))
+        flow.click(R.id.button_login)
+        flow.awaitScreen(ConfirmFragment::class.java)
+        flow.type(R.id.otp_view, flow.server.lastCode(phone)!!)
+        flow.click(R.id.button_confirm)
+        flow.awaitScreen(RecoveryNewPassFragment::class.java)
+        // The two fields must match.
+        flow.type(R.id.tl_password, "newpass1")
+        flow.type(R.id.tl_password_two, "newpass2")
+        flow.click(R.id.buttonSave)
+        assertEquals("Пароли не совпадают", flow.view<TextInputLayout>(R.id.tl_password_two).error)
+        flow.type(R.id.tl_password_two, "newpass1")
+        flow.click(R.id.buttonSave)
+        assertEquals(MainActivity::class.java.name, flow.awaitStarted())
+        assertTrue(runBlocking { flow.api.auth(phone, "newpass1") }.success)
+    }
+
+    @Test
+    fun anUnknownPhoneIsRefused() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.click(R.id.btn_recovery_password)
+        flow.awaitScreen(RecoveryFragment::class.java)
+        flow.type(R.id.reg_phone, "9990009999")
+        flow.click(R.id.button_login)
+        flow.await("error") { flow.dialogText().contains("не найден") }
+    }
+
+    @Test
+    fun anEmailIsAddedToTheAccount() {
+        flow.signedIn(phone, LocalServer.SEED_CLIENT_PASSWORD)
+        flow.start()
+        flow.nav.navigate(R.id.addEmailFragment, bundleOf("type" to "2"))
+        flow.awaitScreen(AddEmailFragment::class.java)
+        flow.type(R.id.tietAddEmail, "client@example.com")
+        flow.click(R.id.addEmailButton)
+        flow.awaitScreen(HelloClientFragment::class.java)
+        assertTrue(runBlocking { flow.api.auth("client@example.com", LocalServer.SEED_CLIENT_PASSWORD) }.success)
+    }
+}

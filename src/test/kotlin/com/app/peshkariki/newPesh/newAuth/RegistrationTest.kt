@@ -1,0 +1,79 @@
+package com.app.peshkariki.newPesh.newAuth
+
+import android.widget.EditText
+import com.app.peshkariki.Fragment.registration.HelloClientFragment
+import com.app.peshkariki.R
+import com.app.peshkariki.mainactivity.MainActivity
+import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmFragment
+import com.app.peshkariki.newPesh.newAuth.registration.RegistrationFragment
+import com.app.peshkariki.newPesh.newAuth.typeAccount.TypeAccountFragment
+import com.app.peshkariki.newPesh.newTwoAuth.AuthFlow
+import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A4, A6, A8: a client registers, confirms the phone with the code and goes through the hello pages. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val flow = AuthFlow()
+    private val phone = "79995550102"
+
+    @Before
+    fun open() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.click(R.id.btn_create_user)
+        flow.awaitScreen(TypeAccountFragment::class.java)
+        flow.click(R.id.zak)
+        flow.awaitScreen(RegistrationFragment::class.java)
+    }
+
+    @After
+    fun stop() = flow.stop()
+
+    private fun fill(password: String) {
+        flow.type(R.id.fio, "Анна Петрова")
+        flow.view<EditText>(R.id.regPhone).requestFocus()
+        flow.type(R.id.regPhone, phone.drop(1))
+        flow.type(R.id.email, "anna@example.com")
+        flow.click(R.id.editTextCity)
+        flow.pickInDialog(0)
+        flow.type(R.id.regPassword, password)
+    }
+
+    @Test
+    fun aClientRegistersConfirmsThePhoneAndLandsOnTheMainScreen() {
+        fill("secret1")
+        // The phone field keeps the mask's form.
+        assertEquals("+7 (999) 555-01-02", flow.view<EditText>(R.id.regPhone).text.toString())
+        flow.click(R.id.buttonReg)
+        flow.awaitScreen(ConfirmFragment::class.java)
+        // A wrong code is refused by the server.
+        flow.type(R.id.otp_view, "0000".takeIf { it != flow.server.lastCode(phone) } ?: "1111")
+        flow.click(R.id.button_confirm)
+        flow.await("wrong code") { flow.dialogText().contains("Неверный код") }
+        flow.type(R.id.otp_view, flow.server.lastCode(phone)!!)
+        flow.click(R.id.button_confirm)
+        flow.await("success") { flow.dialogText().contains(flow.app.getString(R.string.successful_signup)) }
+        flow.pressDialogOk()
+        flow.awaitScreen(HelloClientFragment::class.java)
+        repeat(3) { flow.click(R.id.button_next) }
+        assertEquals(MainActivity::class.java.name, flow.awaitStarted())
+        // The account is confirmed: signing in now works without confirmation.
+        assertEquals(1, runBlocking { flow.api.auth(phone, "secret1") }.user.approval)
+    }
+
+    @Test
+    fun aTakenPhoneOffersPasswordRecovery() {
+        runBlocking { flow.api.reg("Анна", "secret1", phone, "1", "", type = "2", getCaptcha = "") }
+        fill("secret2")
+        flow.click(R.id.buttonReg)
+        flow.await("recover offer") { flow.dialogText().contains("уже зарегистрирован") }
+        assertTrue(flow.dialogText().contains(flow.app.getString(R.string.recover_password)))
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.peshkariki.newPesh.newTwoAuth
+
+import androidx.preference.PreferenceManager
+import com.app.peshkariki.R
+import com.app.peshkariki.mainactivity.MainActivity
+import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
+import com.google.android.material.textfield.TextInputLayout
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** A2: signing in on the start screen, and its server choice. */
+@RunWith(RobolectricTestRunner::class)
+class StartScreenTest {
+    private val flow = AuthFlow()
+
+    @Before
+    fun open() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+    }
+
+    @After
+    fun stop() = flow.stop()
+
+    private fun error(id: Int) = flow.view<TextInputLayout>(id).error?.toString()
+
+    private fun signIn(login: String, password: String) {
+        flow.type(R.id.tl_login, login)
+        flow.type(R.id.tl_password, password)
+        flow.click(R.id.btn_enter)
+    }
+
+    @Test
+    fun aWrongPasswordIsShownUnderThePasswordAndTheRightOneOpensTheMainScreen() {
+        signIn(LocalServer.SEED_CLIENT_LOGIN, "wrong-1")
+        flow.await("password error") { error(R.id.tl_password) != null }
+        assertEquals("Неверный пароль", error(R.id.tl_password))
+        assertNull(error(R.id.tl_login))
+        // Typing clears the field's error.
+        signIn(LocalServer.SEED_CLIENT_LOGIN, LocalServer.SEED_CLIENT_PASSWORD)
+        assertNull(error(R.id.tl_password))
+        assertEquals(MainActivity::class.java.name, flow.awaitStarted())
+    }
+
+    @Test
+    fun anUnknownLoginIsShownUnderTheLogin() {
+        signIn("79990009999", "whatever1")
+        flow.await("login error") { error(R.id.tl_login) != null }
+        assertEquals("Пользователь с таким логином не найден", error(R.id.tl_login))
+    }
+
+    @Test
+    fun theServerChoiceWritesTheApiUrlSetting() {
+        flow.click(R.id.devButton)
+        flow.pickInDialog(3)
+        flow.await("server changed") { flow.settings.getSettings().apiUrl != flow.url }
+        assertEquals("https://alt3.delivery.example/eApis/app/", flow.settings.getSettings().apiUrl)
+        assertEquals("https://alt3.delivery.example/eApis/app/", PreferenceManager.getDefaultSharedPreferences(flow.app).getString("apiUrl", null))
+    }
+}
