@@ -151,7 +151,11 @@ class AppSession {
             // A finished activity is taken down, as the system would.
             started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
+            // An intent for another app (a browser, the dialer, the system's permission prompt) is only printed.
+            if (next != null && next.component == null) {
+                println("\n(другое приложение) ${next.action} ${next.data ?: ""}")
+                quietSince = System.currentTimeMillis()
+            } else if (next != null) {
                 launch(next)
                 return
             }
@@ -165,7 +169,7 @@ class AppSession {
         val activity = current() ?: return false
         val lines = mutableListOf<String>()
         collect(activity.window.decorView, lines)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { collect(it.window!!.decorView, lines) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === activity) }.forEach { collect(it.window!!.decorView, lines) }
         // A toast is printed once, with the screen it came up on.
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
             lastToast = it
