@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -154,10 +155,12 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
         observeErrors()
     }
 
+    // The legend of the order icons; the archive tab shows it too (OrdersFragment.run { showFilterDialog(..) }).
+    companion object {
     @SuppressLint("InflateParams")
-    private fun showFilterDialog(data: List<String>) {
+    internal fun Fragment.showFilterDialog(data: List<String>) {
         val dialogBinding: DialogOrderImageBinding = DialogOrderImageBinding.inflate(layoutInflater)
-        val builder = AlertDialog.Builder(mainActivity).setView(dialogBinding.root)
+        val builder = AlertDialog.Builder(requireActivity()).setView(dialogBinding.root)
         val alertDialog = builder.create()
         // The transparent window lets the dialog layout's own background and corners show instead
         // of the default dialog frame.
@@ -197,6 +200,7 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
             alertDialog.dismiss()
         }
         alertDialog.show()
+    }
     }
 
 

@@ -29,10 +29,10 @@ object CourierRecords {
         return synchronized(st) { st.userJson(st.findByLogin(login)) }
     }
 
-    /** POSTs path?query (already encoded) with the token and returns the JSON answer. */
-    fun call(server: LocalServer, token: String?, pathAndQuery: String): Map<*, *> {
+    /** POSTs (or [method]) path?query (already encoded) with the token and returns the JSON answer. */
+    fun call(server: LocalServer, token: String?, pathAndQuery: String, method: String = "POST"): Map<*, *> {
         val c = URL(server.baseUrl() + pathAndQuery).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
+        c.requestMethod = method
         if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
         val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
         return Gson().fromJson(text, Map::class.java)

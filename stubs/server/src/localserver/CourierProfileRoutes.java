@@ -341,7 +341,7 @@ final class CourierProfileRoutes {
     }
 
     /** The user's own referral code, made on first use (6 characters, unique). */
-    private static String promoCode(Store st, Store.User u) {
+    static String promoCode(Store st, Store.User u) {
         if (u.promoCode != null) return u.promoCode;
         java.util.Random random = new java.util.Random();
         String code;

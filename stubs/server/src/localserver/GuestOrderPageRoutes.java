@@ -66,7 +66,7 @@ final class GuestOrderPageRoutes {
     }
 
     /** A point of the order at a building of a street of the form's directory. */
-    private static Map<String, String> dot(String street, String building, String phone, String name) {
+    static Map<String, String> dot(String street, String building, String phone, String name) {
         Map<String, String> d = new LinkedHashMap<>();
         d.put("[phone]", phone == null ? "" : phone);
         d.put("[name]", name == null ? "" : name.trim());

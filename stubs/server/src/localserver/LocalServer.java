@@ -58,11 +58,20 @@ public final class LocalServer {
         OrderFormRoutes.register(this);
         TrackingRoutes.register(this);
         GuestOrderPageRoutes.register(this);
+        ClientOrderRoutes.register(this);
+        ClientOrderPageRoutes.register(this);
+        CourierOrderRoutes.register(this);
+        AvailableOrderRoutes.register(this);
     }
 
     /** Adds an endpoint; path is relative to {@link #PREFIX} and matched exactly (case too). */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler of an endpoint, or null (a later set of routes may answer some of its callers). */
+    Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     Store store() {

@@ -137,6 +137,12 @@ final class Store {
     final BalanceRoutes.Book balance = new BalanceRoutes.Book();
     /** Orders made on the order form (OrderFormRoutes). */
     final OrderFormRoutes.Book orderForm = new OrderFormRoutes.Book();
+    /** What happens to those orders afterwards: courier, status, rates, the clients' blacklists (ClientOrderRoutes). */
+    final ClientOrderRoutes.Book clientOrders = new ClientOrderRoutes.Book();
+    /** Orders couriers took and their points' steps (CourierOrderRoutes). */
+    final CourierOrderRoutes.Book courierOrders = new CourierOrderRoutes.Book();
+    /** Couriers' hidden orders and premium accounts (AvailableOrderRoutes). */
+    final AvailableOrderRoutes.Book available = new AvailableOrderRoutes.Book();
     /** Push tokens of devices that sent theirs without a session (AccountRoutes). */
     final java.util.Set<String> deviceTokens = new java.util.HashSet<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -391,18 +397,10 @@ final class Store {
         m.put("auto_work_enabled", u.autoWorkEnabled);
         m.put("needEditCheckOnline", checkOnline.needsFix(u.id));
         m.put("legal_entity_type", 0);
-        m.put("premium", "0");
         m.put("avatar", u.avatar);
         m.put("city_string", city == null ? "" : city.name);
         m.put("verified", checkOnline.approved(u.id) ? 1 : 0);
-        Map<String, Object> premium = new LinkedHashMap<>();
-        premium.put("is_active", 0);
-        premium.put("premium_description", "");
-        premium.put("premium_over_time", formatDate(System.currentTimeMillis()));
-        premium.put("premium_over_timeleft_text", "");
-        premium.put("premium_title", "");
-        premium.put("premium_list_advantages", new ArrayList<>());
-        m.put("premium_info", premium);
+        available.putPremium(u, m);
         m.put("revenue", 0);
         m.put("auto_rec_pay", 0);
         m.put("has_testing", 0);
@@ -422,7 +420,7 @@ final class Store {
     Map<String, Object> otherJson(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cars", transport);
-        m.put("hiddenOrders", "0");
+        m.put("hiddenOrders", String.valueOf(available.hiddenBy(u).size()));
         return m;
     }
 }

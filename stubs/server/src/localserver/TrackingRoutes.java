@@ -34,8 +34,19 @@ final class TrackingRoutes {
         s.route("POST", "order/searchTrackingOrders", r -> {
             Store.User u = r.user();
             List<Map<String, Object>> found = new ArrayList<>();
+            // One entry per point the user receives at: the pickup point and that point (the list
+            // shows the order from the sender's point and opens the recipient's point).
             for (OrderFormRoutes.Order o : st.orderForm.orders.values()) {
-                if (o.clientId != u.id && hasPhone(o, Store.normalizePhone(u.phone))) found.addAll(perPoint(o));
+                if (o.clientId == u.id) continue;
+                Map<String, Object> whole = orderJson(o);
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> dots = (List<Map<String, Object>>) whole.get("dots");
+                for (int i = 1; i < o.dots.size(); i++) {
+                    if (!Store.normalizePhone(o.dots.get(i).get("[phone]")).equals(Store.normalizePhone(u.phone))) continue;
+                    Map<String, Object> one = new LinkedHashMap<>(whole);
+                    one.put("dots", List.of(dots.get(0), dots.get(i)));
+                    found.add(one);
+                }
             }
             Map<String, Object> res = Api.ok();
             res.put("orders", found);
@@ -116,7 +127,8 @@ final class TrackingRoutes {
             dot.put("name", d.getOrDefault("[name]", ""));
             dot.put("phone", d.getOrDefault("[phone]", ""));
             dot.put("target", d.get("[target]"));
-            dot.put("metro", new LinkedHashMap<>());
+            // No metro near the point: the lists show its name and colour only when set.
+            dot.put("metro", Map.of("color", "", "short_name", "", "distance", ""));
             dot.put("distance_from_metro", 0);
             dot.put("kkm_cheque_created", 0);
             dot.put("current_status", i == 0 ? "Ожидает курьера" : "Ожидает доставки");

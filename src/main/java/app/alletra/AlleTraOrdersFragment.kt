@@ -17,6 +17,7 @@ import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import kotlinx.coroutines.launch
 import orders.createOrdersDelegate
+import velnerix.OrdersFragment
 
 /** The courier's archive tab: finished orders, paged, with prices with or without commission. */
 class AlleTraOrdersFragment : BindingFragment<ArchiveOrderCourierBinding>(ArchiveOrderCourierBinding::inflate) {
@@ -30,7 +31,7 @@ class AlleTraOrdersFragment : BindingFragment<ArchiveOrderCourierBinding>(Archiv
         (activity?.application as MyApplication).appComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[AlleTraOrdersViewModel::class.java]
 
-        val ordersAdapter = DelegatingDiffAdapter(createOrdersDelegate { })
+        val ordersAdapter = DelegatingDiffAdapter(createOrdersDelegate { OrdersFragment.run { showFilterDialog(it) } })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = ordersAdapter
         pages.attachTo(binding.recyclerView) { page -> viewModel.loadOrders(page) }

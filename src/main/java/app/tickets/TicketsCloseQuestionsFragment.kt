@@ -30,9 +30,9 @@ class TicketsCloseQuestionsFragment :
     @Inject
     lateinit var factory: TicketViewModelFactory
 
-    override fun onPause() {
-        super.onPause()
-        // Tickets are reloaded each time the screen pauses, and the support tab is stored as
+    override fun onResume() {
+        super.onResume()
+        // Tickets are reloaded each time the screen is shown, and the support tab is stored as
         // closed questions so returning lands here again.
         viewModel.loadMyTickets()
         eventsViewModel.selectedTab = SupportTab.CLOSE_QUESTIONS

@@ -1,7 +1,9 @@
 package app.ordercreation
 
+import app.support.FreshInstall
 import android.os.Bundle
 import android.os.Looper
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -82,18 +84,25 @@ class OrderFormSession(login: String? = LocalServer.SEED_CLIENT_LOGIN, password:
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main thread's queue until [done] holds (the answers come from the IO threads). */
+    /**
+     * Runs the main thread's queue until [done] holds (the answers come from the IO threads); the
+     * looper's clock goes on with the time slept, so the form's delayed price requests come due.
+     */
     fun await(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
             idle()
             if (done()) return
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         fail("timed out waiting for $what")
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        FreshInstall.releaseDatabase()
+    }
 
     companion object {
         /** A point as the address picker gives it back: a street and building of the server's directory. */

@@ -54,9 +54,9 @@ class TokenErrorInterceptor(
             } else if (retryCount >= 3) {
                 handleLogoutState(true)
             }
-            // This runs even after a forced logout. When isReAuthRequired is false, it sets the
-            // trigger back to false, overwriting the true set just above.
-            handleLogoutState(isReAuthRequired)
+            // A code 89 left after the retries keeps the forced logout; otherwise the trigger
+            // follows this response.
+            handleLogoutState(isReAuthRequired || (isFailedAuthorization && retryCount >= 3))
         } catch (e: Exception) {
             ErrorLogger.log("response: ${response.peekBody(Long.MAX_VALUE).string()}")
             ErrorLogger.logException(e)

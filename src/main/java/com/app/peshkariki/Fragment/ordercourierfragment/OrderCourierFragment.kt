@@ -35,6 +35,25 @@ import app.dao.InstructionOrderDao
 import app.dao.MyOrderCourierDao
 import app.order.OrderCourierViewModelFactory
 import com.app.peshkariki.MyApplication
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DotAdapter3
+import app.adapter.PhotoAdapter
+import app.order.callbacks.PhoneCallListener
+import app.order.callbacks.TextListener
+import app.ui.ViewEvent
+import app.ui.binding.DialogOptionDotBinding
+import app.ui.binding.OptionOrderDialogBinding
+import com.afollestad.materialdialogs.list.listItems
+import com.app.peshkariki.Model.AvailableStatus
+import com.app.peshkariki.Model.DotX
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
@@ -51,25 +70,191 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
     @Inject
     lateinit var viewModelFactory: OrderCourierViewModelFactory
 
+    private val dotAdapter = DotAdapter3(false)
+    private val photoAdapter by lazy { PhotoAdapter(false, Glide.with(this)) }
+    private var progressDialog: MaterialDialog? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity().application as MyApplication).getAppComponent().inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(OrderCourierFragmentViewModel::class.java)
-        viewModel.observeState(viewLifecycleOwner) { state ->
-            when (state) {
-                is OrderCourierState.SuccessGetOrderInternet -> order = state.order
-                is OrderCourierState.ErrorShowMessage -> showAlert(state.messageError)
-                else -> Unit
+        binding.imageViewBack.setOnClickListener { findNavController().popBackStack() }
+        binding.imageViewSetting.setOnClickListener { showOrderOptions() }
+        binding.swipeRefreshLayout.setOnRefreshListener { RefreshAfterSendCoroutine(this)() }
+        dotAdapter.setListener(object : PhoneCallListener {
+            override fun call(phone: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        })
+        binding.recyclerViewOrder.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerViewOrder.adapter = dotAdapter
+        // A tap on a point opens its actions: the next status, the code, a return, a photo.
+        binding.recyclerViewOrder.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(child: View) = child.setOnClickListener {
+                val index = binding.recyclerViewOrder.getChildAdapterPosition(child)
+                if (index != RecyclerView.NO_POSITION && ::order.isInitialized) showDotOptions(order, index)
+            }
+            override fun onChildViewDetachedFromWindow(child: View) = Unit
+        })
+        photoAdapter.setListener(object : TextListener {
+            override fun onTitleChanged(title: String) = viewModel.deleteImageInOrder(title)
+            override fun onSubtitleChanged(subtitle: String) = Unit
+        })
+        binding.recyclerViewPhotos.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerViewPhotos.adapter = photoAdapter
+        startLoadingJob(false)
+        viewModel.observeState(viewLifecycleOwner) { state -> render(state) }
+        viewModel.observeEvents(viewLifecycleOwner) { event -> if (event is ViewEvent.ShowMessage) showAlert(event.message) }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveTimerStartedJob(viewLifecycleOwner, this@OrderCourierFragment)() }
+        viewModel.getOrderInternet(args.orderId)
+    }
+
+    private fun render(state: OrderCourierState) {
+        progressDialog?.dismiss()
+        progressDialog = null
+        when (state) {
+            is OrderCourierState.SuccessGetOrderInternet -> {
+                showOrder(state.order)
+                viewModel.sendInstruction(state.instruction, state.order.id)
+            }
+            is OrderCourierState.SuccessGetOrdersDao -> showOrder(state.order)
+            is OrderCourierState.Loading -> progressDialog = MaterialDialog(requireContext()).show(ShowMessageDialog(state.title, this, state.message))
+            OrderCourierState.Closed -> progressDialog = MaterialDialog(requireContext()).show(ShowGoodsReturnedDialog(this))
+            is OrderCourierState.ErrorShowMessage -> showAlert(state.messageError)
+            is OrderCourierState.ErrorShowMessageAddress -> MaterialDialog(requireContext()).show(ShowErrorWithPhotoDialog(state, this))
+            is OrderCourierState.Message -> {
+                MaterialDialog(requireContext()).show(ShowOrderFinishedDialog(state))
+                refreshAfterAction()
+            }
+            is OrderCourierState.OrderLoaded ->
+                MaterialDialog(requireContext()).show(ShowErrorDialog(state.orderNumber ?: getString(R.string.error), state.count, this))
+            OrderCourierState.Hidden -> {
+                MaterialDialog(requireContext()).show(ShowRefundIssuedDialog(this))
+                refreshAfterAction()
+            }
+            OrderCourierState.Resumed, OrderCourierState.Reset, OrderCourierState.Unlocked, OrderCourierState.Started,
+            OrderCourierState.Saved, OrderCourierState.Refreshing -> refreshAfterAction()
+            OrderCourierState.Paused -> findNavController().popBackStack()
+            // Without a connection the copy saved with the orders list is shown.
+            OrderCourierState.Opened -> {
+                showAlert(getString(R.string.no_internet_connection))
+                viewModel.refreshOrder(args.orderId.toInt())
+            }
+            OrderCourierState.Dismissed -> MaterialDialog(requireContext()).show(ShowLoadErrorDialog(this))
+            OrderCourierState.Completed -> MaterialDialog(requireContext()).show(ShowOrderNotFoundDialog(this))
+            OrderCourierState.Idle -> startLoadingJob(false)
+            is OrderCourierState.SuccessFindTicketByOrder -> go(OrderCourierFragmentDirections.messageTicketAction(orderId = args.orderId, ticketId = state.ticket))
+            is OrderCourierState.ErrorFindTicketByOrder -> go(OrderCourierFragmentDirections.messageTicketAction(orderId = args.orderId))
+            is OrderCourierState.TicketItemsLoaded -> state.items?.let { go(OrderCourierFragmentDirections.faqAnswerAction(it)) }
+            else -> Unit
+        }
+    }
+
+    // The state is reset first, so the one shown last is not shown again on the way back.
+    private fun go(directions: NavDirections) {
+        viewModel.resetState()
+        findNavController().navigate(directions)
+    }
+
+    private fun showOrder(order: OrderX) {
+        this.order = order
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.toolbarTitle.text = "Заказ №${order.id}"
+        binding.textViewHeadOrder.text = order.statusString
+        binding.textViewCashInfo.text = order.totalSumString
+        dotAdapter.submitList(order.dots)
+        photoAdapter.submitList(order.photos.orEmpty())
+        viewModel.updateDots(order.dots)
+    }
+
+    // Cancel, blacklist and support for the whole order.
+    private fun showOrderOptions() {
+        val sheet = OptionOrderDialogBinding.inflate(layoutInflater)
+        val dialog = MaterialDialog(requireContext()).customView(view = sheet.root)
+        sheet.closeImage.setOnClickListener { dialog.dismiss() }
+        sheet.changeText.setOnClickListener { dialog.dismiss() }
+        sheet.cancelOrderText.setOnClickListener {
+            dialog.dismiss()
+            MaterialDialog(requireContext()).show {
+                title(text = "Отказаться от заказа")
+                input(hint = "Причина отказа", waitForPositiveButton = false, callback = TextLengthValidator)
+                positiveButton(text = "Отказаться", click = CancelOrderAction(this, this@OrderCourierFragment))
+                negativeButton(text = "Без причины", click = DismissAndClearOrderAction(this, this@OrderCourierFragment))
+                neutralButton(R.string.close, click = DismissDialogHandler(this))
             }
         }
-        viewModel.getOrderInternet(args.orderId)
+        sheet.addToBlacklistText.setOnClickListener {
+            dialog.dismiss()
+            MaterialDialog(requireContext()).show(BlacklistDialog(this))
+        }
+        sheet.removeFromBlacklistText.setOnClickListener {
+            dialog.dismiss()
+            viewModel.orderRemoveUserFromBlacklist(args.orderId)
+        }
+        sheet.writeTicketText.setOnClickListener {
+            dialog.dismiss()
+            viewModel.findTicketByOrder(args.orderId)
+        }
+        dialog.show()
+    }
+
+    // The point's actions; the statuses the server offers for it stand first.
+    private fun showDotOptions(order: OrderX, index: Int) {
+        val dot = order.dots[index]
+        val sheet = DialogOptionDotBinding.inflate(layoutInflater)
+        val dialog = MaterialDialog(requireContext()).customView(view = sheet.root)
+        dot.availableStatus.orEmpty().forEachIndexed { i, status ->
+            sheet.root.addView(TextView(requireContext()).apply {
+                text = status.name
+                textSize = 16f
+                setPadding(48, 32, 48, 32)
+                setOnClickListener {
+                    dialog.dismiss()
+                    onStatusSelected(dot, status)
+                }
+            }, i + 1)
+        }
+        sheet.imageClose.setOnClickListener { dialog.dismiss() }
+        sheet.textViewChange.setOnClickListener { dialog.dismiss() }
+        sheet.textViewAutocomplete.setOnClickListener {
+            dialog.dismiss()
+            showAutocomplete(order, index)
+        }
+        sheet.textViewCreateReturn.setOnClickListener {
+            dialog.dismiss()
+            MaterialDialog(requireContext()).show(LateReasonDialog(Ref.ObjectRef<String>().apply { element = "" }, this, index))
+        }
+        sheet.textViewCancelReturn.visibility = View.GONE
+        sheet.textViewMakePhoto.setOnClickListener {
+            dialog.dismiss()
+            checkCameraPermission()
+        }
+        dialog.show()
+    }
+
+    private fun onStatusSelected(dot: DotX, status: AvailableStatus) {
+        val statusId = status.statusId.toString()
+        when {
+            status.isLate -> MaterialDialog(requireContext()).show {
+                title(text = "Укажите причину опоздания")
+                input(hint = "Причина опоздания", waitForPositiveButton = false, callback = LateReasonLengthValidator)
+                positiveButton(text = "Отправить", click = ViewModelLateSubmit(this@OrderCourierFragment, dot.id, statusId))
+            }
+            !status.paymentMethods.isNullOrEmpty() -> MaterialDialog(requireContext()).show {
+                title(text = status.name)
+                listItems(items = status.paymentMethods.map { it.text ?: it.name.orEmpty() }) { _, i, _ ->
+                    if (status.paymentMethods[i].name == "qr") go(OrderCourierFragmentDirections.paymentQRCodeAction(dot.id))
+                    else viewModel.changeStatus(statusId, dot.id)
+                }
+            }
+            else -> viewModel.changeStatus(statusId, dot.id)
+        }
     }
 
     fun getOrderArgs(): OrderCourierFragmentArgs = args
 
     fun getOrder(): OrderX? = viewModel.getOrder()
 
-    internal val binding: FragmentOrderCourierBinding by lazy { FragmentOrderCourierBinding.bind(requireView()) }
+    // Bound to the current view, which is made anew when the screen comes back from the next one.
+    internal val binding: FragmentOrderCourierBinding get() = FragmentOrderCourierBinding.bind(requireView())
 
     internal val mainActivity: MainActivity get() = requireActivity() as MainActivity
 

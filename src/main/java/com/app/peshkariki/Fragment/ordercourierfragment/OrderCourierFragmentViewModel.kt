@@ -241,7 +241,7 @@ class OrderCourierFragmentViewModel(
             try {
                 // This sends the last coordinates given to setLatitude and setLongitude. Both are
                 // 0.0 if they were never set.
-                val result = repository.changeStatus(status, did, latitude, longitude)
+                val result = repository.changeStatus(did, status, latitude, longitude)
                 withContext(Dispatchers.Main) {
                     changeStatusResult(result)
                 }

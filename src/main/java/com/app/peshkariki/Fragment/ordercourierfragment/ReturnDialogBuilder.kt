@@ -28,13 +28,13 @@ class ReturnDialogBuilder(
                     "Некупленный товар необходимо вернуть в магазин."
         )
         negative(text = "Отменить")
-        // Only items with a positive returnQuant are sent, each as a pair of id and quantity
+        // Only items with a positive returnQuant are sent, each as the point id, item id and quantity
         // strings; zero or negative quantities are dropped.
         positive("Продолжить") { _ ->
             val dots = buildList {
                 dot.items.forEach {
                     if (it.returnQuant > 0)
-                        add(arrayOf(it.id.toString(), it.returnQuant.toString()))
+                        add(arrayOf(dot.id, it.id.toString(), it.returnQuant.toString()))
                 }
             }
             // If every quantity is zero, nothing is sent and an error dialog asks the courier to

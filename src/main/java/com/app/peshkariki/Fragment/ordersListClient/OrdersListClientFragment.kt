@@ -411,7 +411,8 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     showToast(it.message)
                     loadOrders()
                 }
-                is ViewEvent.Error -> mainActivity.showErrorDialog(it.message)
+                is ViewEvent.Error, is ViewEvent.ShowError, is ViewEvent.ShowWarning -> mainActivity.showErrorDialog(it.message)
+                is ViewEvent.ShowSnackbar -> showToast(it.message)
                 else -> Unit
             }
         }

@@ -446,7 +446,8 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
                     mainActivity.showUpdateDialog(desc = profileViewModel.errorMessage)
                 }
                 is ProfileCustomerState.ShowNewPush -> {
-                    scope.launch {
+                    // The cache is cleared on IO; the picture is loaded into the view on the main thread.
+                    scope.launch(Dispatchers.Main) {
                         withContext(Dispatchers.IO) {
                             Glide.get(mainActivity).clearDiskCache() // очищаем кэш на диске (в фоновом потоке)
                         }

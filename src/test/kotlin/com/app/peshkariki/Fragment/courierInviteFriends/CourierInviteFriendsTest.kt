@@ -38,7 +38,7 @@ class CourierInviteFriendsTest {
     fun stop() = session.stop()
 
     private fun codeOf(token: String): String =
-        (CourierRecords.call(session.server, token, "referralProgram/getInfo")["information"] as Map<*, *>)["yourPromocode"] as String
+        (CourierRecords.call(session.server, token, "referralProgram/getInfo", "GET")["information"] as Map<*, *>)["yourPromocode"] as String
 
     private fun program(): CourierInviteFriendsViewModel =
         factory.create(CourierInviteFriendsViewModel::class.java).also { vm ->

@@ -1,5 +1,6 @@
 package com.app.peshkariki.newPesh.newTwoAuth
 
+import app.support.FreshInstall
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -170,5 +171,8 @@ class AuthFlow {
         return c.getHeaderField("Location") to body
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        FreshInstall.releaseDatabase()
+    }
 }

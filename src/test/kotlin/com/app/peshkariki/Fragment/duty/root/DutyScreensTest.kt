@@ -28,10 +28,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: Robolectric's default 320x470 leaves the day pager under the duty headings no height.
+@Config(qualifiers = "w360dp-h640dp")
 class DutyScreensTest {
     private lateinit var session: SupportSession
     private lateinit var host: ScreenHost

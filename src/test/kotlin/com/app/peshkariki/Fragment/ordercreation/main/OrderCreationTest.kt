@@ -17,32 +17,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** C1: a signed-in client fills the order form with two addresses, sees the price and creates the order. */
+/** C1: a signed-in client fills the order form with two addresses, sees the price and creates the order; the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCreationTest {
     private val session = OrderFormSession()
+    private lateinit var form: OrderCreationFragment
+    private lateinit var vm: OrderCreationViewModel
 
     @After
     fun stop() = session.stop()
 
-    @Test
-    fun signedInClientCreatesAnOrderWithTwoAddresses() {
-        val nav = session.open(R.navigation.main_graph, R.id.clientNewOrderFormFragment, OrderCreationArgs(isAuthorized = true).toBundle())
-        val form = session.screen<OrderCreationFragment>()
-        val vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
+    /** Opens the form and fills both points (the second one's address only when [withDelivery]), a car, cash. */
+    private fun fill(withDelivery: Boolean = true) {
+        session.open(R.navigation.main_graph, R.id.clientNewOrderFormFragment, OrderCreationArgs(isAuthorized = true).toBundle())
+        form = session.screen()
+        vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
         session.await("the form's cars") { vm.currentState.cars != null }
         vm.setUserId(session.userId!!)
 
         // Both points as the address picker returns them, with their phones; a car, cash.
         val (from, to) = vm.getOrderState().value!!.addresses
         vm.replaceAddress(at(from, "Тверская улица", "7", 55.7613, 37.6118))
-        vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))
+        if (withDelivery) vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))
         vm.setAddressPhone(from.id, "+79991112233")
         vm.setAddressPhone(to.id, "+79994445566")
         vm.selectPaymentMethod(vm.getVisiblePaymentMethods().value!!.first { it.value == 1 })
         vm.selectCar(vm.currentState.cars!!.first { it.id == 1 })
+    }
 
+    @Test
+    fun signedInClientCreatesAnOrderWithTwoAddresses() {
+        fill()
         // The car's tariff 350 and 2 km at 35.
         session.await("the price") { form.binding.price.text.toString() == "420 ₽" }
 
@@ -52,9 +59,27 @@ class OrderCreationTest {
         assertTrue(dialog.isShowing)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
 
-        session.await("the extra services") { nav.currentDestination?.id == R.id.additionalServicesFragment }
+        session.await("the extra services") { session.nav.currentDestination?.id == R.id.additionalServicesFragment }
         val services = session.screen<AdditionalServicesFragment>()
         session.await("the order's services") { services.binding.toolbarTitle.text.isNotEmpty() }
         assertEquals("Заказ №1001 создан!", services.binding.toolbarTitle.text.toString())
+    }
+
+    @Test
+    fun aWrongPromoCodeIsRefused() {
+        fill()
+        form.binding.promoCodeField.editText!!.setText("НЕТТАКОГО")
+        form.binding.applyPromoCodeButton.performClick()
+        session.await("the refusal") { form.binding.promoCodeField.error != null }
+        assertEquals("Неверный промокод", form.binding.promoCodeField.error.toString())
+    }
+
+    @Test
+    fun anOrderWithoutTheDeliveryAddressIsRefused() {
+        fill(withDelivery = false)
+        form.binding.orderButton.performClick()
+        session.await("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Укажите адрес доставки", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.clientNewOrderFormFragment, session.nav.currentDestination?.id)
     }
 }

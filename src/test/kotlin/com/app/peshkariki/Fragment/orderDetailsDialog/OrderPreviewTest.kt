@@ -1,0 +1,42 @@
+package com.app.peshkariki.Fragment.orderDetailsDialog
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import localserver.AvailableOrders
+import localserver.ClientOrders
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K2: the preview of an available order, opened from the list as the app opens it, and taking the order there. */
+@RunWith(RobolectricTestRunner::class)
+class OrderPreviewTest {
+    private val shell = CourierShell()
+
+    @After
+    fun stop() = shell.stop()
+
+    @Test
+    fun theCourierPreviewsAClientsOrderAndTakesIt() {
+        val orderId = ClientOrders.made(shell.server)
+        shell.open().nav.navigate(RootFragmentDirections.toDetailsOrder(orderId.toString()))
+        var preview: OrderDetailsDialog? = null
+        shell.await("the order") {
+            preview = shell.screen()
+            preview?.binding?.titleIdOrder?.text?.toString() == "Заказ №$orderId"
+        }
+        assertEquals(2, preview!!.binding.recyclerViewOrder.adapter!!.itemCount)
+        preview!!.binding.buttonTakeOrder.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
+        assertEquals(LocalServer.SEED_COURIER_LOGIN, AvailableOrders.courierOf(shell.server, orderId))
+    }
+}

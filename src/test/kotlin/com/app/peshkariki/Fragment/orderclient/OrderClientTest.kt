@@ -1,0 +1,119 @@
+package com.app.peshkariki.Fragment.orderclient
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.solnobex.MySolnoBexFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
+import localserver.ClientOrders
+import localserver.CourierRecords
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** C5-C6: the archive tab and the order's card, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class OrderClientTest {
+    private lateinit var shell: ClientShell
+    private var id = 0
+
+    @After
+    fun stop() = shell.stop()
+
+    private fun details(): OrderClientFragment? = shell.find<OrderClientFragment>()?.takeIf { it.view != null }
+
+    /** Waits for the card of the order, then opens its menu. */
+    private fun menu() {
+        shell.await("order card") { details()?.view?.findViewById<View>(R.id.imageViewSetting)?.isShown == true }
+        details()!!.requireView().findViewById<View>(R.id.imageViewSetting).performClick()
+        shell.idle()
+    }
+
+    private fun menuItem(id: Int): TextView = ShadowDialog.getLatestDialog().findViewById(id)
+
+    @Test
+    fun aFinishedOrderIsInTheArchiveAndItsCardRatesTheCourierAndKeepsHimAsFavourite() {
+        shell = ClientShell { id = ClientOrders.made(it).also { o -> ClientOrders.finished(it, o) } }
+        shell.find<MySolnoBexFragment>() ?: shell.activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        var archive: RecyclerView? = null
+        shell.await("archive") {
+            archive = shell.find<MySolnoBexFragment>()?.view?.findViewById(R.id.rvSolnoBex)
+            archive?.findViewHolderForAdapterPosition(0) != null
+        }
+        archive!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_root).performClick()
+        shell.await("card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
+
+        // An unrated finished order asks for the rate at once; "yes" sends five stars.
+        shell.await("rating dialog") { details() != null && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ratingBar) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positiveButton).performClick()
+        shell.await("rated") { CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"] == "7" }
+
+        menu()
+        menuItem(R.id.textView_addWhiteList).performClick()
+        shell.await("favourite") { ClientOrders.favourites(shell.server).isNotEmpty() }
+    }
+
+    @Test
+    fun aBlacklistReasonUnder11CharactersIsRefusedAndTheBlacklistedCourierIsNoLongerOffered() {
+        shell = ClientShell { id = ClientOrders.made(it).also { o -> ClientOrders.taken(it, o) } }
+        shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
+        menu()
+        menuItem(R.id.textView_cancelOrder).performClick()
+        shell.idle()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getInputField().setText("Опоздал!!!")
+        assertFalse(dialog.getActionButton(WhichButton.POSITIVE).isEnabled)
+        dialog.getInputField().setText("Опоздал на час")
+        assertTrue(dialog.getActionButton(WhichButton.POSITIVE).isEnabled)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        // The courier is taken off the order, which looks for another one, and may not take it again.
+        shell.await("blacklisted") { ClientOrders.status(shell.server, id) == 1 }
+        val refused = runCatching { ClientOrders.taken(shell.server, id) }
+        assertEquals("Заказ недоступен", refused.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun theRaisePriceSheetAddsTheChosenExtraPayToAnOrderStillLookingForACourier() {
+        shell = ClientShell { id = ClientOrders.made(it) }
+        shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
+        // With no courier yet the card's second button is the "speed order" one.
+        shell.await("speed order") { details()?.view?.findViewById<View>(R.id.llCancel)?.isShown == true }
+        details()!!.requireView().findViewById<View>(R.id.llCancel).performClick()
+        shell.idle()
+        val sheet = shell.find<com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment>()!!
+        fun View.find(text: String): TextView? = if (this is TextView && this.text == text) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
+        fun price(text: String): TextView? = sheet.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.find(text)
+        shell.await("prices") { price("100 ₽") != null }
+        price("100 ₽")!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.buttonFastSearch).performClick()
+        shell.await("raised") { ClientOrders.extraPay(shell.server, id) == 100 }
+        shell.await("back on the card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
+    }
+
+    @Test
+    fun anOrderStillLookingForACourierIsCancelledFromItsCard() {
+        shell = ClientShell { id = ClientOrders.made(it) }
+        shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
+        menu()
+        menuItem(R.id.textView_change).performClick()
+        shell.idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shell.await("cancelled") { ClientOrders.status(shell.server, id) == 5 }
+        shell.await("card closed") { shell.nav.currentDestination?.id != R.id.clientOrderDetailsFragment }
+    }
+}

@@ -1,0 +1,150 @@
+package com.app.peshkariki.Fragment.ordercourierfragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.support.SupportSession
+import app.ui.binding.DialogAutocompleteBinding
+import app.ui.binding.FragmentOrderCourierBinding
+import app.ui.binding.FragmentPaymentQrCodeBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.app.peshkariki.R
+import com.app.peshkariki.ScreenHost
+import com.app.peshkariki.newPesh.main.balance.main.PaymentPage
+import localserver.ClientOrders
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
+
+/** K6: the courier's order screen and the QR payment of a point, against the local server. */
+// A tall screen, so both points' cards are laid out at once.
+@Config(qualifiers = "w400dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class OrderCourierTest {
+    private lateinit var session: SupportSession
+    private var orderId = 0
+
+    @Before
+    fun start() {
+        session = SupportSession()
+        orderId = ClientOrders.made(session.server)
+        ClientOrders.taken(session.server, orderId)
+    }
+
+    @After
+    fun stop() = session.stop()
+
+    private fun open(): FragmentOrderCourierBinding =
+        FragmentOrderCourierBinding.bind(ScreenHost(R.id.courierOrderDetailsFragment, bundleOf("orderId" to "$orderId")).screen.requireView())
+
+    private fun status(screen: FragmentOrderCourierBinding, dot: Int) =
+        screen.recyclerViewOrder.getChildAt(dot)?.findViewById<TextView>(R.id.textView_status)?.text.toString()
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the point, then the action of its options sheet. */
+    private fun act(screen: FragmentOrderCourierBinding, dot: Int, action: String) {
+        screen.recyclerViewOrder.getChildAt(dot).performClick()
+        find((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView(), action)!!.performClick()
+        session.await(action) { true }
+    }
+
+    private fun finish(screen: FragmentOrderCourierBinding, dot: Int, phone: String, done: String) {
+        act(screen, dot, "Выехал на адрес")
+        session.await("en route") { status(screen, dot) == "Курьер выехал на адрес" }
+        act(screen, dot, "Приехал на адрес")
+        session.await("arrived") { status(screen, dot) == "Курьер приехал на адрес" }
+        act(screen, dot, "Ввести код")
+        val code = DialogAutocompleteBinding.bind((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView())
+        code.codeInput.setText(session.server.lastCode(phone))
+        code.buttonCheckCode.performClick()
+        session.await(done) { status(screen, dot) == done }
+    }
+
+    @Test
+    fun theCourierPicksUpAndDeliversWithTheRecipientsCodes() {
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        assertEquals("Заказ №$orderId", screen.toolbarTitle.text.toString())
+        finish(screen, 0, "79990000002", "Отправление получено")
+        assertEquals("Курьер везёт заказ", screen.textViewHeadOrder.text.toString())
+        finish(screen, 1, "79991112233", "Доставлено")
+        assertEquals("Выполнен", screen.textViewHeadOrder.text.toString())
+        assertEquals(4, ClientOrders.status(session.server, orderId))
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndThePointStaysOpen() {
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        act(screen, 0, "Выехал на адрес")
+        session.await("en route") { status(screen, 0) == "Курьер выехал на адрес" }
+        act(screen, 0, "Приехал на адрес")
+        session.await("arrived") { status(screen, 0) == "Курьер приехал на адрес" }
+        act(screen, 0, "Ввести код")
+        val code = DialogAutocompleteBinding.bind((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView())
+        code.codeInput.setText(if (session.server.lastCode("79990000002") == "000") "111" else "000")
+        code.buttonCheckCode.performClick()
+        session.await("refusal") { find(ShadowDialog.getLatestDialog().window!!.decorView, "Неверный код") != null }
+        assertEquals("Курьер приехал на адрес", status(screen, 0))
+        assertEquals(2, ClientOrders.status(session.server, orderId))
+    }
+
+    @Test
+    fun aLateCourierGivesTheReasonBeforeArriving() {
+        orderId = ClientOrders.made(session.server, pickupEndsInMinutes = -10)
+        ClientOrders.taken(session.server, orderId)
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        act(screen, 0, "Выехал на адрес")
+        session.await("en route") { status(screen, 0) == "Курьер выехал на адрес" }
+        act(screen, 0, "Приехал на адрес")
+        val reason = ShadowDialog.getLatestDialog() as MaterialDialog
+        reason.getInputField().setText("Пробки на Тверской")
+        reason.getActionButton(WhichButton.POSITIVE).performClick()
+        session.await("arrived") { status(screen, 0) == "Курьер приехал на адрес" }
+    }
+
+    @Test
+    fun theCourierMayRefuseBeforeThePickUpAndTheOrderIsLookedForAgain() {
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        screen.imageViewSetting.performClick()
+        find((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView(), "Отменить заказ")!!.performClick()
+        val reason = ShadowDialog.getLatestDialog() as MaterialDialog
+        reason.getInputField().setText("Сломался велосипед")
+        reason.getActionButton(WhichButton.POSITIVE).performClick()
+        session.await("refusal") { ClientOrders.status(session.server, orderId) == 1 }
+    }
+
+    @Test
+    fun theRecipientPaysByTheQrCode() {
+        val host = ScreenHost(R.id.paymentQRCodeFragment, bundleOf("dotId" to "$orderId-1"))
+        val screen = FragmentPaymentQrCodeBinding.bind(host.screen.requireView())
+        session.await("QR code") { screen.qrImage.tag != null }
+        assertTrue(screen.informationForPayment.text.startsWith("Сумма к оплате: "))
+        PaymentPage.pay(screen.qrImage.tag as String)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        session.await("paid") { screen.success.visibility == View.VISIBLE }
+        assertEquals("Оплата получена", screen.qrHint.text.toString())
+    }
+}

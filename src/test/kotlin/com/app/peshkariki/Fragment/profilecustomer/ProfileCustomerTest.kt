@@ -1,0 +1,70 @@
+package com.app.peshkariki.Fragment.profilecustomer
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.peshkariki.Dao.AppDatabase
+import com.app.peshkariki.R
+import com.app.peshkariki.RootFragmentDirections
+import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import localserver.CourierRecords
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** C8 and C10: the client's profile tab, its avatar, legal details, promo code and log-out, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileCustomerTest {
+    private lateinit var shell: ClientShell
+
+    @After
+    fun stop() = shell.stop()
+
+    private fun profile(): ProfileCustomer? = shell.find<ProfileCustomer>()?.takeIf { it.view != null }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
+    private fun openProfile() {
+        shell = ClientShell()
+        shell.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.client_profile
+        shell.await("profile") { profile()?.view?.findViewById<TextView>(R.id.textView_FIO)?.text == "Клиент Тестовый" }
+    }
+
+    @Test
+    fun aNewPhotoBecomesTheAvatarAndTheLegalDetailsAndThePromoCodeOpen() {
+        openProfile()
+        // The camera screen hands the photo over as photoUrl; the profile compresses and uploads it.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        profile()!!.viewModel.photoUrl.value = Uri.fromFile(photo).toString()
+        shell.await("avatar") { (CourierRecords.user(shell.server, LocalServer.SEED_CLIENT_LOGIN)["avatar"] as String).startsWith("data:image/") }
+
+        shell.nav.navigate(RootFragmentDirections.toLegalEntityInfoFragment())
+        shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shows("Клиент Тестовый") == true }
+        shell.nav.popBackStack()
+        shell.idle()
+
+        profile()!!.requireView().findViewById<View>(R.id.ll_referral_program).performClick()
+        val code = CourierRecords.call(shell.server, token(), "user/getPromoCode")["promoCode"] as String
+        shell.await("promo code") { shell.activity.findViewById<TextView?>(R.id.btn_promo_code)?.text == code }
+    }
+
+    @Test
+    fun logOutEndsTheSessionOnTheServerAndForgetsTheUser() {
+        openProfile()
+        val token = token()
+        profile()!!.requireView().findViewById<View>(R.id.buttonExit).performClick()
+        shell.await("signed out") { AppDatabase.getInstance(shell.activity).settingsDao.getSettings().token.isNullOrEmpty() }
+        shell.await("session ended") { CourierRecords.call(shell.server, token, "user/getPromoCode")["success"] == false }
+    }
+
+    private fun token(): String = androidx.preference.PreferenceManager.getDefaultSharedPreferences(shell.activity).getString("token", "")!!
+}
