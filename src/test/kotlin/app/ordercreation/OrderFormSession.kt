@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.app.peshkariki.Dao.AppDatabase
 
 /**
  * The order form's tests: the local server, the app pointed at it (and signed in when a login is
@@ -41,9 +40,7 @@ class OrderFormSession(login: String? = LocalServer.SEED_CLIENT_LOGIN, password:
     var userId: String? = null
 
     init {
-        // MyApplication seeds the settings row and the "apiUrl" preference from a background
-        // thread at start; the local address is written once that is done.
-        await("settings row") { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).settingsDao.getCount() > 0 }
+        await("the app's start") { FreshInstall.started() }
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         val editor = prefs.edit().putString("apiUrl", url).remove("token")
         if (login != null) {

@@ -10,9 +10,6 @@ import app.api.ApiService2
 import app.network.ConnectivityChecker
 import app.repository.RepositoryRetrofit
 import com.app.peshkariki.Dao.AppDatabase
-import com.app.peshkariki.MyApplication
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.fail
@@ -36,11 +33,7 @@ class SupportSession(login: String = LocalServer.SEED_COURIER_LOGIN, password: S
             .create(ApiService2::class.java)
         val token = runBlocking { api.auth(login, password) }.token
         val app = RuntimeEnvironment.getApplication()
-        // MyApplication seeds the settings row and the "apiUrl" preference from a background
-        // thread at start; the local address is written once that is done. The database outlives
-        // the app from one test to the next (a row is there at once), so the start's work is awaited.
-        val start = (MyApplication::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(app) as CoroutineScope).coroutineContext[Job]!!
-        await("settings row") { start.children.none() && AppDatabase.getInstance(app).settingsDao.getCount() > 0 }
+        await("the app's start") { FreshInstall.started() }
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         prefs.edit().putString("apiUrl", url).putString("token", token).commit()
         repository = RepositoryRetrofit(ConnectivityChecker(app), AppDatabase.getInstance(app).settingsDao, ApiService(), prefs)

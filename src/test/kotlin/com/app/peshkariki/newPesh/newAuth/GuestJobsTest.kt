@@ -51,8 +51,8 @@ class GuestJobsTest {
         flow.awaitScreen(ReceiverOrderFragment::class.java)
         flow.await("order shown") { flow.view<TextView>(R.id.toolbarTitle).text.contains("1001") }
         // No courier yet: the search for one is shown, with both points of the order.
+        flow.await("both points") { flow.view<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDots).adapter?.itemCount == 2 }
         assertTrue(flow.view<android.view.View>(R.id.courierSearchText).isShown)
-        assertEquals(2, flow.view<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerDots).adapter!!.itemCount)
     }
 
     @Test

@@ -45,9 +45,9 @@ class AuthFlow {
     lateinit var activity: NewTwoAuthActivity
 
     init {
-        // MyApplication writes the first settings row from a background thread; the row is then
-        // reset to a fresh install's with the local server's address.
-        await("settings row") { settings.getCount() > 0 }
+        // Once the app's start has written its settings row, the row is reset to a fresh install's
+        // with the local server's address.
+        await("the app's start") { FreshInstall.started() }
         repeat(3) {
             settings.insert(Settings(apiUrl = url))
             Thread.sleep(50)

@@ -76,7 +76,9 @@ class DeliveryMethodsAndPremiumTest {
         var filter: NewFragmentFilter? = null
         shell.await("the filter with the hidden order") {
             filter = shell.screen()
-            filter?.binding?.resetButton?.visibility == View.VISIBLE && filter!!.binding.priceSlider.isEnabled
+            filter?.binding?.resetButton?.visibility == View.VISIBLE && filter!!.binding.priceSlider.isEnabled &&
+                // the courier's settings have come (they would put the slider back when later)
+                androidx.lifecycle.ViewModelProvider(filter!!)[ViewModelFilter::class.java].filterSettings.value != null
         }
         val slider = filter!!.binding.priceSlider
         slider.progress = 300
