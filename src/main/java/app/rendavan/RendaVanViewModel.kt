@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import app.logging.ErrorLogger
 import app.duty.route.RendaVanState
 import app.duty.route.RendaVanStatus
@@ -101,13 +102,13 @@ class RendaVanViewModel(
 						@Suppress("UNCHECKED_CAST")
 						(data["duties"] as List<MyDuty>).first().let {
 							// Only the first duty is used.
-							state.value = state.value.copy(
+							state.update { s -> s.copy(
 								dutyId = it.id,
 								dutyTimePeriod = formatWorkTime(it.startTime, it.endTime),
 								courierPayMinimumSum = it.tariff.courierPay.toString(),
 								cancelDialogTitle = it.cancelModal.title,
 								cancelDialogBody = it.cancelModal.body
-							)
+							) }
 						}
 					}
 					// In this load, ERROR becomes RendaVanError rather than the RendaVanFailure
@@ -150,7 +151,7 @@ class RendaVanViewModel(
 						routes = result.route
 					)
 					//возвращаем их в стейт
-					state.value = state.value.copy(dutyRoutes = resultItems)
+					state.update { it.copy(dutyRoutes = resultItems) }
 				}else{
 					sendEvent(
 						RendaVanStatus.RendaVanError(
@@ -178,7 +179,7 @@ class RendaVanViewModel(
            dutyRepository.observeTariff().collect {
                // State is copied only when the duty flag actually changes.
                if (state.value.isOnDuty != it.isDuty)
-                   state.value = state.value.copy(isOnDuty = it.isDuty)
+                   state.update { s -> s.copy(isOnDuty = it.isDuty) }
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.app.peshkariki
 
 import androidx.preference.PreferenceManager
+import app.support.FreshInstall
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.Model.Settings
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,9 @@ class SettingsFirstRunTest {
     private val database = AppDatabase.getInstance(app)
     private val dao = database.settingsDao
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    @After
+    fun stop() = FreshInstall.releaseDatabase()
 
     /** Starts the app again over the database as it stands and waits until [done] holds. */
     private fun restart(done: () -> Boolean) {
@@ -50,10 +55,9 @@ class SettingsFirstRunTest {
         assertEquals(url, prefs.getString("apiUrl", null))
     }
 
-    /** Waits until this test's own start has written the settings (at most one write, done at once). */
+    /** Waits until this test's own start has written the settings and ended. */
     private fun awaitTheStart() {
         var tries = 500
-        while (dao.getCount() == 0 && tries-- > 0) Thread.sleep(20)
-        Thread.sleep(300)
+        while (!FreshInstall.started() && tries-- > 0) Thread.sleep(20)
     }
 }

@@ -31,9 +31,8 @@ class OrderPreviewTest {
         var preview: OrderDetailsDialog? = null
         shell.await("the order") {
             preview = shell.screen()
-            preview?.binding?.titleIdOrder?.text?.toString() == "Заказ №$orderId"
+            preview?.binding?.titleIdOrder?.text?.toString() == "Заказ №$orderId" && preview!!.binding.recyclerViewOrder.adapter?.itemCount == 2
         }
-        assertEquals(2, preview!!.binding.recyclerViewOrder.adapter!!.itemCount)
         preview!!.binding.buttonTakeOrder.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }

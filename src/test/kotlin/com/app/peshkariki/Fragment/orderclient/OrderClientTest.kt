@@ -60,7 +60,11 @@ class OrderClientTest {
         // An unrated finished order asks for the rate at once; "yes" sends five stars.
         shell.await("rating dialog") { details() != null && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ratingBar) != null }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positiveButton).performClick()
-        shell.await("rated") { CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"] == "7" }
+        // The card reloads on the app's answer: wait for the reloaded card before opening its menu.
+        shell.await("rated") {
+            CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"] == "7" &&
+                details()?.view?.findViewById<TextView>(R.id.textViewRate)?.text?.toString() == "Вы оценили курьера: 5/5"
+        }
 
         menu()
         menuItem(R.id.textView_addWhiteList).performClick()

@@ -143,8 +143,11 @@ class OrderCourierTest {
         session.await("QR code") { screen.qrImage.tag != null }
         assertTrue(screen.informationForPayment.text.startsWith("Сумма к оплате: "))
         PaymentPage.pay(screen.qrImage.tag as String)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        session.await("paid") { screen.success.visibility == View.VISIBLE }
+        // The screen asks for the status every 10 s of the app's clock, which runs on as the test waits.
+        session.await("paid") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.success.visibility == View.VISIBLE
+        }
         assertEquals("Оплата получена", screen.qrHint.text.toString())
     }
 }

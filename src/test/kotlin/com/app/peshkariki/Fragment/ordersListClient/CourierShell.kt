@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
+import app.support.TestWorkManager
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -8,9 +9,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.support.SupportSession
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
@@ -41,8 +39,7 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
         val dao = AppDatabase.getInstance(app).settingsDao
         // The user as the sign-in stores it: a courier whose online check is approved.
         dao.insert(dao.getSettings().apply { this.token = token; type = "1"; id = "1"; verified = 1; apiUrl = server.baseUrl() })
-        val config = Configuration.Builder().setExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        TestWorkManager.start(app)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return this
     }

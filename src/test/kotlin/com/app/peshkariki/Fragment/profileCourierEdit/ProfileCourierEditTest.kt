@@ -1,11 +1,15 @@
 package com.app.peshkariki.Fragment.profileCourierEdit
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import app.support.SupportSession
 import app.ui.binding.SettingsTalbeNexBinding
+import com.app.peshkariki.Fragment.settingsTalbeNex.SettingsTalbeNexViewModel
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
 import com.app.peshkariki.ScreenHost
+import kotlinx.coroutines.job
 import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
@@ -46,7 +50,7 @@ class ProfileCourierEditTest {
         vm.updateField("city", kazan.cityId.toString())
         session.await("city saved") { vm.currentState == ProfileCourierEditState.Cancelled }
         vm.updateField("email", "new@local.test")
-        session.await("email saved") { courier()["email"] == "new@local.test" }
+        session.await("email saved") { vm.currentState == ProfileCourierEditState.Cancelled && courier()["email"] == "new@local.test" }
         assertEquals("Казань", courier()["city_string"])
 
         vm.updateField("email", "client@local.test")
@@ -64,7 +68,9 @@ class ProfileCourierEditTest {
         session.await("details") { screen.etBik.text.toString() == "044525225" }
         assertEquals("40817810000000000001", screen.etCheckingAcc.text.toString())
         // The screen loads twice (the view model's start and onResume): let the second answer land.
-        repeat(10) { host.idle(); Thread.sleep(30) }
+        val vm = ViewModelProvider(host.activity)[SettingsTalbeNexViewModel::class.java]
+        session.await("both loads") { vm.viewModelScope.coroutineContext.job.children.none() }
+        host.idle()
 
         screen.etBik.setText("044525974")
         screen.buttonSave.performClick()

@@ -5,12 +5,15 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import kotlinx.coroutines.job
 import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
@@ -45,7 +48,11 @@ class ProfileCustomerTest {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         profile()!!.viewModel.photoUrl.value = Uri.fromFile(photo).toString()
-        shell.await("avatar") { (CourierRecords.user(shell.server, LocalServer.SEED_CLIENT_LOGIN)["avatar"] as String).startsWith("data:image/") }
+        // Saved on the server, and the app's own upload and profile reload are done.
+        shell.await("avatar") {
+            (CourierRecords.user(shell.server, LocalServer.SEED_CLIENT_LOGIN)["avatar"] as String).startsWith("data:image/") &&
+                ViewModelProvider(profile()!!)[ProfileCustomerViewModel::class.java].viewModelScope.coroutineContext.job.children.none()
+        }
 
         shell.nav.navigate(RootFragmentDirections.toLegalEntityInfoFragment())
         shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shows("Клиент Тестовый") == true }

@@ -59,8 +59,10 @@ class StartScreenTest {
     fun theServerChoiceWritesTheApiUrlSetting() {
         flow.click(R.id.devButton)
         flow.pickInDialog(3)
-        flow.await("server changed") { flow.settings.getSettings().apiUrl != flow.url }
+        // The app writes the row first and the preference after it.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(flow.app)
+        flow.await("server changed") { flow.settings.getSettings().apiUrl != flow.url && prefs.getString("apiUrl", null) != flow.url }
         assertEquals("https://alt3.delivery.example/eApis/app/", flow.settings.getSettings().apiUrl)
-        assertEquals("https://alt3.delivery.example/eApis/app/", PreferenceManager.getDefaultSharedPreferences(flow.app).getString("apiUrl", null))
+        assertEquals("https://alt3.delivery.example/eApis/app/", prefs.getString("apiUrl", null))
     }
 }

@@ -89,8 +89,7 @@ class DutyScreensTest {
         assertEquals("c 10:00 до 18:00", form.timeText.text.toString())
         session.await("stations") { form.subwayList.adapter?.itemCount == 5 }
         form.subwayField.editText!!.setText("Кур")
-        host.idle()
-        assertEquals(1, form.subwayList.adapter!!.itemCount)
+        session.await("one station") { form.subwayList.adapter!!.itemCount == 1 }
         form.subwayList.row(0).performClick()
         host.idle()
         assertEquals(View.VISIBLE, form.applyButton.visibility)

@@ -1,12 +1,10 @@
 package com.app.peshkariki.Fragment.lanlaRia.talbenexDescription
 
+import app.support.TestWorkManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.support.SupportSession
 import app.ui.binding.FragmentTalbenexDescriptionBinding
 import app.ui.binding.TalbeNexOldBinding
@@ -46,8 +44,7 @@ class TalbeNexScreensTest {
         val app = RuntimeEnvironment.getApplication()
         val dao = AppDatabase.getInstance(app).settingsDao
         dao.insert(dao.getSettings().apply { this.token = token(); type = "1"; id = "1"; verified = 1; apiUrl = session.server.baseUrl() })
-        val config = Configuration.Builder().setExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        TestWorkManager.start(app)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

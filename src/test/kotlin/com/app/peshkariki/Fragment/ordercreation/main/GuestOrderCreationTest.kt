@@ -41,7 +41,8 @@ class GuestOrderCreationTest {
         val nav = session.open(R.navigation.auth_graph, R.id.clientNewOrderFormWithoutRegistrationFragment, OrderCreationArgs().toBundle())
         val form = session.screen<OrderCreationWithoutRegistrationFragment>()
         val vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
-        session.await("the form's cars") { vm.currentState.cars != null }
+        // The cars come first; the load's later answers (payment methods, the draft) land with the form's properties.
+        session.await("the form's cars") { vm.currentState.cars != null && vm.currentState.formProperties != null }
         val (from, to) = vm.getOrderState().value!!.addresses
         vm.replaceAddress(at(from, "Тверская улица", "7", 55.7613, 37.6118))
         vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))

@@ -34,7 +34,8 @@ class OrderCreationTest {
         session.open(R.navigation.main_graph, R.id.clientNewOrderFormFragment, OrderCreationArgs(isAuthorized = true).toBundle())
         form = session.screen()
         vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
-        session.await("the form's cars") { vm.currentState.cars != null }
+        // The cars come first; the load's later answers (payment methods, the draft) land with the form's properties.
+        session.await("the form's cars") { vm.currentState.cars != null && vm.currentState.formProperties != null }
         vm.setUserId(session.userId!!)
 
         // Both points as the address picker returns them, with their phones; a car, cash.

@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.support.SupportSession
+import app.support.TestWorkManager
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
@@ -32,11 +31,7 @@ class ClientShell(before: (LocalServer) -> Unit = {}) {
         val token = PreferenceManager.getDefaultSharedPreferences(app).getString("token", "")!!
         val dao = AppDatabase.getInstance(app).settingsDao
         dao.insert(dao.getSettings().apply { this.token = token; this.type = "2"; this.id = "2"; this.apiUrl = server.baseUrl() })
-        // The launcher's process starts WorkManager through androidx.startup; here once per run.
-        try {
-            WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        } catch (e: IllegalStateException) {
-        }
+        TestWorkManager.start(app)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         session.await("client menu") { activity.findViewById<View>(R.id.client_my_orders) != null }
     }

@@ -10,6 +10,7 @@ import app.support.SupportSession
 import app.viewmodel2.ViewModelFactory
 import app.withdraw.WithdrawMoneyViewModel
 import app.withdraw.state.WithdrawOutcome
+import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Fragment.CheckOnline.melvimex.MelviMex
 import com.app.peshkariki.Fragment.CheckOnline.melvimex.MelviMexViewModel
 import com.app.peshkariki.Fragment.CheckOnline.melvimex.PaymentState
@@ -20,6 +21,7 @@ import java.net.URLEncoder
 import java.time.Year
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import localserver.LocalServer
@@ -71,7 +73,8 @@ class BalanceTest {
 
     private fun balanceIs(vm: BalanceViewModel, rubles: String) {
         vm.updateDisplay()
-        session.await("balance $rubles") { vm.state.value.balance == rubles }
+        // Its own requests too: a late answer to an earlier one would put the old balance back.
+        session.await("balance $rubles") { vm.state.value.balance == rubles && vm.viewModelScope.coroutineContext[Job]!!.children.none() }
     }
 
     /** Opens a top-up of the sum and returns the payment page's address. */
