@@ -32,17 +32,7 @@ class OrderCreateTest {
         shell = ClientShell { id = ClientOrders.made(it) }
         fun button() = shell.find<MyOrdersClientFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_action_client)
-        try { shell.await("edit button") { button()?.text == "Редактировать" } } catch (e: AssertionError) {
-            val f = shell.find<MyOrdersClientFragment>()
-            val rv = f?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            System.err.println("DBG frag=$f view=${f?.view} rv=$rv items=${rv?.adapter?.itemCount} children=${rv?.childCount} vis=${rv?.visibility} w=${rv?.width} h=${rv?.height} button=${button()?.text}")
-            System.err.println("DBG dest=${shell.nav.currentDestination} dialog=${org.robolectric.shadows.ShadowDialog.getLatestDialog()} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
-            System.err.println("DBG state=${f?.let { androidx.lifecycle.ViewModelProvider(it)[app.orders2.OrdersViewModel::class.java].state.value }}")
-            val app = org.robolectric.RuntimeEnvironment.getApplication()
-            val st = com.app.peshkariki.Dao.AppDatabase.getInstance(app).settingsDao.getSettings()
-            System.err.println("DBG server=${shell.server.baseUrl()} pref=${androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("apiUrl", null)} row=${st.apiUrl} ${st.type} ${st.token}")
-            org.robolectric.shadows.ShadowLog.getLogs().takeLast(30).forEach { System.err.println("DBG log ${it.tag}: ${it.msg} ${it.throwable}") }
-            throw e }
+        shell.await("edit button") { button()?.text == "Редактировать" }
         button()!!.performClick()
         shell.await("web form") { shell.find<OrderCreate>()?.view != null }
         val web = shell.find<OrderCreate>()!!.requireView().findViewById<WebView>(R.id.webView)
