@@ -128,6 +128,7 @@ public final class LocalServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
+        String json = null;
         try {
             String path = ex.getRequestURI().getPath().substring(PREFIX.length());
             byte[] raw;
@@ -144,6 +145,9 @@ public final class LocalServer {
                         ex.getRequestHeaders(), raw, store);
                 synchronized (store) {
                     body = h.handle(req);
+                    // The answer may hold the store's own lists and maps: written out before another
+                    // request can change them.
+                    if (!(body instanceof Page)) json = gson.toJson(body);
                 }
             }
         } catch (Api.Error e) {
@@ -157,7 +161,7 @@ public final class LocalServer {
             ((Page) body).send(ex);
             return;
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = (json != null ? json : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
