@@ -1,6 +1,7 @@
 package app.ordercreation
 
 import app.support.FreshInstall
+import app.support.localApi
 import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
@@ -13,7 +14,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.api.ApiService2
-import com.google.gson.GsonBuilder
 import com.app.peshkariki.Fragment.ordercreation.entities.Address
 import com.app.peshkariki.Fragment.ordercreation.entities.OrderItemAddress
 import com.app.peshkariki.R
@@ -23,8 +23,6 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The order form's tests: the local server, the app pointed at it (and signed in when a login is
@@ -33,8 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class OrderFormSession(login: String? = LocalServer.SEED_CLIENT_LOGIN, password: String = LocalServer.SEED_CLIENT_PASSWORD) {
     val server = LocalServer()
     val url: String = server.start(0)
-    val api: ApiService2 = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
-        .create(ApiService2::class.java)
+    val api: ApiService2 = localApi(url)
 
     /** The signed-in user's id, as the main shell hands it to the form. */
     var userId: String? = null

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.preference.PreferenceManager
 import app.api.ApiService
-import app.api.ApiService2
 import app.network.ConnectivityChecker
 import app.repository.RepositoryRetrofit
 import com.app.peshkariki.Dao.AppDatabase
@@ -15,9 +14,6 @@ import localserver.LocalServer
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import com.google.gson.GsonBuilder
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The support jobs' tests: the local server started here, a user signed in to it (token and
@@ -29,8 +25,7 @@ class SupportSession(login: String = LocalServer.SEED_COURIER_LOGIN, password: S
 
     init {
         val url = server.start(0)
-        val api = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
-            .create(ApiService2::class.java)
+        val api = localApi(url)
         val token = runBlocking { api.auth(login, password) }.token
         val app = RuntimeEnvironment.getApplication()
         await("the app's start") { FreshInstall.started() }

@@ -1,6 +1,7 @@
 package com.app.peshkariki.newPesh.newTwoAuth
 
 import app.support.FreshInstall
+import app.support.localApi
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,7 +20,6 @@ import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.Model.Settings
 import com.app.peshkariki.R
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.fail
@@ -27,8 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The start and account jobs' tests: the local server, the app's settings pointed at it as on a
@@ -39,9 +37,7 @@ class AuthFlow {
     val url: String = server.start(0)
     val app = RuntimeEnvironment.getApplication()
     val settings = AppDatabase.getInstance(app).settingsDao
-    val api: ApiService2 = Retrofit.Builder().baseUrl(url)
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())).build()
-        .create(ApiService2::class.java)
+    val api: ApiService2 = localApi(url)
     lateinit var activity: NewTwoAuthActivity
 
     init {
