@@ -69,7 +69,7 @@ class NoDutyFragment : BindingFragment<NoDutyBinding>(NoDutyBinding::inflate) {
 
     private fun openDutyRules() {
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://courier.example/dezhurnyj_kurier")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://delivery.example/dezhurnyj_kurier")))
         } catch (e: ActivityNotFoundException) {
             showToast(getString(R.string.no_browser))
         }

@@ -11,6 +11,8 @@ import java.util.Map;
 final class AccountRoutes {
     /** typeNotice of a code sent by SMS (ConfirmViewModel treats "1" and "3" as a phone call). */
     static final String NOTICE_SMS = "2";
+    /** typeNotice of a code sent to the e-mail of an e-mail login (the app's e-mail code screen). */
+    static final String NOTICE_EMAIL = "5";
 
     private AccountRoutes() {
     }
@@ -89,7 +91,7 @@ final class AccountRoutes {
             if (u == null) throw new Api.Error(Api.UNKNOWN_LOGIN, "Пользователь с таким логином не найден");
             st.sendCode(u.phone);
             Map<String, Object> res = Api.ok();
-            res.put("typeNotice", NOTICE_SMS);
+            res.put("typeNotice", r.param("recovery[username]").contains("@") ? NOTICE_EMAIL : NOTICE_SMS);
             return res;
         });
 

@@ -237,7 +237,7 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
 
     private fun openDutyRulesInBrowser() {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("https://courier.example/dezhurnyj_kurier")
+        intent.data = Uri.parse("https://delivery.example/dezhurnyj_kurier")
 
         try {
             // Without any app that handles the link, a toast is shown instead of crashing.

@@ -7,18 +7,18 @@ object ApiUrls {
      * against.
      */
     private val URLS = listOf(
-        "https://courier.example/eApis/app/",
-        "https://alt.courier.example/eApis/app/",
-        "https://alt2.courier.example/eApis/app/",
-        "https://alt3.courier.example/eApis/app/",
-        "https://alt4.courier.example/eApis/app/",
-        "https://alt5.courier.example/eApis/app/",
-        "https://alt6.courier.example/eApis/app/",
-        "https://alt7.courier.example/eApis/app/",
-        "https://alt8.courier.example/eApis/app/",
-        "https://alt9.courier.example/eApis/app/",
-        "https://alt10.courier.example/eApis/app/",
-        "https://test-api.courier.example/eApis/app/",
+        "https://delivery.example/eApis/app/",
+        "https://alt.delivery.example/eApis/app/",
+        "https://alt2.delivery.example/eApis/app/",
+        "https://alt3.delivery.example/eApis/app/",
+        "https://alt4.delivery.example/eApis/app/",
+        "https://alt5.delivery.example/eApis/app/",
+        "https://alt6.delivery.example/eApis/app/",
+        "https://alt7.delivery.example/eApis/app/",
+        "https://alt8.delivery.example/eApis/app/",
+        "https://alt9.delivery.example/eApis/app/",
+        "https://alt10.delivery.example/eApis/app/",
+        "https://test-api.delivery.example/eApis/app/",
     )
 
     /** The local stand-in server (stubs/server) on any port of this machine. */

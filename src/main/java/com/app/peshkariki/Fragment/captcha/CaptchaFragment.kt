@@ -41,20 +41,20 @@ class CaptchaFragment :
         loginTwoViewModel.urlLiveData.observe(viewLifecycleOwner) { url ->
             // Subdomain prefix matching the current API base URL
             subdomainPrefix = when (url) {
-                "https://alt2.courier.example/eApis/app/" -> "alt2."
-                "https://alt3.courier.example/eApis/app/" -> "alt3."
-                "https://alt4.courier.example/eApis/app/" -> "alt4."
-                "https://alt5.courier.example/eApis/app/" -> "alt5."
-                "https://alt6.courier.example/eApis/app/" -> "alt6."
-                "https://alt7.courier.example/eApis/app/" -> "alt7."
-                "https://alt8.courier.example/eApis/app/" -> "alt8."
-                "https://alt9.courier.example/eApis/app/" -> "alt9."
-                "https://alt10.courier.example/eApis/app/" -> "alt10."
-                "https://test-api.courier.example/eApis/app/", "https://alt.courier.example/eApis/app/" -> "alt."
+                "https://alt2.delivery.example/eApis/app/" -> "alt2."
+                "https://alt3.delivery.example/eApis/app/" -> "alt3."
+                "https://alt4.delivery.example/eApis/app/" -> "alt4."
+                "https://alt5.delivery.example/eApis/app/" -> "alt5."
+                "https://alt6.delivery.example/eApis/app/" -> "alt6."
+                "https://alt7.delivery.example/eApis/app/" -> "alt7."
+                "https://alt8.delivery.example/eApis/app/" -> "alt8."
+                "https://alt9.delivery.example/eApis/app/" -> "alt9."
+                "https://alt10.delivery.example/eApis/app/" -> "alt10."
+                "https://test-api.delivery.example/eApis/app/", "https://alt.delivery.example/eApis/app/" -> "alt."
                 else -> ""
             }
             // Теперь используем subdomainPrefix в url
-            binding.webView.loadUrl("https://$subdomainPrefix" + "courier.example/site/CaptchaDetected")
+            binding.webView.loadUrl("https://$subdomainPrefix" + "delivery.example/site/CaptchaDetected")
         }
         // A screenType of 0 means registration; every other value shows the password-recovery
         // title.
@@ -80,7 +80,7 @@ class CaptchaFragment :
                         // if the URL does not start with that prefix, the whole URL is kept as the
                         // hint.
                         authViewModel.hint =
-                            url.replace("https://" + subdomainPrefix + "courier.example/captchaSuccess&token=", "", true)
+                            url.replace("https://" + subdomainPrefix + "delivery.example/captchaSuccess&token=", "", true)
 
                         // Navigation waits until the fragment is resumed, because this callback
                         // can arrive while the fragment is stopped.

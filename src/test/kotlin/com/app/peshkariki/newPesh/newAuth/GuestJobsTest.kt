@@ -90,8 +90,8 @@ class GuestJobsTest {
     fun thePassedCaptchaHandsItsTokenBack() {
         flow.nav.navigate(R.id.captchaFragment, bundleOf("screenType" to 0))
         val web = flow.awaitScreen(CaptchaFragment::class.java).requireView().findViewById<WebView>(R.id.webView)
-        assertEquals("https://courier.example/site/CaptchaDetected", shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://courier.example/captchaSuccess&token=t0k3n")
+        assertEquals("https://delivery.example/site/CaptchaDetected", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://delivery.example/captchaSuccess&token=t0k3n")
         flow.awaitScreen(StartScreenFragment::class.java)
         val captcha = ViewModelProvider(flow.activity)[CaptchaViewModel::class.java]
         assertEquals(1, captcha.index)

@@ -1,13 +1,11 @@
 package com.app.peshkariki.newPesh.newAuth
 
-import androidx.core.os.bundleOf
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
-import com.app.peshkariki.newPesh.newAuth.addemailfragment.AddEmailFragment
+import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmEmailFragment
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmFragment
 import com.app.peshkariki.newPesh.newAuth.recovery.RecoveryFragment
 import com.app.peshkariki.newPesh.newAuth.recoveryNewPass.RecoveryNewPassFragment
-import com.app.peshkariki.Fragment.registration.HelloClientFragment
 import com.app.peshkariki.newPesh.newTwoAuth.AuthFlow
 import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -19,8 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** A9: password recovery by a code to the phone and a new password; A7: adding an e-mail. */
+/** A9: password recovery by a code to the phone or the e-mail and a new password. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
     private val flow = AuthFlow()
@@ -62,14 +61,25 @@ class RecoveryTest {
     }
 
     @Test
-    fun anEmailIsAddedToTheAccount() {
-        flow.signedIn(phone, LocalServer.SEED_CLIENT_PASSWORD)
-        flow.start()
-        flow.nav.navigate(R.id.addEmailFragment, bundleOf("type" to "2"))
-        flow.awaitScreen(AddEmailFragment::class.java)
-        flow.type(R.id.tietAddEmail, "client@example.com")
-        flow.click(R.id.addEmailButton)
-        flow.awaitScreen(HelloClientFragment::class.java)
-        assertTrue(runBlocking { flow.api.auth("client@example.com", LocalServer.SEED_CLIENT_PASSWORD) }.success)
+    fun byEmailTheCodeIsAskedOnTheEmailScreenWhereAWrongOneEndsTheLoading() {
+        runBlocking { flow.api.reg("Вера", "secret1", "79995550104", "1", "vera@example.com", type = "2", getCaptcha = "") }
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.click(R.id.btn_recovery_password)
+        flow.awaitScreen(RecoveryFragment::class.java)
+        flow.click(R.id.tv_login)
+        flow.type(R.id.reg_email, "vera@example.com")
+        flow.click(R.id.button_login)
+        flow.await("e-mail notice") { flow.dialogText().contains("почту") }
+        flow.pressDialogOk()
+        flow.awaitScreen(ConfirmEmailFragment::class.java)
+        val code = flow.server.lastCode("79995550104")!!
+        flow.type(R.id.otp_view, "0000".takeIf { it != code } ?: "1111")
+        flow.click(R.id.button_confirm)
+        flow.await("error") { flow.dialogText().contains(flow.app.getString(R.string.error)) }
+        val loading = flow.app.getString(R.string.loading)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && flow.dialogText(it).contains(loading) })
+        flow.type(R.id.otp_view, code)
+        flow.click(R.id.button_confirm)
+        flow.awaitScreen(RecoveryNewPassFragment::class.java)
     }
 }

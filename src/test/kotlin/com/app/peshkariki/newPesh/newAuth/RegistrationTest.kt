@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.app.peshkariki.Fragment.registration.HelloClientFragment
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
+import com.app.peshkariki.newPesh.newAuth.addemailfragment.AddEmailFragment
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmFragment
 import com.app.peshkariki.newPesh.newAuth.registration.RegistrationFragment
 import com.app.peshkariki.newPesh.newAuth.typeAccount.TypeAccountFragment
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A4, A6, A8: a client registers, confirms the phone with the code and goes through the hello pages. */
+/** A4, A6, A7, A8: a client registers, confirms the phone with the code, adds an e-mail and goes through the hello pages. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val flow = AuthFlow()
@@ -40,14 +41,13 @@ class RegistrationTest {
         flow.type(R.id.fio, "Анна Петрова")
         flow.view<EditText>(R.id.regPhone).requestFocus()
         flow.type(R.id.regPhone, phone.drop(1))
-        flow.type(R.id.email, "anna@example.com")
         flow.click(R.id.editTextCity)
         flow.pickInDialog(0)
         flow.type(R.id.regPassword, password)
     }
 
     @Test
-    fun aClientRegistersConfirmsThePhoneAndLandsOnTheMainScreen() {
+    fun aClientRegistersConfirmsThePhoneAddsAnEmailAndLandsOnTheMainScreen() {
         fill("secret1")
         // The phone field keeps the mask's form.
         assertEquals("+7 (999) 555-01-02", flow.view<EditText>(R.id.regPhone).text.toString())
@@ -61,11 +61,15 @@ class RegistrationTest {
         flow.click(R.id.button_confirm)
         flow.await("success") { flow.dialogText().contains(flow.app.getString(R.string.successful_signup)) }
         flow.pressDialogOk()
+        // Signed up without an e-mail, the account is asked for one.
+        flow.awaitScreen(AddEmailFragment::class.java)
+        flow.type(R.id.tietAddEmail, "anna@example.com")
+        flow.click(R.id.addEmailButton)
         flow.awaitScreen(HelloClientFragment::class.java)
         repeat(3) { flow.click(R.id.button_next) }
         assertEquals(MainActivity::class.java.name, flow.awaitStarted())
-        // The account is confirmed: signing in now works without confirmation.
-        assertEquals(1, runBlocking { flow.api.auth(phone, "secret1") }.user.approval)
+        // The account is confirmed and signs in with its e-mail.
+        assertEquals(1, runBlocking { flow.api.auth("anna@example.com", "secret1") }.user.approval)
     }
 
     @Test

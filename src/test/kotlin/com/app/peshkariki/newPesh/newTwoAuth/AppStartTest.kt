@@ -27,8 +27,11 @@ class AppStartTest {
     fun stop() = flow.stop()
 
     @Test
-    fun withoutASessionTheSplashLeadsToTheStartScreen() {
+    fun withoutASessionTheSplashLeadsToTheStartScreenAndBackLeavesTheApp() {
         flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.activity.onBackPressedDispatcher.onBackPressed()
+        flow.idle()
+        assertTrue(flow.activity.isFinishing)
     }
 
     @Test

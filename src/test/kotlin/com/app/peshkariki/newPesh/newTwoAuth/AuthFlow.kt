@@ -99,9 +99,9 @@ class AuthFlow {
         idle()
     }
 
-    /** The texts of the dialog shown last. */
-    fun dialogText(): String {
-        val dialog = ShadowDialog.getLatestDialog() ?: return ""
+    /** The texts of [dialog], by default the dialog shown last. */
+    fun dialogText(dialog: android.app.Dialog? = ShadowDialog.getLatestDialog()): String {
+        dialog ?: return ""
         val out = StringBuilder()
         fun walk(v: View) {
             if (v is TextView) out.append(v.text).append('\n')

@@ -42,10 +42,10 @@ class LoginScreenTest {
 
     @Test
     fun theKnownServersAreTheListedOnesAndTheLocalOne() {
-        assertEquals(true, ApiUrls.isApiUrl("https://alt2.courier.example/eApis/app/"))
+        assertEquals(true, ApiUrls.isApiUrl("https://alt2.delivery.example/eApis/app/"))
         assertEquals(true, ApiUrls.isApiUrl("http://127.0.0.1:8080/eApis/app/"))
         assertEquals(false, ApiUrls.isApiUrl("http://10.0.0.1:8080/eApis/app/"))
-        assertEquals(false, ApiUrls.isApiUrl("https://alt2.courier.example/eApis/app"))
+        assertEquals(false, ApiUrls.isApiUrl("https://alt2.delivery.example/eApis/app"))
     }
 
     @Test
@@ -57,7 +57,7 @@ class LoginScreenTest {
         flow.await("picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
         flow.pickInDialog(1)
         flow.await("server changed") { flow.settings.getSettings().apiUrl != flow.url }
-        assertEquals("https://alt.courier.example/eApis/app/", flow.settings.getSettings().apiUrl)
+        assertEquals("https://alt.delivery.example/eApis/app/", flow.settings.getSettings().apiUrl)
         flow.await("server shown") { flow.view<TextView>(R.id.tvServer).text == "alt" }
     }
 

@@ -42,12 +42,12 @@ class ConfirmEmailViewModel(private val repositoryRetrofit: RepositoryRetrofit):
 
     private fun recoveryCheckCode(){
         viewModelScope.launch {
-            // postValue is used because the coroutine may post several states in a row; the dialog
-            // is hidden before the result is handled.
+            // The end of loading is set at once (this runs on the main thread): LiveData keeps only
+            // the last of values posted back to back, and the dialog is hidden before the result.
             state.postValue(loadingDialog(true))
             try {
                 val response = repositoryRetrofit.recoveryCheckCode(username,code)
-                state.postValue(loadingDialog(false))
+                state.value = loadingDialog(false)
                 when(response.status){
                     ResultStatus.SUCCESS ->  state.postValue(loadFragment(code,username))
                     ResultStatus.ERROR -> state.postValue(showErrorDialog(response.message ?: "Ошибка"))

@@ -70,7 +70,7 @@ class ConfirmFragment :
                 showErrorDialog(effect.message)
 
             is ConfirmEmailEffect.SuccessDialogEffect ->
-                showSuccessDialog()
+                showSuccessDialog(effect.a)
 
             is ConfirmEmailEffect.ToastEffect ->
                 if (context != null) showToast(getString(R.string.bad_internet))
@@ -113,12 +113,12 @@ class ConfirmFragment :
         sheet.show()
     }
 
-    private fun showSuccessDialog() {
+    private fun showSuccessDialog(email: String?) {
         context?.let {
             MaterialDialog(it).apply {
                 title(R.string.successful_signup)
                 message(R.string.nice_to_meet_you)
-                positiveButton(text = "Ok") { navigateToHelloClient() }
+                positiveButton(text = "Ok") { navigateToHelloClient(email) }
                 // The user cannot dismiss the dialog; only the button moves them on to the next
                 // screen.
                 cancelable(false)
@@ -213,11 +213,13 @@ class ConfirmFragment :
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private fun navigateToHelloClient() {
+    // An account without an e-mail is asked for one first; that screen goes on to the hello pages.
+    private fun navigateToHelloClient(email: String?) {
         try {
             findNavController()
                 .navigate(
-                    ConfirmationFragmentDirections.actionToHelloClient(
+                    if (email.isNullOrEmpty()) ConfirmationFragmentDirections.actionToAddEmail(args.type)
+                    else ConfirmationFragmentDirections.actionToHelloClient(
                         args.type
                     )
                 )

@@ -89,7 +89,8 @@ class ConfirmViewModel(private val repositoryRetrofit: RepositoryRetrofit): View
             val result = repositoryRetrofit.confirmNumber("", code)
             when(result.status){
                 ResultStatus.SUCCESS -> {
-                    state.postValue(ConfirmEmailEffect.SuccessDialogEffect(null))
+                    // The account's e-mail ("" for none) decides whether it is asked for one.
+                    state.postValue(ConfirmEmailEffect.SuccessDialogEffect(repositoryRetrofit.getSettings().getSettings().email))
                     // The analytics event is sent only for userType "1" or "2"; other values
                     // report nothing.
                     if (userType != ""){

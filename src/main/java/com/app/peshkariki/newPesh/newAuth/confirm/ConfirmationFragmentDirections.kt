@@ -26,9 +26,10 @@ public class ConfirmationFragmentDirections private constructor() {
   }
 
   private data class ActionConfirmationFragmentToHelloClientFragment(
-    public val type: String
+    public val type: String,
+    private val actionId: Int = R.id.action_confirmationFragment_to_helloClientFragment
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_confirmationFragment_to_helloClientFragment
+    public override fun getActionId(): Int = actionId
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -62,6 +63,10 @@ public class ConfirmationFragmentDirections private constructor() {
     public fun actionToCaptcha(screenType: Int = 0): NavDirections = ActionConfirmationFragmentToCaptchaFragment(screenType)
 
     public fun actionToHelloClient(type: String): NavDirections = ActionConfirmationFragmentToHelloClientFragment(type)
+
+    /** The add-e-mail screen takes the same "type" as the hello pages and hands it on to them. */
+    public fun actionToAddEmail(type: String): NavDirections =
+        ActionConfirmationFragmentToHelloClientFragment(type, R.id.action_confirmationFragment_to_addEmailFragment)
 
     public fun actionToRecoveryNewPassword(username: String?, code: String?): NavDirections =
         ActionConfirmationFragmentToRecoveryNewPasswordFragment(username, code)

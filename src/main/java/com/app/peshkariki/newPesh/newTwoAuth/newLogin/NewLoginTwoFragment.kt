@@ -128,18 +128,18 @@ class NewLoginTwoFragment :
 
     // Position of the given API url in the domain list
     private fun getDomainIndex(url: String) = when (url) {
-        "https://courier.example/eApis/app/" -> 0
-        "https://alt.courier.example/eApis/app/" -> 1
-        "https://alt2.courier.example/eApis/app/" -> 2
-        "https://alt3.courier.example/eApis/app/" -> 3
-        "https://alt4.courier.example/eApis/app/" -> 4
-        "https://alt5.courier.example/eApis/app/" -> 5
-        "https://alt6.courier.example/eApis/app/" -> 6
-        "https://alt7.courier.example/eApis/app/" -> 7
-        "https://alt8.courier.example/eApis/app/" -> 8
-        "https://alt9.courier.example/eApis/app/" -> 9
-        "https://alt10.courier.example/eApis/app/" -> 10
-        "https://test-api.service.example" -> 11
+        "https://delivery.example/eApis/app/" -> 0
+        "https://alt.delivery.example/eApis/app/" -> 1
+        "https://alt2.delivery.example/eApis/app/" -> 2
+        "https://alt3.delivery.example/eApis/app/" -> 3
+        "https://alt4.delivery.example/eApis/app/" -> 4
+        "https://alt5.delivery.example/eApis/app/" -> 5
+        "https://alt6.delivery.example/eApis/app/" -> 6
+        "https://alt7.delivery.example/eApis/app/" -> 7
+        "https://alt8.delivery.example/eApis/app/" -> 8
+        "https://alt9.delivery.example/eApis/app/" -> 9
+        "https://alt10.delivery.example/eApis/app/" -> 10
+        "https://test-api.delivery.example" -> 11
         else -> 10
     }
 

@@ -37,18 +37,18 @@ class LoginTwoViewModel(private var repository: RepositoryRetrofit) :
     // отправляется в Crashlytics, пользователю показывается сообщение с кодом 2038.
     private fun getInitialSelection(url: String): String {
         return when (url) {
-            "https://alt2.courier.example/eApis/app/" -> "alt2"
-            "https://alt3.courier.example/eApis/app/" -> "alt3"
-            "https://alt4.courier.example/eApis/app/" -> "alt4"
-            "https://alt5.courier.example/eApis/app/" -> "alt5"
-            "https://alt6.courier.example/eApis/app/" -> "alt6"
-            "https://alt7.courier.example/eApis/app/" -> "alt7"
-            "https://alt8.courier.example/eApis/app/" -> "alt8"
-            "https://alt9.courier.example/eApis/app/" -> "alt9"
-            "https://alt10.courier.example/eApis/app/" -> "alt10"
-            "https://courier.example/eApis/app/" -> "Боевой режим"
-            "https://test-api.courier.example/eApis/app/" -> "test-api"
-            "https://alt.courier.example/eApis/app/" -> "alt"
+            "https://alt2.delivery.example/eApis/app/" -> "alt2"
+            "https://alt3.delivery.example/eApis/app/" -> "alt3"
+            "https://alt4.delivery.example/eApis/app/" -> "alt4"
+            "https://alt5.delivery.example/eApis/app/" -> "alt5"
+            "https://alt6.delivery.example/eApis/app/" -> "alt6"
+            "https://alt7.delivery.example/eApis/app/" -> "alt7"
+            "https://alt8.delivery.example/eApis/app/" -> "alt8"
+            "https://alt9.delivery.example/eApis/app/" -> "alt9"
+            "https://alt10.delivery.example/eApis/app/" -> "alt10"
+            "https://delivery.example/eApis/app/" -> "Боевой режим"
+            "https://test-api.delivery.example/eApis/app/" -> "test-api"
+            "https://alt.delivery.example/eApis/app/" -> "alt"
             else -> {
                 if (ApiUrls.isApiUrl(url)) return url
                 FirebaseCrashlytics.getInstance().recordException(
@@ -76,8 +76,8 @@ class LoginTwoViewModel(private var repository: RepositoryRetrofit) :
         }
         // A stored url that ApiUrls does not accept is replaced with the production url. That url
         // is also passed to checkDevServer.
-        url = "https://courier.example/eApis/app/"
-        repository.setUrl("https://courier.example/eApis/app/")
+        url = "https://delivery.example/eApis/app/"
+        repository.setUrl("https://delivery.example/eApis/app/")
     }
 
     fun appendDigit(digit: String) {
@@ -238,7 +238,7 @@ class LoginTwoViewModel(private var repository: RepositoryRetrofit) :
 
             // The production url maps to an empty server name. getInitialSelection is never given
             // it here.
-            if (url == "https://courier.example/eApis/app/") {
+            if (url == "https://delivery.example/eApis/app/") {
                 postState(LoginEvent.ShowDevServer(""))
             } else {
                 postState(LoginEvent.ShowDevServer(getInitialSelection(url)))
@@ -252,11 +252,11 @@ class LoginTwoViewModel(private var repository: RepositoryRetrofit) :
         viewModelScope.launch {
             val url2: String  = when (i) {
                 0 -> {
-                    "https://courier.example/eApis/app/"
+                    "https://delivery.example/eApis/app/"
                 }
 
                 else -> {
-                    "https://$text.courier.example/eApis/app/"
+                    "https://$text.delivery.example/eApis/app/"
                 }
 
             }

@@ -78,7 +78,7 @@ class StartScreenFragment : BindingFragment<StartBinding>(StartBinding::inflate)
             }
             // The account exists but its phone is not confirmed yet.
             is StartScreenState.NeedConfirmAccount ->
-                navigate(StartScreenFragmentDirections.toConfirmation(username = viewModel.uiState.value.login, type = "0"))
+                navigate(StartScreenFragmentDirections.toConfirmation(event.typeNotice, username = viewModel.uiState.value.login, type = event.type))
             // The field errors come with the form state.
             is StartScreenState.LoginError, is StartScreenState.PasswordError -> {}
             is StartScreenState.ShowMessage -> showMessage(event.message)

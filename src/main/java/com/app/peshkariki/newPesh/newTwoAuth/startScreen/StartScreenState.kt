@@ -12,5 +12,6 @@ sealed class StartScreenState {
     data object ChangeUrl : StartScreenState()
     data object LoginError : StartScreenState()
     data object PasswordError : StartScreenState()
-    data object NeedConfirmAccount : StartScreenState()
+    /** The user's type and how the code just sent goes (typeNotice of the server's answer). */
+    data class NeedConfirmAccount(val type: String, val typeNotice: String?) : StartScreenState()
 }

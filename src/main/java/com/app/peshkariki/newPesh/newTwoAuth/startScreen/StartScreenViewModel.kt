@@ -38,10 +38,15 @@ class StartScreenViewModel(private val repository: RepositoryRetrofit) : ViewMod
                 )
                 withContext(Dispatchers.IO) {
                     when (response.status) {
-                        ResultStatus.SUCCESS ->
-                            if(((response.data as HashMap<*, *>)["user"] as User).approval == 0)
-                                sendEvent(StartScreenState.NeedConfirmAccount)
+                        ResultStatus.SUCCESS -> {
+                            val user = (response.data as HashMap<*, *>)["user"] as User
+                            if(user.approval == 0) {
+                                // The phone is not confirmed: a code is sent for the confirm screen.
+                                val sent = repository.sendConfirmNumber(null).data as? HashMap<*, *>
+                                sendEvent(StartScreenState.NeedConfirmAccount(user.type, sent?.get("typeNotice") as? String))
+                            }
                             else  sendEvent(StartScreenState.Login)
+                        }
 
 
                         ResultStatus.ERROR -> when(response.code) {
