@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** C5-C6: the archive tab and the order's card, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,18 @@ class OrderClientTest {
         shell.idle()
     }
 
-    private fun menuItem(id: Int): TextView = ShadowDialog.getLatestDialog().findViewById(id)
+    /** Taps the menu's entry that reads [label]. */
+    private fun choose(label: String) = shell.tap(ShadowDialog.getLatestDialog().window!!.decorView, label)
+
+    /** Once the app has answered with [toast], opens the reloaded card's menu and taps the entry that reads [label]. */
+    private fun pick(toast: String, label: String) {
+        shell.await(toast) { ShadowToast.getTextOfLatestToast() == toast }
+        menu()
+        choose(label)
+    }
+
+    /** The reason the blacklist dialog asks for; [reason] under 11 characters leaves "add" off. */
+    private fun giveReason(reason: String) = (ShadowDialog.getLatestDialog() as MaterialDialog).also { it.getInputField().setText(reason) }
 
     @Test
     fun aFinishedOrderIsInTheArchiveAndItsCardRatesTheCourierAndKeepsHimAsFavourite() {
@@ -54,7 +66,7 @@ class OrderClientTest {
             archive = shell.find<MySolnoBexFragment>()?.view?.findViewById(R.id.rvSolnoBex)
             archive?.findViewHolderForAdapterPosition(0) != null
         }
-        archive!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_root).performClick()
+        shell.tap(archive!!.findViewHolderForAdapterPosition(0)!!.itemView, "№$id")
         shell.await("card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
 
         // An unrated finished order asks for the rate at once; "yes" sends five stars.
@@ -67,8 +79,16 @@ class OrderClientTest {
         }
 
         menu()
-        menuItem(R.id.textView_addWhiteList).performClick()
+        choose("Добавить в избранные")
         shell.await("favourite") { ClientOrders.favourites(shell.server).isNotEmpty() }
+
+        // Each entry of the menu says what it does: off the favourites, onto the blacklist and off it again.
+        pick("Курьер добавлен в избранное", "Убрать из избранных")
+        shell.await("no favourite") { ClientOrders.favourites(shell.server).isEmpty() }
+        pick("Курьер удалён из избранного", "Добавить в чёрный список")
+        giveReason("Опоздал на час").getActionButton(WhichButton.POSITIVE).performClick()
+        pick("Курьер добавлен в чёрный список", "Убрать из чёрного списка")
+        shell.await("off the blacklist") { ClientOrders.blacklist(shell.server, LocalServer.SEED_CLIENT_LOGIN).isEmpty() }
     }
 
     @Test
@@ -76,10 +96,8 @@ class OrderClientTest {
         shell = ClientShell { id = ClientOrders.made(it).also { o -> ClientOrders.taken(it, o) } }
         shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
         menu()
-        menuItem(R.id.textView_cancelOrder).performClick()
-        shell.idle()
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.getInputField().setText("Опоздал!!!")
+        choose("Добавить в чёрный список")
+        val dialog = giveReason("Опоздал!!!")
         assertFalse(dialog.getActionButton(WhichButton.POSITIVE).isEnabled)
         dialog.getInputField().setText("Опоздал на час")
         assertTrue(dialog.getActionButton(WhichButton.POSITIVE).isEnabled)
@@ -103,10 +121,20 @@ class OrderClientTest {
             else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
         fun price(text: String): TextView? = sheet.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.find(text)
         shell.await("prices") { price("100 ₽") != null }
+        // The first row opens the own sum's field with its buttons, which "Отмена" folds back.
+        fun ownSum() = listOf(R.id.textInput, R.id.buttonSendInput).map { sheet.requireView().findViewById<View>(it).isShown }
+        assertEquals(listOf(false, false), ownSum())
+        shell.tap(sheet.requireView(), "Поднять цену")
+        assertEquals(listOf(true, true), ownSum())
+        shell.tap(sheet.requireView(), "Отмена")
         price("100 ₽")!!.performClick()
-        sheet.requireView().findViewById<View>(R.id.buttonFastSearch).performClick()
+        shell.tap(sheet.requireView(), "Ускорить поиск")
         shell.await("raised") { ClientOrders.extraPay(shell.server, id) == 100 }
         shell.await("back on the card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
+        // The card's support button opens the order's chat.
+        shell.await("card again") { details()?.view?.findViewById<View>(R.id.llCancel)?.isShown == true }
+        shell.tap(details()!!.requireView(), "Написать в поддержку")
+        shell.await("support chat") { shell.nav.currentDestination?.id == R.id.messageTicketFragment }
     }
 
     @Test
@@ -114,8 +142,9 @@ class OrderClientTest {
         shell = ClientShell { id = ClientOrders.made(it) }
         shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
         menu()
-        menuItem(R.id.textView_change).performClick()
-        shell.idle()
+        // With no courier yet the courier's card stays hidden.
+        assertFalse(details()!!.requireView().findViewById<View>(R.id.textViewName).isShown)
+        choose("Отменить заказ")
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("cancelled") { ClientOrders.status(shell.server, id) == 5 }
         shell.await("card closed") { shell.nav.currentDestination?.id != R.id.clientOrderDetailsFragment }

@@ -20,6 +20,7 @@ import com.app.peshkariki.newPesh.main.balance.main.PaymentPage
 import com.app.peshkariki.newPesh.newTwoAuth.additionalServices.AdditionalServicesWithoutRegistrationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,12 @@ class GuestOrderCreationTest {
         vm.selectPaymentMethod(vm.getVisiblePaymentMethods().value!!.first { it.value == pay })
         vm.selectCar(vm.currentState.cars!!.first { it.id == 1 })
         session.await("the price") { form.binding.totalPriceText.text.toString() == "420 ₽" }
+        // The total unfolds the price details and folds them back; the cash-return fields wait for a cash return.
+        assertFalse(form.binding.priceDetailList.isShown || form.binding.cashReturnAccountInput.isShown)
+        form.binding.totalPriceText.performClick()
+        session.idle()
+        assertTrue(form.binding.priceDetailList.isShown)
+        form.binding.totalPriceText.performClick()
 
         form.binding.confirmPhoneButton.performClick()
         session.await("the phone screen") { nav.currentDestination?.id == R.id.newOrderConfirmationFragment }

@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.ordercreation.main
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ordercreation.OrderCreationArgs
 import app.ordercreation.OrderCreationViewModel
@@ -12,6 +13,7 @@ import com.app.peshkariki.R
 import com.app.peshkariki.newPesh.newTwoAuth.additionalServices.AdditionalServicesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,16 @@ class OrderCreationTest {
         fill()
         // The car's tariff 350 and 2 km at 35.
         session.await("the price") { form.binding.price.text.toString() == "420 ₽" }
+        // The price unfolds its details and folds them back; "Дополнительно" unfolds the company's fields.
+        fun tap(view: View) = view.performClick().also { session.idle() }
+        val b = form.binding
+        assertFalse(b.priceDetailsList.isShown)
+        tap(b.price)
+        assertTrue(b.priceDetailsList.isShown && b.bottomSheetBackground.isShown)
+        tap(b.price)
+        assertFalse(b.priceDetailsList.isShown || b.companyNameField.isShown)
+        tap(b.optionalInfoTitle)
+        assertTrue(b.companyNameField.isShown && b.additionalPaymentField.isShown)
 
         form.binding.orderButton.performClick()
         session.await("the confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
@@ -69,6 +81,8 @@ class OrderCreationTest {
     @Test
     fun aWrongPromoCodeIsRefused() {
         fill()
+        // The promo code's field and button stand in its block.
+        assertTrue(listOf(form.binding.promoCodeField, form.binding.applyPromoCodeButton).all { it.parent == form.binding.promoCodeBlock })
         form.binding.promoCodeField.editText!!.setText("НЕТТАКОГО")
         form.binding.applyPromoCodeButton.performClick()
         session.await("the refusal") { form.binding.promoCodeField.error != null }

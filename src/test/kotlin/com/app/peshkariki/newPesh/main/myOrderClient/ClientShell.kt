@@ -2,6 +2,7 @@ package com.app.peshkariki.newPesh.main.myOrderClient
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -50,6 +51,14 @@ class ClientShell(before: (LocalServer) -> Unit = {}) {
     }
 
     fun await(what: String, done: () -> Boolean) = session.await(what, done)
+
+    /** Taps the [text] shown in [root] as a finger would: the nearest view holding it that takes clicks gets the click. */
+    fun tap(root: View, text: String) {
+        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        val shown = found.single { (it as TextView).text.toString() == text }
+        generateSequence(shown) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
 
     fun stop() = session.stop()
 }

@@ -1,5 +1,6 @@
 package com.app.peshkariki.newPesh.main.myOrderClient
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -13,6 +14,7 @@ import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +70,15 @@ class MyOrdersClientTest {
         shell.await("rated") { CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"] == "7" }
         shell.await("empty list") { shell.find<MyOrdersClientFragment>()!!.requireView().findViewById<TextView>(R.id.textViewEmpty).text.isNotEmpty() }
         assertEquals(false, badge())
+    }
+
+    @Test
+    fun theOrdersRowOpensItsCardAndTheEmptyListTextStaysHidden() {
+        open(120)
+        shell.await("order row") { list()?.findViewHolderForAdapterPosition(0) != null }
+        assertFalse(shell.find<MyOrdersClientFragment>()!!.requireView().findViewById<View>(R.id.textViewEmpty).isShown)
+        shell.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView, "№$id")
+        shell.await("order card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
     }
 
     @Test
