@@ -41,6 +41,9 @@ class DutyDatesFragment : BindingFragment<DutyRootBinding>(DutyRootBinding::infl
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ::onConfigureTab).attach()
         binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
 
+        // The prices and the way to self-employment are this screen's own: the layout keeps them
+        // hidden for the booked duties' tabs that share it.
+        binding.linearLayoutDuty.visibility = View.VISIBLE
         binding.btnBecomeSelfEmployed.setOnClickListener { openSelfEmployment() }
         viewModel.tariff.observe(viewLifecycleOwner, ::renderTariff)
     }

@@ -4,6 +4,7 @@ import app.profile2.InstructionState
 import app.profile2.LoadState
 import app.profile2.TalbeNexViewModel
 import app.support.SupportSession
+import app.support.shown
 import app.list.DelegatingDiffAdapter
 import app.ui.binding.FragmentTalbenexDescriptionBinding
 import app.viewmodel3.ViewModelFactory
@@ -78,5 +79,6 @@ class SelfEmploymentTest {
         assertEquals("Стать самозанятым", screen.buttonNext.text.toString())
         val rows = (screen.descriptionContent.adapter as DelegatingDiffAdapter).items!!
         assertEquals(3, (rows.last() as TalbeNexItem.BenefitList).benefits.size)
+        session.await("the benefits shown") { screen.root.shown("Выплаты без комиссии") != null }
     }
 }

@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import app.support.SupportSession
+import app.support.shown
+import app.support.tap
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
@@ -55,6 +57,12 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
             find(f.childFragmentManager, type)?.let { return it }
         }
         return null
+    }
+
+    /** Waits for [word] on the shown screen of the class, then taps it as a finger would. */
+    inline fun <reified T : Fragment> tap(word: String) {
+        await(word) { screen<T>()?.view?.shown(word) != null }
+        screen<T>()!!.requireView().tap(word)
     }
 
     fun await(what: String, done: () -> Boolean) = session.await(what, done)

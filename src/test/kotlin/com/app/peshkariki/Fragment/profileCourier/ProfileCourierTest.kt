@@ -1,7 +1,10 @@
 package com.app.peshkariki.Fragment.profileCourier
 
-import app.support.SupportSession
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
+import com.app.peshkariki.Fragment.profileCourierEdit.ProfileCourierEdit
 import com.app.peshkariki.MyApplication
+import com.app.peshkariki.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import localserver.CourierRecords
 import localserver.LocalServer
@@ -14,21 +17,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K11: the courier profile's view model as the app's component builds it, against the local server. */
+/** K11: the courier profile, its view model as the app's component builds it and its rows in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCourierTest {
-    private lateinit var session: SupportSession
+    private val shell = CourierShell()
+    private val session = shell.session
     private lateinit var vm: ProfileCourierViewModel
 
     @Before
     fun start() {
-        session = SupportSession()
         val factory = ProfileCourier().also { MyApplication.application.appComponent.inject(it) }.viewModelProfileCourierFactory
         vm = factory.create(ProfileCourierViewModel::class.java)
     }
 
     @After
-    fun stop() = session.stop()
+    fun stop() = shell.stop()
 
     private fun file(name: String, vararg bytes: Int) =
         File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(64) { i -> bytes.getOrElse(i) { 0 }.toByte() }) }
@@ -53,5 +56,16 @@ class ProfileCourierTest {
         vm.saveAvatar(file("avatar.txt", 'h'.code, 'i'.code))
         session.await("refusal") { vm.currentState is ProfileCourierState.Failure }
         assertEquals("Файл не является изображением", (vm.currentState as ProfileCourierState.Failure).messageError)
+    }
+
+    @Test
+    fun theBalanceAndTheNotificationSettingsOpenFromTheProfile() {
+        shell.open().activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.courier_profile
+        shell.tap<ProfileCourier>("Баланс")
+        shell.await("balance") { shell.nav.currentDestination?.id == R.id.balanceFragment }
+        shell.nav.popBackStack()
+        shell.tap<ProfileCourier>("Настройки")
+        shell.tap<ProfileCourierEdit>("Настройки уведомлений")
+        shell.await("notification settings") { shell.nav.currentDestination?.id == R.id.notificationSettingsFragment }
     }
 }

@@ -3,11 +3,13 @@ package com.app.peshkariki.Fragment.profilecustomer
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.support.shown
+import app.support.tap
 import com.app.peshkariki.Dao.AppDatabase
+import com.app.peshkariki.Fragment.profileCourierEdit.ProfileCourierEdit
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** C8 and C10: the client's profile tab, its avatar, legal details, promo code and log-out, against the local server. */
+/** C8 and C10: the client's profile tab, its avatar, legal details, promo code, settings and log-out, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCustomerTest {
     private lateinit var shell: ClientShell
@@ -31,9 +33,6 @@ class ProfileCustomerTest {
     fun stop() = shell.stop()
 
     private fun profile(): ProfileCustomer? = shell.find<ProfileCustomer>()?.takeIf { it.view != null }
-
-    private fun View.shows(text: String): Boolean =
-        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
 
     private fun openProfile() {
         shell = ClientShell()
@@ -55,13 +54,22 @@ class ProfileCustomerTest {
         }
 
         shell.nav.navigate(RootFragmentDirections.toLegalEntityInfoFragment())
-        shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shows("Клиент Тестовый") == true }
+        shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shown("Клиент Тестовый") != null }
         shell.nav.popBackStack()
         shell.idle()
 
-        profile()!!.requireView().findViewById<View>(R.id.ll_referral_program).performClick()
+        profile()!!.requireView().tap("Реферальная программа")
         val code = CourierRecords.call(shell.server, token(), "user/getPromoCode")["promoCode"] as String
         shell.await("promo code") { shell.activity.findViewById<TextView?>(R.id.btn_promo_code)?.text == code }
+    }
+
+    @Test
+    fun theNotificationSettingsOpenFromTheProfileSettings() {
+        openProfile()
+        profile()!!.requireView().tap("Настройки")
+        shell.await("profile edit") { shell.find<ProfileCourierEdit>()?.view?.shown("Настройки уведомлений") != null }
+        shell.find<ProfileCourierEdit>()!!.requireView().tap("Настройки уведомлений")
+        shell.await("notification settings") { shell.nav.currentDestination?.id == R.id.notificationSettingsFragment }
     }
 
     @Test

@@ -1,9 +1,15 @@
 package com.app.peshkariki.Fragment.workInState
 
 import app.factory.ViewModelFactory
-import app.support.SupportSession
 import app.ui.ViewEvent
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
+import com.app.peshkariki.Fragment.profileCourier.ProfileCourier
 import com.app.peshkariki.MyApplication
+import com.app.peshkariki.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
@@ -12,21 +18,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** K20: work in staff, the view model as the app's component builds it, against the local server. */
+/** K20: work in staff, the view model as the app's component builds it and the screen from the profile, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class WorkInStateTest {
-    private lateinit var session: SupportSession
+    private val shell = CourierShell()
+    private val session = shell.session
     private lateinit var factory: ViewModelFactory
 
     @Before
     fun start() {
-        session = SupportSession()
         factory = WorkInStateFragment().also { MyApplication.application.appComponent.inject(it) }.factory
     }
 
     @After
-    fun stop() = session.stop()
+    fun stop() = shell.stop()
 
     private fun courier() = CourierRecords.user(session.server, LocalServer.SEED_COURIER_LOGIN)
 
@@ -60,5 +67,14 @@ class WorkInStateTest {
         vm.deleteShop(shop)
         session.await("message") { events.isNotEmpty() }
         assertEquals(ViewEvent.Message("Вы не состоите в штате этого работодателя"), events[0])
+    }
+
+    @Test
+    fun theProfileLeadsToTheEmployerWhoseLeaveLinkEndsTheWork() {
+        shell.open().activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.courier_profile
+        shell.tap<ProfileCourier>("Работа в штате")
+        shell.tap<WorkInStateFragment>("Выйти из штата")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        session.await("left") { courier()["is_crm"] == false }
     }
 }

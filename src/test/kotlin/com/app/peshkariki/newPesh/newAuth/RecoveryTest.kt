@@ -1,5 +1,6 @@
 package com.app.peshkariki.newPesh.newAuth
 
+import android.view.View
 import androidx.core.os.bundleOf
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
@@ -35,7 +36,7 @@ class RecoveryTest {
         flow.click(R.id.btn_recovery_password)
         flow.awaitScreen(RecoveryFragment::class.java)
         flow.type(R.id.reg_phone, phone.drop(1))
-        flow.click(R.id.button_login)
+        flow.tap("Позвонить")
         flow.awaitScreen(ConfirmFragment::class.java)
         flow.type(R.id.otp_view, flow.server.lastCode(phone)!!)
         flow.click(R.id.button_confirm)
@@ -59,6 +60,22 @@ class RecoveryTest {
         flow.type(R.id.reg_phone, "9990009999")
         flow.click(R.id.button_login)
         flow.await("error") { flow.dialogText().contains("не найден") }
+    }
+
+    @Test
+    fun theLinkSwitchesPhoneAndEmailAndTheStartScreenKeepsTheLogin() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.type(R.id.tl_login, phone)
+        flow.tap("Забыли пароль?")
+        flow.awaitScreen(RecoveryFragment::class.java)
+        fun fields() = listOf(R.id.reg_phone, R.id.reg_email).map { flow.view<View>(it).isShown }
+        assertEquals(listOf(true, false), fields())
+        flow.tap("Восстановить пароль через e-mail")
+        assertEquals(listOf(false, true), fields())
+        // Back on the start screen, the login typed there still shows in its field.
+        flow.click(R.id.imageView_back)
+        flow.awaitScreen(StartScreenFragment::class.java)
+        assertEquals(phone, flow.view<TextInputLayout>(R.id.tl_login).editText!!.text.toString())
     }
 
     @Test

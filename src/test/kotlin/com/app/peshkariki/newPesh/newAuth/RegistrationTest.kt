@@ -1,5 +1,6 @@
 package com.app.peshkariki.newPesh.newAuth
 
+import android.view.View
 import android.widget.EditText
 import com.app.peshkariki.Fragment.registration.HelloClientFragment
 import com.app.peshkariki.R
@@ -29,7 +30,7 @@ class RegistrationTest {
         flow.start().awaitScreen(StartScreenFragment::class.java)
         flow.click(R.id.btn_create_user)
         flow.awaitScreen(TypeAccountFragment::class.java)
-        flow.click(R.id.zak)
+        flow.tap("Я клиент")
         flow.awaitScreen(RegistrationFragment::class.java)
     }
 
@@ -66,6 +67,14 @@ class RegistrationTest {
         assertEquals(MainActivity::class.java.name, flow.awaitStarted())
         // The account is confirmed: signing in now works without confirmation.
         assertEquals(1, runBlocking { flow.api.auth(phone, "secret1") }.user.approval)
+    }
+
+    @Test
+    fun aCourierRegistersWithoutTheNameField() {
+        flow.click(R.id.backArrow)
+        flow.awaitScreen(TypeAccountFragment::class.java)
+        flow.tap("Я курьер")
+        flow.await("the courier's form") { (flow.screen as? RegistrationFragment)?.view?.findViewById<View>(R.id.fio)?.isShown == false }
     }
 
     @Test

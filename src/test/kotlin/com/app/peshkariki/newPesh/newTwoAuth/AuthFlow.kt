@@ -2,6 +2,7 @@ package com.app.peshkariki.newPesh.newTwoAuth
 
 import app.support.FreshInstall
 import app.support.localApi
+import app.support.tap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -96,6 +97,12 @@ class AuthFlow {
 
     fun click(id: Int) {
         view<View>(id).performClick()
+        idle()
+    }
+
+    /** Taps the shown word on the screen as a finger would. */
+    fun tap(word: String) {
+        screen.requireView().tap(word)
         idle()
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.duty.page.DutyPageFragment
 import app.duty3.DutyFragment
 import app.support.SupportSession
+import app.support.shown
 import app.tabs.StatsTabsFragment
 import app.ui.binding.DutyPageBinding
 import app.ui.binding.DutyPageBinding2
@@ -24,6 +25,8 @@ import duty.dates.DutyDatesFragment
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it. */
+/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it; with no duty the route shows none. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen: Robolectric's default 320x470 leaves the day pager under the duty headings no height.
 @Config(qualifiers = "w360dp-h640dp")
@@ -77,6 +80,7 @@ class DutyScreensTest {
         val dates = page(root, 0) as DutyDatesFragment
         val days = DutyRootBinding.bind(dates.requireView())
         session.await("prices") { days.priceEightHours.text.contains("2400") }
+        assertNotNull(dates.requireView().shown("Стать самозанятым"))
         days.viewPager.currentItem = 1
         session.await("tomorrow's page") { page(dates, 1)?.view != null }
         val tariffs = DutyPageBinding.bind((page(dates, 1) as DutyPageFragment).requireView())
@@ -114,5 +118,17 @@ class DutyScreensTest {
         host.idle()
         press(WhichButton.POSITIVE)
         session.await("no booked duty") { list.dutyList.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun withNoDutyTheRouteShowsNoneAndTheBookedDutiesNoBookingHeader() {
+        val root = dutyTab()
+        val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
+        session.await("tabs") { tabs.tabLayout.tabCount == 3 }
+        tabs.viewPager.currentItem = 1
+        session.await("no current duty") { page(root, 1)?.let { page(it, 0) }?.view?.shown("Нет текущего дежурства") != null }
+        val booked = page(root, 1)!!.requireView()
+        assertNull(booked.shown("Стать самозанятым"))
+        assertNull(booked.shown("Отменить дежурство"))
     }
 }

@@ -6,9 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import app.support.SupportSession
+import app.support.tap
 import app.ui.binding.FragmentTalbenexDescriptionBinding
+import app.ui.binding.LanlaRiaBinding
 import app.ui.binding.TalbeNexOldBinding
 import com.app.peshkariki.Dao.AppDatabase
+import com.app.peshkariki.Fragment.lanlaRia.LanlaRiaFragment
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.mainactivity.MainActivity
@@ -18,6 +21,7 @@ import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** K17: what self-employment gives (the server's description) and the old status screen of a bound courier. */
+/** K17: what self-employment gives (the server's description), its steps and the old status screen of a bound courier. */
 @RunWith(RobolectricTestRunner::class)
 class TalbeNexScreensTest {
     private lateinit var session: SupportSession
@@ -66,6 +70,14 @@ class TalbeNexScreensTest {
         assertEquals("Стать самозанятым", screen!!.buttonNext.text.toString())
         screen!!.buttonNext.performClick()
         session.await("steps") { nav.currentDestination?.id == R.id.talbeNexInstructionFragment }
+        // Each step shows its own fields: the INN first, then the bank details.
+        var steps: LanlaRiaBinding? = null
+        session.await("step one") { steps = activity.screen<LanlaRiaFragment>()?.view?.let(LanlaRiaBinding::bind); steps?.tlInn?.isShown == true }
+        assertFalse(steps!!.tlBik.isShown)
+        steps!!.etInn.setText("500100732259")
+        steps!!.root.tap("Продолжить")
+        session.await("step two") { steps!!.tlBik.isShown }
+        assertFalse(steps!!.tlInn.isShown)
     }
 
     @Test
