@@ -1,5 +1,10 @@
 package com.app.peshkariki.newPesh.newAuth
 
+<<<<<<< HEAD
+=======
+import android.view.View
+import androidx.core.os.bundleOf
+>>>>>>> i22a
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmEmailFragment
@@ -34,7 +39,7 @@ class RecoveryTest {
         flow.click(R.id.btn_recovery_password)
         flow.awaitScreen(RecoveryFragment::class.java)
         flow.type(R.id.reg_phone, phone.drop(1))
-        flow.click(R.id.button_login)
+        flow.tap("Позвонить")
         flow.awaitScreen(ConfirmFragment::class.java)
         flow.type(R.id.otp_view, flow.server.lastCode(phone)!!)
         flow.click(R.id.button_confirm)
@@ -61,6 +66,7 @@ class RecoveryTest {
     }
 
     @Test
+<<<<<<< HEAD
     fun byEmailTheCodeIsAskedOnTheEmailScreenWhereAWrongOneEndsTheLoading() {
         runBlocking { flow.api.reg("Вера", "secret1", "79995550104", "1", "vera@example.com", type = "2", getCaptcha = "") }
         flow.start().awaitScreen(StartScreenFragment::class.java)
@@ -81,5 +87,32 @@ class RecoveryTest {
         flow.type(R.id.otp_view, code)
         flow.click(R.id.button_confirm)
         flow.awaitScreen(RecoveryNewPassFragment::class.java)
+=======
+    fun theLinkSwitchesPhoneAndEmailAndTheStartScreenKeepsTheLogin() {
+        flow.start().awaitScreen(StartScreenFragment::class.java)
+        flow.type(R.id.tl_login, phone)
+        flow.tap("Забыли пароль?")
+        flow.awaitScreen(RecoveryFragment::class.java)
+        fun fields() = listOf(R.id.reg_phone, R.id.reg_email).map { flow.view<View>(it).isShown }
+        assertEquals(listOf(true, false), fields())
+        flow.tap("Восстановить пароль через e-mail")
+        assertEquals(listOf(false, true), fields())
+        // Back on the start screen, the login typed there still shows in its field.
+        flow.click(R.id.imageView_back)
+        flow.awaitScreen(StartScreenFragment::class.java)
+        assertEquals(phone, flow.view<TextInputLayout>(R.id.tl_login).editText!!.text.toString())
+    }
+
+    @Test
+    fun anEmailIsAddedToTheAccount() {
+        flow.signedIn(phone, LocalServer.SEED_CLIENT_PASSWORD)
+        flow.start()
+        flow.nav.navigate(R.id.addEmailFragment, bundleOf("type" to "2"))
+        flow.awaitScreen(AddEmailFragment::class.java)
+        flow.type(R.id.tietAddEmail, "client@example.com")
+        flow.click(R.id.addEmailButton)
+        flow.awaitScreen(HelloClientFragment::class.java)
+        assertTrue(runBlocking { flow.api.auth("client@example.com", LocalServer.SEED_CLIENT_PASSWORD) }.success)
+>>>>>>> i22a
     }
 }
