@@ -22,6 +22,14 @@ object AvailableOrders {
         synchronized(st) { st.checkOnline.check(st.findByLogin(login).id).status = CheckOnlineRoutes.APPROVED }
     }
 
+    /** The courier sent today's jacket selfie (the list asks for one until then). */
+    fun jacketSelfieSent(server: LocalServer, login: String) {
+        val st = server.store()
+        synchronized(st) { st.checkOnline.jacketSelfies.getOrPut(st.findByLogin(login).id) { mutableListOf() }.add(mapOf("date" to Store.formatDate(System.currentTimeMillis()))) }
+    }
+
+    fun errorReports(server: LocalServer): List<String> = synchronized(server.store()) { server.store().available.reports.toList() }
+
     fun courierOf(server: LocalServer, orderId: Int): String? =
         synchronized(server.store()) { server.store().clientOrders.of(orderId).courierId?.let { server.store().users[it]!!.phone } }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.ClientOrders
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,10 @@ class CourierOrderTabsTest {
         deliver(delivered)
         assertEquals(listOf(open, delivered), listed())
         assertEquals(4, active.orderList.single { it.id == delivered }.status)
+        // A row's pay (the courier's part after the commission) and weight, as the available list has them.
+        val row = active.orderList.single { it.id == open }
+        assertEquals(listOf(row.courierEarnings, 1000), listOf(row.courierComission + row.courierClearEarnings, row.weight))
+        assertTrue(row.courierComission > 0)
 
         active.archiveOrder(delivered)
         session.await("archived") { ClientOrders.status(session.server, delivered) == 4 && listed() == listOf(open) }

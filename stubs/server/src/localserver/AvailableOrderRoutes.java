@@ -15,7 +15,8 @@
 //   the first courier to take an order gets it (ClientOrderRoutes.Book.assign): it leaves every
 //   list and shows in the courier's own orders; a second courier is told it is taken;
 //   hiding orders takes an active premium account; the premium account is switched on for a day,
-//   and renews while it stays switched on.
+//   and renews while it stays switched on;
+//   the list asks for a jacket selfie (code 1) until the courier sends one that day.
 package localserver;
 
 import java.text.ParseException;
@@ -117,6 +118,12 @@ final class AvailableOrderRoutes {
             res.put("orderStat", stat);
             res.put("info", null);
             res.put("settings", settings);
+            // A courier who has sent no jacket selfie today is asked for one (code 1; AvailableOrderResponse reads error_code).
+            String today = Store.formatDate(System.currentTimeMillis()).substring(0, 10);
+            if (st.checkOnline.jacketSelfies.getOrDefault(u.id, List.of()).stream().noneMatch(j -> ((String) j.get("date")).startsWith(today))) {
+                res.put("code", 1);
+                res.put("error_code", 1);
+            }
             if (orders.isEmpty()) {
                 res.put("message", filtered > 0 ? "Заказы есть, но фильтр их скрывает: " + filtered : "Доступных заказов пока нет");
                 Map<String, Object> button = new LinkedHashMap<>();
@@ -273,12 +280,8 @@ final class AvailableOrderRoutes {
     /** An available order as the courier's list reads it (Model.OrderX). */
     static Map<String, Object> json(Store st, OrderFormRoutes.Order o, Store.User courier) {
         Map<String, Object> m = ClientOrderRoutes.json(st, o, courier);
-        long commission = Math.round(o.price * COMMISSION_PERCENT / 100.0);
-        m.put("courier_earnings", o.price);
-        m.put("courier_comission", commission);
-        m.put("courier_clear_earnings", o.price - commission);
+        pay(m, o);
         m.put("dist_to_start_dot", Math.round(distanceKm(courier, o) * 1000));
-        m.put("weight", grams(o));
         m.put("payment_type", o.typePay == OrderFormRoutes.PAY_CASH ? "cash" : "cashless");
         m.put("pay_sum", String.valueOf(o.price));
         m.put("is_duty_order", false);
@@ -286,11 +289,20 @@ final class AvailableOrderRoutes {
         m.put("item_pay_sum", 0);
         m.put("return_amount", 0);
         m.put("group", GROUPS[groupOf(o)]);
-        m.put("icons", new ArrayList<>());
+        // The icon legend's keys (showOrderIconsDialog) that the order's own properties call for.
+        List<String> icons = new ArrayList<>();
+        if (o.car > 0) icons.add("auto");
+        if (o.operation == OrderFormRoutes.OP_BUY_OUT) icons.add("with_buyout");
+        if (ClientOrderRoutes.late(o)) icons.add("expired");
+        if (o.courierAddition > 0) icons.add("high_priority");
+        Store.User client = st.users.get(o.clientId);
+        if (client != null && client.favorites.contains(courier.id)) icons.add("favorite_list");
+        m.put("icons", icons);
         m.put("inputs", new ArrayList<>());
         List<Map<String, Object>> services = new ArrayList<>();
         for (Object[] sv : OrderFormRoutes.SERVICES) {
             if ((o.services == null || !o.services.contains((Integer) sv[0])) && !o.extraServices.contains((Integer) sv[0])) continue;
+            if ("fragile".equals(sv[1])) icons.add("fragile");
             Map<String, Object> service = new LinkedHashMap<>();
             service.put("id", sv[0]);
             service.put("name", sv[2]);
@@ -304,6 +316,15 @@ final class AvailableOrderRoutes {
         withdrawal.put("message", null);
         m.put("withdrawalActions", withdrawal);
         return m;
+    }
+
+    /** The courier's pay for the order and the shipment's weight, as the courier's lists read them (Model.OrderX). */
+    static void pay(Map<String, Object> m, OrderFormRoutes.Order o) {
+        long commission = Math.round(o.price * COMMISSION_PERCENT / 100.0);
+        m.put("courier_earnings", o.price);
+        m.put("courier_comission", commission);
+        m.put("courier_clear_earnings", o.price - commission);
+        m.put("weight", grams(o));
     }
 
     private static double parseDouble(String v) {

@@ -429,7 +429,9 @@ final class CourierOrderRoutes {
         m.put("inputs", new ArrayList<>());
         m.put("is_archive_order", t.archived);
         m.put("photos", t.photos);
-        m.put("courier_earnings", t.order.price);
+        AvailableOrderRoutes.pay(m, t.order);
+        // The order screen shows it with its delay timer, followed by a "Подробнее" link to support.
+        m.put("courierLateMsg", "Вы опаздываете на адрес: предупредите получателя. ");
         m.put("total_sum_str", t.order.price + " ₽");
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> dots = (List<Map<String, Object>>) m.get("dots");

@@ -3,6 +3,7 @@
 // and the orders whose recipient is the signed-in user - over the orders made on the order form.
 package localserver;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,6 +107,7 @@ final class TrackingRoutes {
         m.put("courier", courier);
         List<Map<String, Object>> dots = new ArrayList<>();
         SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT);
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm", Locale.ROOT);
         for (int i = 0; i < o.dots.size(); i++) {
             Map<String, String> d = o.dots.get(i);
             Map<String, Object> dot = new LinkedHashMap<>();
@@ -119,10 +121,13 @@ final class TrackingRoutes {
             coordinates.put("lat", parseDouble(d.get("[lat]")));
             coordinates.put("lng", parseDouble(d.get("[lng]")));
             dot.put("coordinates", coordinates);
-            dot.put("date", day.format(new Date(o.createdAt)));
             String from = d.getOrDefault("[dateFrom]", "");
             String to = d.getOrDefault("[dateTo]", "");
-            dot.put("time", from.isEmpty() ? "" : from + " - " + to);
+            // The point's own day and hours; the order's making day when the point has no time.
+            Date at = parse(from);
+            Date till = parse(to);
+            dot.put("date", day.format(at == null ? new Date(o.createdAt) : at));
+            dot.put("time", at == null ? "" : hours.format(at) + " - " + (till == null ? "" : hours.format(till)));
             dot.put("timeRaw", from);
             dot.put("name", d.getOrDefault("[name]", ""));
             dot.put("phone", d.getOrDefault("[phone]", ""));
@@ -147,6 +152,15 @@ final class TrackingRoutes {
         }
         m.put("dots", dots);
         return m;
+    }
+
+    /** A date of the order form ("yyyy-MM-dd HH:mm:ss"), or null. */
+    private static Date parse(String v) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(v);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private static double parseDouble(String v) {

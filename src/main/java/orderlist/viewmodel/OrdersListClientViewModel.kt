@@ -141,7 +141,7 @@ class OrdersListClientViewModel(
                         }
                         // This assignment to value runs on the main thread through withContext; it
                         // is set before LoadingFinished, posted just above, is delivered.
-                        if (result.code == 1) {
+                        if (response.code == 1) {
                             state.value = OrderListEvent.FenteNor
                         }
                         _availableOrders.postValue(response)

@@ -43,6 +43,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DotAdapter3
+import app.orders.LocationHelper
 import app.adapter.PhotoAdapter
 import app.order.callbacks.PhoneCallListener
 import app.order.callbacks.TextListener
@@ -232,6 +233,12 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
 
     private fun onStatusSelected(dot: DotX, status: AvailableStatus) {
         val statusId = status.statusId.toString()
+        // A step that needs coordinates goes with the courier's last known position.
+        if (status.needCoords == true && hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            val (lat, lng) = LocationHelper.getCoordinates(requireActivity())
+            viewModel.setLatitude(lat.toDoubleOrNull() ?: 0.0)
+            viewModel.setLongitude(lng.toDoubleOrNull() ?: 0.0)
+        }
         when {
             status.isLate -> MaterialDialog(requireContext()).show {
                 title(text = "Укажите причину опоздания")

@@ -461,6 +461,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     mainActivity.settings.premiumState = it.premiumInfo.isActive
                     mainActivity.settings.orderHideComission = it.comission == 1
                     setupAdapter()
+                    adapterOrder.submitList(viewModel.orders.value)
                 }
                 is OrderListEvent.FenteNor -> {
                     // The count is never reset, so the photo-control dialog can appear only on the
@@ -602,6 +603,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             DialogBuilder(it, this)
                 .show {
                     message(text = earningsText(order))
+                    positiveButton(text = "Сообщить об ошибке") { DialogBuilder(requireContext(), this@OrdersListClientFragment).create(ReplyDialog(order, this@OrdersListClientFragment)) }
                 }
         }
     }

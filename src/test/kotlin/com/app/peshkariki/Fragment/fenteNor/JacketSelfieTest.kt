@@ -10,7 +10,9 @@ import app.location.LocationHelper
 import app.support.SupportSession
 import com.app.peshkariki.MyApplication
 import java.io.File
+import androidx.preference.PreferenceManager
 import localserver.CheckOnlineRoutes
+import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +45,10 @@ class JacketSelfieTest {
     fun theSelfieIsKeptWithItsPlaceAndBadCoordinatesAreRefused() {
         val factory = FenteNorFragment().also { MyApplication.application.appComponent.inject(it) }.factory
         val vm = factory.create(FenteNorFragmentViewModel::class.java)
+        // The list of available orders asks for the selfie (code 1) until one is sent that day.
+        val token = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("token", "")
+        fun asked() = CourierRecords.call(session.server, token, "order/AvailableOrders")["code"]
+        assertEquals(1.0, asked())
 
         vm.uploadJacketSelfie(photo(), "555", "37.61")
         session.await("refused") { vm.state.value is FenteNorState.Error }
@@ -52,6 +58,7 @@ class JacketSelfieTest {
         session.await("uploaded") { vm.state.value == FenteNorState.Success }
         val kept = CheckOnlineRoutes.jacketSelfies(session.server, LocalServer.SEED_COURIER_LOGIN).single()
         assertEquals(55.75, kept["lat"])
+        assertEquals(0.0, asked())
         assertEquals(true, File(java.net.URI(kept["photo"] as String)).length() > 0)
     }
 

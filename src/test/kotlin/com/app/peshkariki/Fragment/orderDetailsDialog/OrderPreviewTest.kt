@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K2: the preview of an available order, opened from the list as the app opens it, and taking the order there. */
+/** K2: the preview of an available order, opened from the list as the app opens it, and taking the order there (back leads to the list). */
 @RunWith(RobolectricTestRunner::class)
 class OrderPreviewTest {
     private val shell = CourierShell()
@@ -37,5 +37,7 @@ class OrderPreviewTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
         assertEquals(LocalServer.SEED_COURIER_LOGIN, AvailableOrders.courierOf(shell.server, orderId))
+        shell.activity.onBackPressed()
+        shell.await("back on the list") { shell.nav.currentDestination?.id == R.id.rootFragment }
     }
 }

@@ -30,6 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.robolectric.RuntimeEnvironment
 
 /** K6: the courier's order screen and the QR payment of a point, against the local server. */
 // A tall screen, so both points' cards are laid out at once.
@@ -121,6 +127,38 @@ class OrderCourierTest {
         val reason = ShadowDialog.getLatestDialog() as MaterialDialog
         reason.getInputField().setText("Пробки на Тверской")
         reason.getActionButton(WhichButton.POSITIVE).performClick()
+        session.await("arrived") { status(screen, 0) == "Курьер приехал на адрес" }
+        // The delay timer's note, its clock let run on.
+        session.await("the late note") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.timerInformationDescription.text.toString() == "Вы опаздываете на адрес: предупредите получателя. Подробнее"
+        }
+    }
+
+    @Test
+    fun anArrivalGoesWithTheCouriersPositionAndOneFarFromTheAddressAsksForAPhoto() {
+        orderId = ClientOrders.made(session.server, pickupEndsInMinutes = 3 * 24 * 60)
+        ClientOrders.taken(session.server, orderId)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        fun at(lat: Double, lng: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        val point = screen.recyclerViewOrder.getChildAt(0)
+        // The point's own day and hours, three days ahead.
+        assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(System.currentTimeMillis() + (3 * 24 - 1) * 3_600_000L), point.findViewById<TextView>(R.id.textView_date).text.toString())
+        assertTrue(point.findViewById<TextView>(R.id.textView_time).text.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")))
+        act(screen, 0, "Выехал на адрес")
+        session.await("en route") { status(screen, 0) == "Курьер выехал на адрес" }
+        at(55.80, 37.70)
+        act(screen, 0, "Приехал на адрес")
+        session.await("the photo prompt") {
+            find(ShadowDialog.getLatestDialog().window!!.decorView, "Вы далеко от адреса. Сфотографируйте место, чтобы подтвердить прибытие") != null
+        }
+        assertEquals("Курьер выехал на адрес", status(screen, 0))
+        at(55.7601, 37.6112)
+        act(screen, 0, "Приехал на адрес")
         session.await("arrived") { status(screen, 0) == "Курьер приехал на адрес" }
     }
 

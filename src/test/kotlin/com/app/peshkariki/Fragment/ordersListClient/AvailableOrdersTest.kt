@@ -1,6 +1,13 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
+import android.view.View
+import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.ui.binding.OrderItemBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
 import com.app.peshkariki.R
 import localserver.AvailableOrders
 import localserver.ClientOrders
@@ -9,10 +16,12 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** K1: the courier's available orders in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +39,14 @@ class AvailableOrdersTest {
     @Test
     fun aCourierSeesAClientsNewOrderAndTakesItASecondCourierCannot() {
         val orderId = ClientOrders.made(shell.server)
-        shell.open()
+        shell.open(jacketSelfie = false)
         var list: OrdersListClientFragment? = null
         shell.await("the order in the list") {
             list = shell.screen()
             list?.viewModel?.orders?.value?.any { it.id == orderId } == true
+        }
+        shell.await("the photo-control prompt") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.errorLabel)?.text?.toString() == "Требуется фотоконтроль"
         }
         list!!.takeOrderWithChecks(orderId.toString())
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
@@ -49,5 +61,30 @@ class AvailableOrdersTest {
         val refused = CourierRecords.call(shell.server, other, "order/take?oid=$orderId")
         assertFalse(refused["success"] as Boolean)
         assertEquals("Заказ №$orderId уже взят другим курьером", refused["message"])
+    }
+
+    @Test
+    fun theRowsStayAfterThePremiumEventShowTheirIconsAndTakeAnErrorReport() {
+        val orderId = ClientOrders.made(shell.server, pickupEndsInMinutes = -10)
+        shell.open()
+        var list: OrdersListClientFragment? = null
+        shell.await("the order's row") { list = shell.screen(); list?.binding?.rv?.childCount == 1 }
+        val rv = list!!.binding.rv
+        val shown = rv.adapter
+        // The premium-info event the screen asks for whenever its view is made, here answered after the list.
+        list!!.viewModel.resetSettings()
+        shell.await("the row after the premium event") { rv.adapter !== shown && rv.childCount == 1 }
+
+        OrderItemBinding.bind(rv.getChildAt(0)).rvIcons.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_fire).visibility)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        list!!.showOrderActions(0)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        val reply = ShadowDialog.getLatestDialog() as MaterialDialog
+        reply.getInputField().setText("Адрес получателя указан неверно")
+        reply.getActionButton(WhichButton.POSITIVE).performClick()
+        shell.await("the report") { AvailableOrders.errorReports(shell.server).isNotEmpty() }
+        assertTrue(AvailableOrders.errorReports(shell.server).single().endsWith("№$orderId: Адрес получателя указан неверно"))
     }
 }

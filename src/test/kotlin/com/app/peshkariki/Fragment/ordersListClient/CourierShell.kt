@@ -28,9 +28,11 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
     val server get() = session.server
     lateinit var activity: MainActivity
 
-    fun open(): CourierShell {
+    /** [jacketSelfie]: the courier has sent today's jacket selfie, so the list asks for none. */
+    fun open(jacketSelfie: Boolean = true): CourierShell {
         val app = RuntimeEnvironment.getApplication()
         AvailableOrders.approved(server, login)
+        if (jacketSelfie) AvailableOrders.jacketSelfieSent(server, login)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7605; longitude = 37.6100; time = System.currentTimeMillis() }
