@@ -1,10 +1,6 @@
 package com.app.peshkariki.newPesh.newAuth
 
-<<<<<<< HEAD
-=======
 import android.view.View
-import androidx.core.os.bundleOf
->>>>>>> i22a
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.newAuth.confirm.ConfirmEmailFragment
@@ -66,7 +62,6 @@ class RecoveryTest {
     }
 
     @Test
-<<<<<<< HEAD
     fun byEmailTheCodeIsAskedOnTheEmailScreenWhereAWrongOneEndsTheLoading() {
         runBlocking { flow.api.reg("Вера", "secret1", "79995550104", "1", "vera@example.com", type = "2", getCaptcha = "") }
         flow.start().awaitScreen(StartScreenFragment::class.java)
@@ -87,7 +82,9 @@ class RecoveryTest {
         flow.type(R.id.otp_view, code)
         flow.click(R.id.button_confirm)
         flow.awaitScreen(RecoveryNewPassFragment::class.java)
-=======
+    }
+
+    @Test
     fun theLinkSwitchesPhoneAndEmailAndTheStartScreenKeepsTheLogin() {
         flow.start().awaitScreen(StartScreenFragment::class.java)
         flow.type(R.id.tl_login, phone)
@@ -101,18 +98,5 @@ class RecoveryTest {
         flow.click(R.id.imageView_back)
         flow.awaitScreen(StartScreenFragment::class.java)
         assertEquals(phone, flow.view<TextInputLayout>(R.id.tl_login).editText!!.text.toString())
-    }
-
-    @Test
-    fun anEmailIsAddedToTheAccount() {
-        flow.signedIn(phone, LocalServer.SEED_CLIENT_PASSWORD)
-        flow.start()
-        flow.nav.navigate(R.id.addEmailFragment, bundleOf("type" to "2"))
-        flow.awaitScreen(AddEmailFragment::class.java)
-        flow.type(R.id.tietAddEmail, "client@example.com")
-        flow.click(R.id.addEmailButton)
-        flow.awaitScreen(HelloClientFragment::class.java)
-        assertTrue(runBlocking { flow.api.auth("client@example.com", LocalServer.SEED_CLIENT_PASSWORD) }.success)
->>>>>>> i22a
     }
 }

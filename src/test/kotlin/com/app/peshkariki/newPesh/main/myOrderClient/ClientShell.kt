@@ -2,13 +2,13 @@ package com.app.peshkariki.newPesh.main.myOrderClient
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import app.support.SupportSession
 import app.support.TestWorkManager
+import app.support.tap
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
@@ -54,9 +54,7 @@ class ClientShell(before: (LocalServer) -> Unit = {}) {
 
     /** Taps the [text] shown in [root] as a finger would: the nearest view holding it that takes clicks gets the click. */
     fun tap(root: View, text: String) {
-        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        val shown = found.single { (it as TextView).text.toString() == text }
-        generateSequence(shown) { it.parent as? View }.first { it.isClickable }.performClick()
+        root.tap(text)
         idle()
     }
 
