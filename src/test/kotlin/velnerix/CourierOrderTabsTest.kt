@@ -1,10 +1,16 @@
 package velnerix
 
+import android.view.View
 import app.alletra.AlleTraOrdersFragment
 import app.alletra.AlleTraOrdersViewModel
 import app.support.SupportSession
 import app.ui.ViewEvent
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
+import com.app.peshkariki.Fragment.ordersListClient.shownText
+import com.app.peshkariki.Fragment.ordersListClient.tap
+import com.app.peshkariki.R
 import com.app.peshkariki.MyApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import localserver.ClientOrders
 import org.junit.After
@@ -14,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K5: the courier's active and archive tabs' view models as the app's component builds them, against the local server. */
+/** K5: the courier's active and archive tabs' view models as the app's component builds them, and the active tab in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class CourierOrderTabsTest {
+    private lateinit var shell: CourierShell
     private lateinit var session: SupportSession
     private lateinit var active: CourierOrderListViewModel
     private lateinit var archive: AlleTraOrdersViewModel
@@ -24,7 +31,8 @@ class CourierOrderTabsTest {
 
     @Before
     fun start() {
-        session = SupportSession()
+        shell = CourierShell()
+        session = shell.session
         val component = MyApplication.application.appComponent
         active = OrdersFragment().also { component.inject(it) }.factory.create(CourierOrderListViewModel::class.java)
         archive = AlleTraOrdersFragment().also { component.inject(it) }.viewModelFactory.create(AlleTraOrdersViewModel::class.java)
@@ -75,5 +83,18 @@ class CourierOrderTabsTest {
         session.await("refusal") { events.isNotEmpty() }
         assertEquals(ViewEvent.ErrorEvent("В архив можно отправить только завершенный заказ"), events.single())
         assertEquals(listOf(open), listed())
+    }
+
+    @Test
+    fun aTakenOrdersCardInMyOrdersOpensIt() {
+        val id = taken()
+        shell.open()
+        var menu: BottomNavigationView? = null
+        session.await("the bottom menu") { menu = shell.activity.findViewById(R.id.bottomNavigation); (menu?.menu?.size() ?: 0) > 0 }
+        menu!!.selectedItemId = R.id.courier_my_orders
+        var number: View? = null
+        session.await("the order's card") { number = shell.screen<OrdersFragment>()?.view?.shownText("№ $id"); number != null }
+        number!!.tap()
+        session.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
     }
 }

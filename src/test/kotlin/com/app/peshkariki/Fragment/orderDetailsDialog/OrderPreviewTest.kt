@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.orderDetailsDialog
 
+import app.ui.binding.ItemOrderDetailsBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -11,6 +12,7 @@ import localserver.ClientOrders
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +33,12 @@ class OrderPreviewTest {
         var preview: OrderDetailsDialog? = null
         shell.await("the order") {
             preview = shell.screen()
-            preview?.binding?.titleIdOrder?.text?.toString() == "Заказ №$orderId" && preview!!.binding.recyclerViewOrder.adapter?.itemCount == 2
+            preview?.binding?.titleIdOrder?.text?.toString() == "Заказ №$orderId" && preview!!.binding.recyclerViewOrder.childCount == 2
         }
+        // The first point's row shows its number and address (the point has no metro, whose line is hidden).
+        val point = ItemOrderDetailsBinding.bind(preview!!.binding.recyclerViewOrder.getChildAt(0))
+        assertTrue(point.addressPointNumber.isShown && point.textViewMetro.isShown)
+        assertEquals("Тверская улица, 1 ", point.textViewMetro.text.toString())
         preview!!.binding.buttonTakeOrder.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }

@@ -1,7 +1,6 @@
 package com.app.peshkariki.Fragment.ordercourierfragment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.support.SupportSession
@@ -13,6 +12,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.app.peshkariki.Fragment.ordersListClient.shownText
 import com.app.peshkariki.R
 import com.app.peshkariki.ScreenHost
 import com.app.peshkariki.newPesh.main.balance.main.PaymentPage
@@ -55,16 +55,10 @@ class OrderCourierTest {
     private fun status(screen: FragmentOrderCourierBinding, dot: Int) =
         screen.recyclerViewOrder.getChildAt(dot)?.findViewById<TextView>(R.id.textView_status)?.text.toString()
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the point, then the action of its options sheet. */
     private fun act(screen: FragmentOrderCourierBinding, dot: Int, action: String) {
         screen.recyclerViewOrder.getChildAt(dot).performClick()
-        find((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView(), action)!!.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().shownText(action)!!.performClick()
         session.await(action) { true }
     }
 
@@ -104,7 +98,7 @@ class OrderCourierTest {
         val code = DialogAutocompleteBinding.bind((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView())
         code.codeInput.setText(if (session.server.lastCode("79990000002") == "000") "111" else "000")
         code.buttonCheckCode.performClick()
-        session.await("refusal") { find(ShadowDialog.getLatestDialog().window!!.decorView, "Неверный код") != null }
+        session.await("refusal") { ShadowDialog.getLatestDialog().window!!.decorView.shownText("Неверный код") != null }
         assertEquals("Курьер приехал на адрес", status(screen, 0))
         assertEquals(2, ClientOrders.status(session.server, orderId))
     }
@@ -129,7 +123,7 @@ class OrderCourierTest {
         val screen = open()
         session.await("order") { screen.recyclerViewOrder.childCount == 2 }
         screen.imageViewSetting.performClick()
-        find((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView(), "Отменить заказ")!!.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().shownText("Отменить заказ")!!.performClick()
         val reason = ShadowDialog.getLatestDialog() as MaterialDialog
         reason.getInputField().setText("Сломался велосипед")
         reason.getActionButton(WhichButton.POSITIVE).performClick()

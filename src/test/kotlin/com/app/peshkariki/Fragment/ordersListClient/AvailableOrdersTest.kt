@@ -1,6 +1,7 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
 import androidx.preference.PreferenceManager
+import app.ui.orderdialog.showOrderIconsDialog
 import com.app.peshkariki.R
 import localserver.AvailableOrders
 import localserver.ClientOrders
@@ -9,10 +10,13 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** K1: the courier's available orders in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +53,31 @@ class AvailableOrdersTest {
         val refused = CourierRecords.call(shell.server, other, "order/take?oid=$orderId")
         assertFalse(refused["success"] as Boolean)
         assertEquals("Заказ №$orderId уже взят другим курьером", refused["message"])
+    }
+
+    @Test
+    fun theEmptyListSaysWhyAndATapOnTheHiddenCountBringsTheOrdersBack() {
+        shell.open()
+        var list: OrdersListClientFragment? = null
+        shell.await("the empty list's message") { list = shell.screen(); list?.view?.shownText("Доступных заказов пока нет") != null }
+        // No notice from the server: its block stays hidden.
+        assertFalse(list!!.binding.tvInfo.isShown)
+
+        val orderId = AvailableOrders.made(shell.server)
+        val token = PreferenceManager.getDefaultSharedPreferences(shell.activity).getString("token", "")
+        CourierRecords.call(shell.server, token, "user/premiumChange?premium=1")
+        CourierRecords.call(shell.server, token, "user/hideOrder?oid=$orderId")
+        list!!.viewModel.getAvailableOrders("55.7605", "37.6100")
+        val hidden = "Скрыто заказов: 1. Нажмите, чтобы вернуть их в список"
+        shell.await("the hidden count") { list!!.requireView().shownText(hidden) != null }
+        list!!.requireView().shownText(hidden)!!.tap()
+        shell.await("the order back") { list!!.viewModel.orders.value?.map { it.id } == listOf(orderId) }
+        assertNull(list!!.requireView().shownText(hidden))
+
+        // The icon legend of the order shows the rows of its icons only.
+        showOrderIconsDialog(shell.activity, shell.activity, list!!.viewModel.orders.value!!.single().copy(icons = arrayListOf("auto")))
+        val legend = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(legend.shownText("Нужен автомобиль"))
+        assertNull(legend.shownText("Хрупкий груз"))
     }
 }

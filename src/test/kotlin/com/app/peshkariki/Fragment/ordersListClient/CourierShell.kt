@@ -4,6 +4,9 @@ import app.support.TestWorkManager
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -61,3 +64,14 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
 
     fun stop() = session.stop()
 }
+
+/** The shown view under this one (itself included) that reads [text]. */
+fun View.shownText(text: String): View? = when {
+    !isShown -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+    else -> null
+}
+
+/** Taps this view as a finger does: the nearest of it and its containers that listens for taps takes the tap. */
+fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

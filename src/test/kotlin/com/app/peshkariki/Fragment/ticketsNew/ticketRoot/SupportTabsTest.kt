@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.ticketsNew.ticketRoot
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -7,6 +8,7 @@ import app.support.SupportSession
 import app.ui.binding.FrTicketRootBinding
 import app.ui.binding.FrTicketsOpenQuestionsBinding
 import app.ui.binding.FragmentTicketsNewBinding
+import app.ui.binding.ItemTicketListBinding
 import app.ui.binding.TicketsCloseQuestionsBinding
 import com.app.peshkariki.Model.Ticket.TicketItems
 import com.app.peshkariki.R
@@ -16,6 +18,7 @@ import localserver.SupportRoutes
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +52,13 @@ class SupportTabsTest {
         }
         val tabs = FrTicketRootBinding.bind(root.requireView())
         assertEquals(listOf("Частые вопросы", "Открытые", "Закрытые"), List(3) { tabs.tbLayout.getTabAt(it)!!.text.toString() })
-        session.await("themes") { page(root, 0)?.view?.let { FragmentTicketsNewBinding.bind(it).recyclerView.adapter?.itemCount ?: 0 } ?: 0 > 0 }
+        session.await("themes") { page(root, 0)?.view?.let { FragmentTicketsNewBinding.bind(it).recyclerView.childCount } ?: 0 > 0 }
+        // A theme opens on a tap; its title, white then, stands on the theme's red header.
+        val themes = FragmentTicketsNewBinding.bind(page(root, 0)!!.requireView()).recyclerView
+        themes.getChildAt(0).performClick()
+        var theme: ItemTicketListBinding? = null
+        session.await("the theme open") { theme = ItemTicketListBinding.bind(themes.getChildAt(0)); theme!!.recyclerView.isShown }
+        assertSame(theme!!.contentLayout, generateSequence(theme!!.tvTitle as View) { it.parent as? View }.first { it.background != null })
 
         tabs.viewPager.currentItem = 1
         session.await("open questions") { page(root, 1)?.view?.let { FrTicketsOpenQuestionsBinding.bind(it).rv.adapter?.itemCount } == 1 }

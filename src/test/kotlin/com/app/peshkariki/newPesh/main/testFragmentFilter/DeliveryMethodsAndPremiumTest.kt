@@ -9,6 +9,8 @@ import com.app.peshkariki.Fragment.ordersListClient.CourierShell
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.Fragment.ordersListClient.OrdersListClientFragment
+import com.app.peshkariki.Fragment.ordersListClient.shownText
+import com.app.peshkariki.Fragment.ordersListClient.tap
 import localserver.AvailableOrders
 import localserver.CourierRecords
 import localserver.LocalServer
@@ -84,6 +86,8 @@ class DeliveryMethodsAndPremiumTest {
         slider.progress = 300
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         shell.await("the price bound saved") { setting("min_price") == 300.0 }
+        filter!!.requireView().shownText("Легковой автомобиль")!!.tap()
+        shell.await("the car added") { setting("has_auto") == 1.0 }
         filter!!.binding.resetButton.performClick()
         shell.await("the hidden orders back") { AvailableOrders.hidden(shell.server, LocalServer.SEED_COURIER_LOGIN).isEmpty() }
     }
