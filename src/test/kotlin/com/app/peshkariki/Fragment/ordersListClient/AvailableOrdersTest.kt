@@ -1,8 +1,9 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
-import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.support.shown
+import app.support.tap
 import app.ui.binding.OrderItemBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -16,6 +17,8 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,7 +79,10 @@ class AvailableOrdersTest {
         shell.await("the row after the premium event") { rv.adapter !== shown && rv.childCount == 1 }
 
         OrderItemBinding.bind(rv.getChildAt(0)).rvIcons.getChildAt(0).performClick()
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_fire).visibility)
+        // The legend shows the rows of the order's icons only.
+        val legend = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(legend.shown("Просроченный заказ"))
+        assertNull(legend.shown("Хрупкий груз"))
         ShadowDialog.getLatestDialog().dismiss()
 
         list!!.showOrderActions(0)
@@ -86,5 +92,25 @@ class AvailableOrdersTest {
         reply.getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("the report") { AvailableOrders.errorReports(shell.server).isNotEmpty() }
         assertTrue(AvailableOrders.errorReports(shell.server).single().endsWith("№$orderId: Адрес получателя указан неверно"))
+    }
+
+    @Test
+    fun theEmptyListSaysWhyAndATapOnTheHiddenCountBringsTheOrdersBack() {
+        shell.open()
+        var list: OrdersListClientFragment? = null
+        shell.await("the empty list's message") { list = shell.screen(); list?.view?.shown("Доступных заказов пока нет") != null }
+        // No notice from the server: its block stays hidden.
+        assertFalse(list!!.binding.tvInfo.isShown)
+
+        val orderId = AvailableOrders.made(shell.server)
+        val token = PreferenceManager.getDefaultSharedPreferences(shell.activity).getString("token", "")
+        CourierRecords.call(shell.server, token, "user/premiumChange?premium=1")
+        CourierRecords.call(shell.server, token, "user/hideOrder?oid=$orderId")
+        list!!.viewModel.getAvailableOrders("55.7605", "37.6100")
+        val hidden = "Скрыто заказов: 1. Нажмите, чтобы вернуть их в список"
+        shell.await("the hidden count") { list!!.requireView().shown(hidden) != null }
+        list!!.requireView().tap(hidden)
+        shell.await("the order back") { list!!.viewModel.orders.value?.map { it.id } == listOf(orderId) }
+        assertNull(list!!.requireView().shown(hidden))
     }
 }

@@ -71,3 +71,4 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
 
     fun stop() = session.stop()
 }
+

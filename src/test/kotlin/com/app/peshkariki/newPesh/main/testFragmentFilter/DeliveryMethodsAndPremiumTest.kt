@@ -1,5 +1,6 @@
 package com.app.peshkariki.newPesh.main.testFragmentFilter
 
+import app.support.tap
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -84,6 +85,8 @@ class DeliveryMethodsAndPremiumTest {
         slider.progress = 300
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
         shell.await("the price bound saved") { setting("min_price") == 300.0 }
+        filter!!.requireView().tap("Легковой автомобиль")
+        shell.await("the car added") { setting("has_auto") == 1.0 }
         filter!!.binding.resetButton.performClick()
         shell.await("the hidden orders back") { AvailableOrders.hidden(shell.server, LocalServer.SEED_COURIER_LOGIN).isEmpty() }
     }
