@@ -58,6 +58,14 @@ object ClientOrders {
 
     fun extraPay(server: LocalServer, orderId: Int): Int = synchronized(server.store()) { server.store().orderForm.orders[orderId]!!.courierAddition }
 
+    fun price(server: LocalServer, orderId: Int): Long = synchronized(server.store()) { server.store().orderForm.orders[orderId]!!.price }
+
+    fun extraServices(server: LocalServer, orderId: Int): List<Int> = synchronized(server.store()) { server.store().orderForm.orders[orderId]!!.extraServices.toList() }
+
+    /** The fields of the order's point as the form sent them ("[phone]", "[items][0][weight]" ...). */
+    fun dot(server: LocalServer, orderId: Int, point: Int): Map<String, String> =
+        synchronized(server.store()) { server.store().orderForm.orders[orderId]!!.dots[point].toMap() }
+
     /** The client's support ticket about the order, opened as the app opens one; its id. */
     fun ticket(server: LocalServer, clientLogin: String = LocalServer.SEED_CLIENT_LOGIN): Int {
         val st = server.store()

@@ -544,7 +544,7 @@ class ApiService {
     suspend fun sendChangeServices(orderId: String, services: List<OrderService>): Response {
         val fields = HashMap<String, String>()
         fields["oid"] = orderId
-        services.forEachIndexed { i, service -> fields["services[$i]"] = service.id.toString() }
+        services.filter { it.isChecked }.forEachIndexed { i, service -> fields["services[$i]"] = service.id.toString() }
         return model(envelope(api.sendChangeServices(fields)))
     }
 

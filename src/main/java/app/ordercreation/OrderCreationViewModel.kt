@@ -254,6 +254,7 @@ class OrderCreationViewModel(
                         logWarning("Wrong validation check status: null returned for \"$promo\" check")
                     } else if (valid) {
                         promoApplied.postValue(true)
+                        recalculate()
                     }
                 }
                 ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
@@ -384,6 +385,7 @@ class OrderCreationViewModel(
     fun setCourierAddition(value: Int?) {
         clearEditingFlag()
         orderState.value?.courierAddition = value
+        recalculate()
     }
 
     fun setSelectedPromo(newPromo: String) {
@@ -1300,6 +1302,7 @@ class OrderCreationViewModel(
             eWalletType = selectedEwallet,
             eWallet = comment,
             promotionCode = promoInput.value,
+            courierAddition = orderDraft.courierAddition ?: 0,
             services = listPayServices,
             bankCardId = cardId,
             bankCardType = paymentCard,

@@ -102,5 +102,19 @@ class OrderFormSession(login: String? = LocalServer.SEED_CLIENT_LOGIN, password:
         /** A point as the address picker gives it back: a street and building of the server's directory. */
         fun at(point: OrderItemAddress, street: String, building: String, lat: Double, lng: Double) =
             point.copy(address = point.address.withValue(Address("1", "Москва", street, building, null, lat, lng)))
+
+        /**
+         * Fills the loaded form: both points as the picker returns them (the second one's address
+         * only when [withDelivery]) with their phones, the payment method [pay] and the car 1.
+         */
+        fun fill(vm: OrderCreationViewModel, pay: Int = 1, fromPhone: String = "+79991112233", withDelivery: Boolean = true) {
+            val (from, to) = vm.getOrderState().value!!.addresses
+            vm.replaceAddress(at(from, "Тверская улица", "7", 55.7613, 37.6118))
+            if (withDelivery) vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))
+            vm.setAddressPhone(from.id, fromPhone)
+            vm.setAddressPhone(to.id, "+79994445566")
+            vm.selectPaymentMethod(vm.getVisiblePaymentMethods().value!!.first { it.value == pay })
+            vm.selectCar(vm.currentState.cars!!.first { it.id == 1 })
+        }
     }
 }

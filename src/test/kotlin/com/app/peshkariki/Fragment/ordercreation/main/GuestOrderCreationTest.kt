@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.ordercreation.OrderCreationArgs
 import app.ordercreation.OrderCreationViewModel
 import app.ordercreation.OrderFormSession
-import app.ordercreation.OrderFormSession.Companion.at
+import app.ordercreation.OrderFormSession.Companion.fill
 import app.ui.binding.FragmentNewOrderCodeInputBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -43,13 +43,7 @@ class GuestOrderCreationTest {
         val vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
         // The cars come first; the load's later answers (payment methods, the draft) land with the form's properties.
         session.await("the form's cars") { vm.currentState.cars != null && vm.currentState.formProperties != null }
-        val (from, to) = vm.getOrderState().value!!.addresses
-        vm.replaceAddress(at(from, "Тверская улица", "7", 55.7613, 37.6118))
-        vm.replaceAddress(at(to, "улица Арбат", "3", 55.7498, 37.5915))
-        vm.setAddressPhone(from.id, "+79991112233")
-        vm.setAddressPhone(to.id, "+79994445566")
-        vm.selectPaymentMethod(vm.getVisiblePaymentMethods().value!!.first { it.value == pay })
-        vm.selectCar(vm.currentState.cars!!.first { it.id == 1 })
+        fill(vm, pay)
         session.await("the price") { form.binding.totalPriceText.text.toString() == "420 ₽" }
 
         form.binding.confirmPhoneButton.performClick()
