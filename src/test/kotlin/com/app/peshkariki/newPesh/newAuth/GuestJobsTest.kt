@@ -8,6 +8,9 @@ import com.app.peshkariki.R
 import app.binding.captcha.CaptchaViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import app.ordercreation.OrderCreationViewModel
+import app.ordercreation.OrderFormSession.Companion.fill
+import com.app.peshkariki.Fragment.ordercreation.main.OrderCreationWithoutRegistrationFragment
 import com.app.peshkariki.newPesh.newAuth.createOrderWeb.CreateOrderWeb
 import com.app.peshkariki.newPesh.newAuth.receiver.ReceiverFragment
 import com.app.peshkariki.newPesh.newAuth.receiverOrder.ReceiverOrderFragment
@@ -22,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** A10 recipient tracking, A11 the guest web order form, A5 the captcha page, A12 the blog page. */
+/** A10 recipient tracking, A11 the guest web order form, C2 the guest order form's way in, A5 the captcha page, A12 the blog page. */
 @RunWith(RobolectricTestRunner::class)
 class GuestJobsTest {
     private val flow = AuthFlow()
@@ -84,6 +88,17 @@ class GuestJobsTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
         flow.awaitScreen(AdditionalServicesFragment::class.java)
         assertEquals(redirect.substringAfter("token="), flow.settings.getSettings().token)
+    }
+
+    @Test
+    fun aGuestOpensTheOrderFormInTheAppAndSeesTheServersRefusalOfAWrongPhone() {
+        flow.click(R.id.btn_create_order_app)
+        val form = flow.awaitScreen(OrderCreationWithoutRegistrationFragment::class.java)
+        val vm = ViewModelProvider(form)[OrderCreationViewModel::class.java]
+        flow.await("the form's cars") { vm.currentState.cars != null && vm.currentState.formProperties != null }
+        fill(vm, fromPhone = "+7999")
+        flow.click(R.id.confirmPhoneButton)
+        flow.await("the refusal") { ShadowToast.getTextOfLatestToast() == "Укажите телефон на адресе забора" }
     }
 
     @Test

@@ -868,7 +868,7 @@ class OrderCreationWithoutRegistrationFragment :
 
         // Сообщения и диалоги от ViewModel
         viewModel.observeEvents(viewLifecycleOwner) { notify ->
-            if (notify is ViewEvent.Message) {
+            if (notify is ViewEvent.Message || notify is ViewEvent.Error) {
                 Toast.makeText(requireContext(), notify.message, Toast.LENGTH_SHORT).show()
             } else if (notify is ViewEvent.Alert) {
                 DialogBuilder(requireContext(), viewLifecycleOwner)

@@ -12,6 +12,7 @@ import app.dialog.setTitle
 import app.dialog.singleChoice
 import app.factory.ViewModelFactory
 import app.logging.ErrorLogger
+import app.ordercreation.OrderCreationArgs
 import app.ui.BindingFragment
 import app.ui.binding.StartBinding
 import app.ui.extensions.showToast
@@ -54,6 +55,9 @@ class StartScreenFragment : BindingFragment<StartBinding>(StartBinding::inflate)
         }
         binding.trackOrderButton.setOnClickListener { navigate(StartScreenFragmentDirections.toTrackOrder()) }
         binding.createOrderButton.setOnClickListener { viewModel.loadCreateOrder() }
+        view.findViewById<View>(R.id.btn_create_order_app).setOnClickListener {
+            navigate(R.id.action_startScreenFragment_to_clientNewOrderFormWithoutRegistrationFragment, OrderCreationArgs().toBundle())
+        }
         binding.devButton.setOnClickListener { showServerPicker() }
 
         FlowObserver(viewLifecycleOwner, viewModel.uiState) { state ->
