@@ -1032,6 +1032,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
                 is OrderClientState.OrderClosedState -> {
                     dismissLoading()
                     findNavController().popBackStack()
+                    viewModel.resetState()
                 }
 
                 is OrderClientState.TicketState -> {

@@ -110,8 +110,9 @@ class OrderClientTest {
     }
 
     @Test
-    fun anOrderStillLookingForACourierIsCancelledFromItsCard() {
-        shell = ClientShell { id = ClientOrders.made(it) }
+    fun anOrderStillLookingForACourierIsCancelledFromItsCardAndTheNextCardStaysOpen() {
+        var next = 0
+        shell = ClientShell { id = ClientOrders.made(it); next = ClientOrders.made(it) }
         shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
         menu()
         menuItem(R.id.textView_change).performClick()
@@ -119,5 +120,9 @@ class OrderClientTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("cancelled") { ClientOrders.status(shell.server, id) == 5 }
         shell.await("card closed") { shell.nav.currentDestination?.id != R.id.clientOrderDetailsFragment }
+
+        shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(next.toString()))
+        shell.await("the next card") { details()?.view?.findViewById<View>(R.id.imageViewSetting)?.isShown == true }
+        assertEquals(R.id.clientOrderDetailsFragment, shell.nav.currentDestination?.id)
     }
 }
