@@ -47,6 +47,7 @@ final class Store {
         String salt;
         String passwordHash;
         int approval;
+        int legalEntityType;
         String rating = "0";
         String balance = "0";
         String bonusAcc = "0";
@@ -163,6 +164,7 @@ final class Store {
         courier.rating = "5";
         User client = addUser("2", "79990000002", "client1", "Клиент Тестовый", 1, "client@local.test");
         client.approval = 1;
+        client.legalEntityType = 1;
     }
 
     private void addCity(int code, String name) {
@@ -396,7 +398,7 @@ final class Store {
         m.put("auto_work", u.autoWork);
         m.put("auto_work_enabled", u.autoWorkEnabled);
         m.put("needEditCheckOnline", checkOnline.needsFix(u.id));
-        m.put("legal_entity_type", 0);
+        m.put("legal_entity_type", u.legalEntityType);
         m.put("avatar", u.avatar);
         m.put("city_string", city == null ? "" : city.name);
         m.put("verified", checkOnline.approved(u.id) ? 1 : 0);

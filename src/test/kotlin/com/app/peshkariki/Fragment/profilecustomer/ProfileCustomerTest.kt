@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.app.peshkariki.Dao.AppDatabase
 import com.app.peshkariki.R
-import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
@@ -54,7 +53,12 @@ class ProfileCustomerTest {
                 ViewModelProvider(profile()!!)[ProfileCustomerViewModel::class.java].viewModelScope.coroutineContext.job.children.none()
         }
 
-        shell.nav.navigate(RootFragmentDirections.toLegalEntityInfoFragment())
+        // The seed client is a legal entity: the profile's answer shows the billing entry, which opens once the tab is opened again.
+        shell.await("billing entry") { profile()?.view?.findViewById<View>(R.id.ll_info)?.isShown == true }
+        shell.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.client_my_orders
+        shell.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.client_profile
+        shell.await("profile again") { profile()?.view?.findViewById<View>(R.id.ll_info)?.isShown == true }
+        profile()!!.requireView().findViewById<View>(R.id.ll_info).performClick()
         shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shows("Клиент Тестовый") == true }
         shell.nav.popBackStack()
         shell.idle()
