@@ -86,7 +86,9 @@ class GuestJobsTest {
         assertEquals(flow.url + "order/ShopPublicAddOrderPageWeb", shadowOf(web).lastLoadedUrl)
         val redirect = flow.orderOnTheWebForm(sender, recipient)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
-        flow.awaitScreen(AdditionalServicesFragment::class.java)
+        // The extra services' list is awaited too: an answer still coming when the test ends would land in the next test.
+        val services = flow.awaitScreen(AdditionalServicesFragment::class.java)
+        flow.await("the order's services") { services.binding.toolbarTitle.text.isNotEmpty() }
         assertEquals(redirect.substringAfter("token="), flow.settings.getSettings().token)
     }
 
