@@ -138,8 +138,9 @@ class OrderClientTest {
     }
 
     @Test
-    fun anOrderStillLookingForACourierIsCancelledFromItsCard() {
-        shell = ClientShell { id = ClientOrders.made(it) }
+    fun anOrderStillLookingForACourierIsCancelledFromItsCardAndTheNextCardStaysOpen() {
+        var next = 0
+        shell = ClientShell { id = ClientOrders.made(it); next = ClientOrders.made(it) }
         shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
         menu()
         // With no courier yet the courier's card stays hidden.
@@ -148,5 +149,9 @@ class OrderClientTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("cancelled") { ClientOrders.status(shell.server, id) == 5 }
         shell.await("card closed") { shell.nav.currentDestination?.id != R.id.clientOrderDetailsFragment }
+
+        shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(next.toString()))
+        shell.await("the next card") { details()?.view?.findViewById<View>(R.id.imageViewSetting)?.isShown == true }
+        assertEquals(R.id.clientOrderDetailsFragment, shell.nav.currentDestination?.id)
     }
 }
