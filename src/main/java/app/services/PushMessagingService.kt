@@ -34,7 +34,8 @@ class PushMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("notifyId", notifyId)
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        // Each extra in the type MainActivity reads it: the online-check flags as booleans, the rest as strings.
+        data.forEach { (key, value) -> if (key in BOOLEAN_EXTRAS) intent.putExtra(key, value.toBoolean()) else intent.putExtra(key, value) }
 
         val manager = NotificationManagerCompat.from(this)
         manager.createNotificationChannel(
@@ -60,5 +61,6 @@ class PushMessagingService : FirebaseMessagingService() {
 
     private companion object {
         const val CHANNEL_ID = "messages"
+        val BOOLEAN_EXTRAS = setOf("isCheckOnlineDone", "toCheckOnline")
     }
 }

@@ -1,6 +1,8 @@
 package app.services
 
 import android.app.NotificationManager
+import android.content.Intent
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.support.SupportSession
 import app.support.TestWorkManager
@@ -18,36 +20,52 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M4: a push message becomes a notification whose click opens the client's order, and a DISPLAY_MESSAGE broadcast. */
+/** M4: a push message becomes a notification whose click opens the screen it is about, and a DISPLAY_MESSAGE broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val session = SupportSession(LocalServer.SEED_CLIENT_LOGIN, LocalServer.SEED_CLIENT_PASSWORD)
+    private lateinit var session: SupportSession
 
     @After
     fun stop() = session.stop()
 
+    /** Delivers a push with [data]; returns its notification's click. */
+    private fun push(vararg data: Pair<String, String>): Intent {
+        val message = RemoteMessage.Builder("app").apply { data.forEach { addData(it.first, it.second) } }.build()
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(message)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    /** Opens [click] as the user of [type] (signed in on the session) would: MainActivity for the stored user. */
+    private fun tap(click: Intent, type: String): NavController {
+        assertEquals(MainActivity::class.java.name, click.component!!.className)
+        val dao = AppDatabase.getInstance(app).settingsDao
+        val token = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("token", "")!!
+        dao.insert(dao.getSettings().apply { this.token = token; this.type = type; id = "1"; apiUrl = session.server.baseUrl() })
+        TestWorkManager.start(app)
+        return Robolectric.buildActivity(MainActivity::class.java, click).setup().get().findNavController(R.id.root_container)
+    }
+
     @Test
     fun aMessageOfType6NotifiesAndItsClickOpensTheClientsOrder() {
-        val message = RemoteMessage.Builder("app").addData("type", "6").addData("oid", "42")
-            .addData("title", "Заказ 42").addData("message", "Курьер принял заказ").build()
-        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(message)
+        session = SupportSession(LocalServer.SEED_CLIENT_LOGIN, LocalServer.SEED_CLIENT_PASSWORD)
+        val click = push("type" to "6", "oid" to "42", "title" to "Заказ 42", "message" to "Курьер принял заказ")
 
         val broadcast = shadowOf(app).broadcastIntents.single { it.action == "com.app.peshkariki.DISPLAY_MESSAGE" }
         assertEquals(listOf("Курьер принял заказ", "Заказ 42", "6", "42", null),
             listOf("message", "title", "type", "oid", "tid").map { broadcast.getStringExtra(it) })
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val click = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, click.component!!.className)
-
         // The click opens MainActivity for the signed-in client, which routes type 6 to the order.
-        val dao = AppDatabase.getInstance(app).settingsDao
-        val token = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("token", "")!!
-        dao.insert(dao.getSettings().apply { this.token = token; type = "2"; id = "1"; apiUrl = session.server.baseUrl() })
-        TestWorkManager.start(app)
-        val nav = Robolectric.buildActivity(MainActivity::class.java, click).setup().get().findNavController(R.id.root_container)
+        val nav = tap(click, "2")
         session.await("the order screen") { nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
         assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("oid"))
+    }
+
+    @Test
+    fun aTappedOnlineCheckPushOpensTheApprovalScreen() {
+        session = SupportSession()
+        val nav = tap(push("isCheckOnlineDone" to "true", "title" to "Проверка пройдена", "message" to "Можно брать заказы"), "1")
+        session.await("the approval screen") { nav.currentDestination?.id == R.id.checkApproveFragment }
     }
 }

@@ -74,9 +74,6 @@ class MainViewModel(private val repository: RepositoryRetrofit,
 
     fun setDutySoon(value: Int) = dutySoon.postValue(value)
 
-    @Volatile
-    private var reviewFinished = false
-
     init {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -90,12 +87,12 @@ class MainViewModel(private val repository: RepositoryRetrofit,
         }
     }
 
-    /** True once the review flow has finished in this session. */
-    fun checkViewRated(): Boolean = reviewFinished
+    /** True once the review flow has finished on this device (kept in the app's preferences). */
+    fun checkViewRated(): Boolean = repository.getPreferences().getBoolean("viewRated", false)
 
-    /** Reports the finished review to the server. */
+    /** Keeps the finished review and reports it to the server. */
     fun onReviewFinished() {
-        reviewFinished = true
+        repository.getPreferences().edit().putBoolean("viewRated", true).apply()
         saveLastCommentApp()
     }
 

@@ -2,6 +2,7 @@ package com.app.peshkariki.Fragment
 
 import android.net.Uri
 import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.AvatarUploadViewModel
@@ -54,7 +55,10 @@ class CameraFragmentTest {
     fun aPassportPageGoesToThePassportFormAndAnAvatarBackToTheProfile() {
         val page = open(2, 1)
         assertEquals(View.VISIBLE, FragmentCameraBinding.bind(page.requireView()).mask.visibility)
+        // The screen gets its camera provider; there is no camera device here, and the screen says so.
+        session.await("the camera's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Камера недоступна", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, ProcessCameraProvider.getInstance(host.activity).get().availableCameraInfos.size)
         val photo = Uri.fromFile(File(host.activity.cacheDir, "page2.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }).toString()
         captured(page, photo)
         assertEquals(R.id.checkOnlinePassportPhotoFragment, host.nav.currentDestination?.id)

@@ -20,6 +20,7 @@ import localserver.LocalServer
 import localserver.SessionRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** M1-M5: the main shell opened for a signed-in user, its push routing, session guard and background jobs. */
@@ -97,6 +99,17 @@ class MainShellTest {
         assertNull(menu.menu.findItem(R.id.courier_my_orders))
         // A client's start schedules no location work.
         assertNull(locationWork())
+    }
+
+    @Test
+    fun theReviewAndTheStorePageComeAtTheFirstStartOnly() {
+        openAs(LocalServer.SEED_CLIENT_LOGIN, LocalServer.SEED_CLIENT_PASSWORD, "2")
+        fun storePage() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.data?.host == "play.google.com" }
+        session!!.await("the store page") { storePage() }
+        // A second start: once its start has set the user type for the crash reports, the review check is behind it.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session!!.await("the second start") { ShadowLog.getLogsForTag("Crashlytics").count { it.msg.startsWith("user_type=") } == 2 }
+        assertFalse(storePage())
     }
 
     @Test

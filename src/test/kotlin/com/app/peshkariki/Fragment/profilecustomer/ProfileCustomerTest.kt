@@ -1,7 +1,14 @@
 package com.app.peshkariki.Fragment.profilecustomer
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +26,23 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The gallery: hands out the photo in the cache folder (avatar.jpg) under its content:// address. */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, "avatar.jpg"), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
 
 /** C8 and C10: the client's profile tab, its avatar, legal details, promo code and log-out, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +71,23 @@ class ProfileCustomerTest {
         photo.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         profile()!!.viewModel.photoUrl.value = Uri.fromFile(photo).toString()
         // Saved on the server, and the app's own upload and profile reload are done.
-        shell.await("avatar") {
-            (CourierRecords.user(shell.server, LocalServer.SEED_CLIENT_LOGIN)["avatar"] as String).startsWith("data:image/") &&
-                ViewModelProvider(profile()!!)[ProfileCustomerViewModel::class.java].viewModelScope.coroutineContext.job.children.none()
+        fun avatar() = CourierRecords.user(shell.server, LocalServer.SEED_CLIENT_LOGIN)["avatar"] as String
+        fun uploaded(what: String, done: () -> Boolean) = shell.await(what) {
+            done() && ViewModelProvider(profile()!!)[ProfileCustomerViewModel::class.java].viewModelScope.coroutineContext.job.children.none()
         }
+        uploaded("avatar") { avatar().startsWith("data:image/") }
+
+        // Another photo chosen from the gallery (a content:// address) is copied, compressed and uploaded.
+        val first = avatar()
+        photo.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(shell.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        profile()!!.requireView().findViewById<View>(R.id.imageView_coo_avatar).performClick()
+        shell.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.galeray).performClick()
+        val pick = shadowOf(shell.activity).nextStartedActivityForResult
+        shadowOf(shell.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        uploaded("gallery avatar") { avatar().let { it.startsWith("data:image/") && it != first } }
 
         shell.nav.navigate(RootFragmentDirections.toLegalEntityInfoFragment())
         shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shows("Клиент Тестовый") == true }
