@@ -129,7 +129,6 @@ public final class DutyRoutes {
         final Map<Integer, Duty> duties = new LinkedHashMap<>();
         private int nextDuty = 1;
         private int nextDot = 1;
-        private long nextOrder = 9001;
 
         Book() {
             tariffs.add(new Tariff(1, "Утро", 9, 13, 1200));
@@ -353,13 +352,23 @@ public final class DutyRoutes {
         }
     }
 
-    /** Adds a point to the route of a duty (an order given to the courier); returns its order id. */
+    /**
+     * Adds a point to the route of a duty: an order of the seed client (Store.orderForm) from the
+     * duty's station to the address, given to the duty's courier. Returns its order id.
+     */
     public static long addRouteDot(LocalServer s, int dutyId, String address, double lat, double lng, String payment) {
         synchronized (s.store()) {
-            Book book = s.store().duties;
+            Store st = s.store();
+            Book book = st.duties;
             Duty d = book.duties.get(dutyId);
             if (d == null) throw new IllegalArgumentException("no duty " + dutyId);
-            Dot dot = new Dot(book.nextDot++, book.nextOrder++, address, lat, lng, payment);
+            OrderFormRoutes.Order o = st.orderForm.add(st.findByLogin(LocalServer.SEED_CLIENT_LOGIN));
+            o.dots = new ArrayList<>(List.of(new LinkedHashMap<>(Map.of("[address_street]", "метро " + d.metro.name)),
+                    new LinkedHashMap<>(Map.of("[address_street]", address, "[lat]", String.valueOf(lat), "[lng]", String.valueOf(lng)))));
+            o.services = new ArrayList<>();
+            OrderFormRoutes.price(o);
+            st.clientOrders.assign(st, o, st.users.get(d.courierId));
+            Dot dot = new Dot(book.nextDot++, o.id, address, lat, lng, payment);
             d.dots.add(dot);
             return dot.orderId;
         }

@@ -121,9 +121,9 @@ class DepositFragment : BindingFragment<FragmentDepositRubBinding>(
                 binding.recyclerViewBalance.visibility = View.VISIBLE
             } else if (state is DepositState.DepositsIsNull) {
                 binding.progressBarBig.visibility = View.GONE
-                // Only a page of 0 swaps the list for the empty text, so an empty later page
-                // leaves rows already shown.
-                if (state.page == 0) {
+                // Only the first page (1) swaps the list for the empty text, so an empty later
+                // page leaves rows already shown.
+                if (state.page == 1) {
                     binding.recyclerViewBalance.visibility = View.GONE
                     binding.progressBarBig.visibility = View.GONE
                     binding.textViewEmpty.visibility = View.VISIBLE

@@ -60,7 +60,7 @@ class RublesFragment : BaseBindingFragment<FragmentDepositRubBinding>() {
                     LinearLayoutManager.VERTICAL
                 )
             )
-            binding.recyclerViewBalance.setAdapter(adapter )
+            binding.recyclerViewBalance.setAdapter(this@RublesFragment.adapter )
             // The scroll listener requests later pages through getDeposits.
             scrollListener.attachTo(this, ::getDeposits)
         }

@@ -5,33 +5,39 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.duty.page.DutyPageFragment
 import app.duty3.DutyFragment
+import app.rendavan.RendaVanFragment
 import app.support.SupportSession
 import app.tabs.StatsTabsFragment
 import app.ui.binding.DutyPageBinding
 import app.ui.binding.DutyPageBinding2
 import app.ui.binding.DutyRootBinding
+import app.ui.binding.FragmentOrderCourierBinding
 import app.ui.binding.ItemMyDutyBinding
 import app.ui.binding.MyOrderCourierDutyBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.app.peshkariki.Fragment.duty.detail.DutyDetailFragment
+import com.app.peshkariki.Fragment.ordercourierfragment.OrderCourierFragment
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
 import com.app.peshkariki.Model.Tariff
 import com.app.peshkariki.R
 import com.app.peshkariki.RootFragmentDirections
 import com.app.peshkariki.ScreenHost
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import duty.dates.DutyDatesFragment
 import java.util.Date
+import localserver.DutyRoutes
+import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it. */
+/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it; a point of the current route opens its order. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen: Robolectric's default 320x470 leaves the day pager under the duty headings no height.
 @Config(qualifiers = "w360dp-h640dp")
@@ -39,8 +45,7 @@ class DutyScreensTest {
     private lateinit var session: SupportSession
     private lateinit var host: ScreenHost
 
-    @Before
-    fun start() {
+    private fun start() {
         session = SupportSession()
         val anyTariff = Tariff(1, "Утро", 1200, 9, 13, 0, 1200)
         host = ScreenHost(R.id.dutyDetailFragment, RootFragmentDirections.toDutyDetailFragment(anyTariff, Date()).arguments)
@@ -69,6 +74,7 @@ class DutyScreensTest {
 
     @Test
     fun aShiftBookedFromTheDatesShowsInBookedDutiesAndIsCancelled() {
+        start()
         val root = dutyTab()
         val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
         session.await("tabs") { tabs.tabLayout.tabCount == 3 }
@@ -114,5 +120,25 @@ class DutyScreensTest {
         host.idle()
         press(WhichButton.POSITIVE)
         session.await("no booked duty") { list.dutyList.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    // A taller phone: on the class's screen the route list, under the shell's menus and the duty tabs, gets no height.
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun aPointOfTheCurrentRouteOpensItsOrder() {
+        val shell = CourierShell().also { session = it.session }
+        val duty = DutyRoutes.startDutyNow(shell.server, LocalServer.SEED_COURIER_LOGIN, 4)
+        val order = DutyRoutes.addRouteDot(shell.server, duty, "ул. Первая, 1", 55.75, 37.61, "500")
+        shell.open().activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.courier_duty
+        var tabs: MyOrderCourierDutyBinding? = null
+        session.await("the duty tabs") { shell.screen<DutyRootFragment>()?.view?.let { MyOrderCourierDutyBinding.bind(it) }.also { tabs = it }?.tabLayout?.tabCount == 3 }
+        tabs!!.tabLayout.getTabAt(1)!!.select()
+        var route: RecyclerView? = null
+        session.await("the route") { shell.screen<RendaVanFragment>()?.view?.findViewById<RecyclerView>(R.id.rendaVanRecycler).also { route = it } != null }
+        route!!.row(1).performClick()
+        session.await("its order") {
+            shell.screen<OrderCourierFragment>()?.view?.let { FragmentOrderCourierBinding.bind(it).recyclerViewOrder.adapter?.itemCount } == 2
+        }
+        assertEquals("$order", shell.nav.currentBackStackEntry!!.arguments!!.getString("orderId"))
     }
 }
