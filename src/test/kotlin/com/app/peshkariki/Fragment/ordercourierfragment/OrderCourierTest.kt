@@ -148,7 +148,7 @@ class OrderCourierTest {
         at(55.80, 37.70)
         act(screen, 0, "Приехал на адрес")
         session.await("the photo prompt") {
-            find(ShadowDialog.getLatestDialog().window!!.decorView, "Вы далеко от адреса. Сфотографируйте место, чтобы подтвердить прибытие") != null
+            ShadowDialog.getLatestDialog().window!!.decorView.shown("Вы далеко от адреса. Сфотографируйте место, чтобы подтвердить прибытие") != null
         }
         assertEquals("Курьер выехал на адрес", status(screen, 0))
         at(55.7601, 37.6112)
