@@ -140,8 +140,6 @@ class DutyScreensTest {
     }
 
     @Test
-    // A taller phone: on the class's screen the route list, under the shell's menus and the duty tabs, gets no height.
-    @Config(qualifiers = "w360dp-h1400dp")
     fun aPointOfTheCurrentRouteOpensItsOrder() {
         val shell = CourierShell().also { session = it.session }
         val duty = DutyRoutes.startDutyNow(shell.server, LocalServer.SEED_COURIER_LOGIN, 4)
