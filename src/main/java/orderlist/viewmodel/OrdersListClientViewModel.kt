@@ -381,6 +381,11 @@ class OrdersListClientViewModel(
         }
     }
 
+    /** Sets the state at once (main thread only), so a state posted before it still arrives. */
+    fun setState(newState: OrderListEvent) {
+        state.value = newState
+    }
+
     /**
      * Lets the view push a state from any thread, since postValue is thread-safe.
      */

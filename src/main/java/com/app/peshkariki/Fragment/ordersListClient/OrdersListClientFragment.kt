@@ -454,7 +454,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     binding.swipeRefresh.isRefreshing = true
                     // Resets to Idle right after handling, so the same state is not handled again
                     // when the observer is re-attached.
-                    viewModel.postState(OrderListEvent.Idle)
+                    viewModel.setState(OrderListEvent.Idle)
                 }
                 is OrderListEvent.LoadingFinished -> binding.swipeRefresh.isRefreshing = false
                 is OrderListEvent.PremiumInfoEvent -> {
@@ -470,7 +470,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     if (fenteNorCount < 2) {
                         dialog?.dismiss()
                         FenteNorDialog.showFenteNorDialog(this@OrdersListClientFragment)
-                        viewModel.postState(OrderListEvent.Idle)
+                        viewModel.setState(OrderListEvent.Idle)
                     }
                 }
                 is OrderListEvent.ShowDialogEvent -> {
@@ -482,7 +482,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                                 message(text = text)
                             }
                     }
-                    viewModel.postState(OrderListEvent.Idle)
+                    viewModel.setState(OrderListEvent.Idle)
                 }
                 is OrderListEvent.ShowDialogCheckOnline -> {
                     dialog?.dismiss()
@@ -507,7 +507,7 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
                     } catch (e: Exception) {
                         ErrorLogger.logError(e)
                     }
-                    viewModel.postState(OrderListEvent.Idle)
+                    viewModel.setState(OrderListEvent.Idle)
                 }
                 is OrderListEvent.Refresh -> {
                     loadOrders()

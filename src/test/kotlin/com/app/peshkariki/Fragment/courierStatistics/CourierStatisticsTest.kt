@@ -1,5 +1,8 @@
 package com.app.peshkariki.Fragment.courierStatistics
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.rating.Rating2
 import app.support.SupportSession
 import app.ui.binding.CourierStatisticsBinding
@@ -55,6 +58,9 @@ class CourierStatisticsTest {
         val mine = CourierStatisticsBinding2.bind(root.childFragmentManager.findFragmentByTag("f1")!!.requireView())
         session.await("my income") { mine.tvIncomeDay.text.toString() == "1200 ₽" }
         assertEquals("2", mine.tvNumbersOrdersAll.text.toString())
+        // Each value keeps its label beside it: the row's period, the list's name.
+        fun labelOf(value: View) = (value.parent as ViewGroup).let { (it.getChildAt(it.indexOfChild(value) - 1) as TextView).text.toString() }
+        assertEquals(listOf("За день", "За всё время", "В избранных"), listOf(mine.tvIncomeDay, mine.tvIncomeAll, mine.tvCountFavorite).map(::labelOf))
     }
 
     @Test

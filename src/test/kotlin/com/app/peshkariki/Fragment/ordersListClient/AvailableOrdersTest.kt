@@ -1,6 +1,11 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
+import android.Manifest
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
 import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.preference.PreferenceManager
 import app.support.shown
 import app.support.tap
@@ -9,6 +14,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.app.peshkariki.Fragment.CameraFragment
+import com.app.peshkariki.Fragment.fenteNor.FenteNorFragment
 import com.app.peshkariki.R
 import localserver.AvailableOrders
 import localserver.ClientOrders
@@ -24,6 +31,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.ShadowDialog
 
 /** K1: the courier's available orders in the main shell, against the local server. */
@@ -51,6 +62,8 @@ class AvailableOrdersTest {
         shell.await("the photo-control prompt") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.errorLabel)?.text?.toString() == "Требуется фотоконтроль"
         }
+        // The list's load has finished under the prompt: the refresh spinner stops.
+        shell.await("the spinner stopped") { !list!!.binding.swipeRefresh.isRefreshing }
         list!!.takeOrderWithChecks(orderId.toString())
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
         assertEquals(LocalServer.SEED_COURIER_LOGIN, AvailableOrders.courierOf(shell.server, orderId))
@@ -64,6 +77,38 @@ class AvailableOrdersTest {
         val refused = CourierRecords.call(shell.server, other, "order/take?oid=$orderId")
         assertFalse(refused["success"] as Boolean)
         assertEquals("Заказ №$orderId уже взят другим курьером", refused["message"])
+    }
+
+    @Test
+    fun thePhotoControlPromptLeadsToTheJacketSelfieAndTheDevicesCamera() {
+        // A front camera on the device, as CameraX's camera2 implementation reads it; CameraX starts anew to find it.
+        ProcessCameraProvider.shutdown().let { shell.await("CameraX stopped") { it.isDone } }
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(characteristics).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+            CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        // Its outputs in the HAL's formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888.
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .apply { listOf(0x21, 0x22, 0x23).forEach { addOutputSize(it, Size(640, 480)) } }.build())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shell.open(jacketSelfie = false)
+        shell.await("the photo-control prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.shown("Сделать фото") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.tap("Сделать фото")
+
+        shell.tap<FenteNorFragment>("Сделать фото")
+        shell.await("the camera") { shell.screen<CameraFragment>() != null }
+        val provider = ProcessCameraProvider.getInstance(app)
+        shell.await("CameraX ready") { provider.isDone }
+        assertEquals(1, provider.get().availableCameraInfos.size)
+        val camera = shell.screen<CameraFragment>()!!.requireView()
+        listOf("Сменить камеру", "Снять").forEach { assertNotNull(it, camera.shown(it)) }
+        shell.tap<CameraFragment>("Закрыть")
+        shell.await("back to the jacket selfie") { shell.screen<FenteNorFragment>() != null }
+        ProcessCameraProvider.shutdown().let { shell.await("CameraX stopped") { it.isDone } }
     }
 
     @Test

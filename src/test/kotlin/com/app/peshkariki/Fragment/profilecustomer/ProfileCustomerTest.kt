@@ -25,6 +25,7 @@ import kotlinx.coroutines.job
 import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,6 +108,8 @@ class ProfileCustomerTest {
         openProfile()
         profile()!!.requireView().tap("Настройки")
         shell.await("profile edit") { shell.find<ProfileCourierEdit>()?.view?.shown("Настройки уведомлений") != null }
+        // The self-employed details row is the courier's; the client's settings don't show it.
+        assertNull(shell.find<ProfileCourierEdit>()!!.requireView().shown("Реквизиты самозанятого"))
         shell.find<ProfileCourierEdit>()!!.requireView().tap("Настройки уведомлений")
         shell.await("notification settings") { shell.nav.currentDestination?.id == R.id.notificationSettingsFragment }
     }
