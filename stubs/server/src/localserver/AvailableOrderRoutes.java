@@ -19,11 +19,11 @@
 //   the list asks for a jacket selfie (code 1) until the courier sends one that day.
 package localserver;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -247,13 +247,8 @@ final class AvailableOrderRoutes {
 
     /** The pickup time (the first point's start), or the order's making when it has none. */
     private static long pickupAt(OrderFormRoutes.Order o) {
-        String from = o.dots.isEmpty() ? null : o.dots.get(0).get("[dateFrom]");
-        try {
-            if (from != null) return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(from).getTime();
-        } catch (ParseException e) {
-            // the making time below
-        }
-        return o.createdAt;
+        Date from = Store.parseDate(o.dots.isEmpty() ? null : o.dots.get(0).get("[dateFrom]"));
+        return from == null ? o.createdAt : from.getTime();
     }
 
     /** Index in GROUPS of the pickup day. */

@@ -16,12 +16,10 @@
 //   a courier is rated 1 to 5 once the order is finished; the first rate moves the courier's rating.
 package localserver;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class ClientOrderRoutes {
@@ -349,13 +347,8 @@ final class ClientOrderRoutes {
 
     /** The pickup window is over (the end of the first point's time has passed). */
     static boolean late(OrderFormRoutes.Order o) {
-        String to = o.dots.isEmpty() ? null : o.dots.get(0).get("[dateTo]");
-        if (to == null) return false;
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(to).getTime() < System.currentTimeMillis();
-        } catch (ParseException e) {
-            return false;
-        }
+        Date to = Store.parseDate(o.dots.isEmpty() ? null : o.dots.get(0).get("[dateTo]"));
+        return to != null && to.getTime() < System.currentTimeMillis();
     }
 
     static String statusText(int status) {

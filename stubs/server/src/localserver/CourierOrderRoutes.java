@@ -8,14 +8,12 @@
 // uses too are answered by ClientOrderRoutes for clients.
 package localserver;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -377,12 +375,8 @@ final class CourierOrderRoutes {
 
     /** Late once the end of the point's time window has passed. */
     private static boolean late(Taken t, Point p) {
-        String to = t.order.dots.get(t.points.indexOf(p)).get("[dateTo]");
-        try {
-            return to != null && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(to).getTime() < System.currentTimeMillis();
-        } catch (ParseException e) {
-            return false;
-        }
+        Date to = Store.parseDate(t.order.dots.get(t.points.indexOf(p)).get("[dateTo]"));
+        return to != null && to.getTime() < System.currentTimeMillis();
     }
 
     private static String address(Taken t, Point p) {

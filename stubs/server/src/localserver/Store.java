@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -368,6 +369,15 @@ final class Store {
 
     static String formatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
+    }
+
+    /** A date as formatDate writes it (the order form's dates too), or null when there is none. */
+    static Date parseDate(String v) {
+        try {
+            return v == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(v);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** Keys of com.app.peshkariki.Model.User. */

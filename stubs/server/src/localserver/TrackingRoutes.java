@@ -3,7 +3,6 @@
 // and the orders whose recipient is the signed-in user - over the orders made on the order form.
 package localserver;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -124,8 +123,8 @@ final class TrackingRoutes {
             String from = d.getOrDefault("[dateFrom]", "");
             String to = d.getOrDefault("[dateTo]", "");
             // The point's own day and hours; the order's making day when the point has no time.
-            Date at = parse(from);
-            Date till = parse(to);
+            Date at = Store.parseDate(from);
+            Date till = Store.parseDate(to);
             dot.put("date", day.format(at == null ? new Date(o.createdAt) : at));
             dot.put("time", at == null ? "" : hours.format(at) + " - " + (till == null ? "" : hours.format(till)));
             dot.put("timeRaw", from);
@@ -152,15 +151,6 @@ final class TrackingRoutes {
         }
         m.put("dots", dots);
         return m;
-    }
-
-    /** A date of the order form ("yyyy-MM-dd HH:mm:ss"), or null. */
-    private static Date parse(String v) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(v);
-        } catch (ParseException e) {
-            return null;
-        }
     }
 
     private static double parseDouble(String v) {

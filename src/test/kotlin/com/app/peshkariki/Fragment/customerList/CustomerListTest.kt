@@ -1,8 +1,5 @@
 package com.app.peshkariki.Fragment.customerList
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -10,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.customer.favorite.FavoriteListFragment
 import app.support.SupportSession
+import app.support.shown
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -38,11 +36,6 @@ class CustomerListTest {
     private fun list(host: ScreenHost, type: Class<out Fragment>): RecyclerView? =
         host.screen.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.customerList)
 
-    private fun RecyclerView.shows(text: String): Boolean = (0 until childCount).any { getChildAt(it).has(text) }
-
-    private fun View.has(text: String): Boolean =
-        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).has(text) })
-
     @Test
     fun theCourierSeesWhoChoseHimAndTakesARefusedCustomerOffTheBlacklist() {
         val server = session.server
@@ -54,9 +47,9 @@ class CustomerListTest {
         assertEquals(true, CourierRecords.call(server, token, "order/AddUserToBlacklist?oid=$other&reason=Not%20ready%20again")["success"])
 
         val host = ScreenHost(R.id.customerList)
-        session.await("favourites") { list(host, FavoriteListFragment::class.java)?.shows("Клиент Тестовый") == true }
+        session.await("favourites") { list(host, FavoriteListFragment::class.java)?.shown("Клиент Тестовый") != null }
         host.activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        session.await("blacklist") { list(host, BlackListFragment::class.java)?.shows("Клиент Второй") == true }
+        session.await("blacklist") { list(host, BlackListFragment::class.java)?.shown("Клиент Второй") != null }
 
         // A swipe to the left asks before the customer is taken off the list.
         val rv = list(host, BlackListFragment::class.java)!!

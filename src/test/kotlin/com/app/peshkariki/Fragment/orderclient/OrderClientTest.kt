@@ -1,11 +1,11 @@
 package com.app.peshkariki.Fragment.orderclient
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.solnobex.MySolnoBexFragment
+import app.support.shown
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -117,9 +117,7 @@ class OrderClientTest {
         details()!!.requireView().findViewById<View>(R.id.llCancel).performClick()
         shell.idle()
         val sheet = shell.find<com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment>()!!
-        fun View.find(text: String): TextView? = if (this is TextView && this.text == text) this
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
-        fun price(text: String): TextView? = sheet.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.find(text)
+        fun price(text: String): TextView? = sheet.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.shown(text)
         shell.await("prices") { price("100 ₽") != null }
         // The first row opens the own sum's field with its buttons, which "Отмена" folds back.
         fun ownSum() = listOf(R.id.textInput, R.id.buttonSendInput).map { sheet.requireView().findViewById<View>(it).isShown }

@@ -71,4 +71,3 @@ class CourierShell(private val login: String = LocalServer.SEED_COURIER_LOGIN, p
 
     fun stop() = session.stop()
 }
-

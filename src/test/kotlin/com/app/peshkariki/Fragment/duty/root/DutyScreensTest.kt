@@ -62,9 +62,12 @@ class DutyScreensTest {
         host.idle()
     }
 
-    /** The duty tab as the courier's bottom navigation opens it, over the app's root navigation. */
-    private fun dutyTab(): DutyRootFragment = DutyRootFragment().also {
-        host.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    /** The duty tab as the courier's bottom navigation opens it, over the app's root navigation, once its three tabs are there. */
+    private fun dutyTab(): Pair<DutyRootFragment, MyOrderCourierDutyBinding> {
+        val root = DutyRootFragment().also { host.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
+        session.await("tabs") { tabs.tabLayout.tabCount == 3 }
+        return root to tabs
     }
 
     private fun page(parent: Fragment, position: Int): Fragment? =
@@ -78,9 +81,7 @@ class DutyScreensTest {
     @Test
     fun aShiftBookedFromTheDatesShowsInBookedDutiesAndIsCancelled() {
         start()
-        val root = dutyTab()
-        val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
-        session.await("tabs") { tabs.tabLayout.tabCount == 3 }
+        val (root, tabs) = dutyTab()
         assertEquals(listOf("Записаться", "Мои дежурства", "Архив"), List(3) { tabs.tabLayout.getTabAt(it)!!.text.toString() })
 
         val dates = page(root, 0) as DutyDatesFragment
@@ -112,8 +113,7 @@ class DutyScreensTest {
 
         // Opened again, the tab shows the booked duties: all of them in the second inner tab.
         host.activity.supportFragmentManager.beginTransaction().remove(root).commitNow()
-        val again = dutyTab()
-        val againTabs = MyOrderCourierDutyBinding.bind(again.requireView())
+        val (again, againTabs) = dutyTab()
         session.await("booked duties tab") { againTabs.viewPager.currentItem == 1 && page(again, 1)?.view != null }
         val stats = page(again, 1) as StatsTabsFragment
         stats.binding.viewPager.currentItem = 1
@@ -129,9 +129,7 @@ class DutyScreensTest {
     @Test
     fun withNoDutyTheRouteShowsNoneAndTheBookedDutiesNoBookingHeader() {
         start()
-        val root = dutyTab()
-        val tabs = MyOrderCourierDutyBinding.bind(root.requireView())
-        session.await("tabs") { tabs.tabLayout.tabCount == 3 }
+        val (root, tabs) = dutyTab()
         tabs.viewPager.currentItem = 1
         session.await("no current duty") { page(root, 1)?.let { page(it, 0) }?.view?.shown("Нет текущего дежурства") != null }
         val booked = page(root, 1)!!.requireView()
