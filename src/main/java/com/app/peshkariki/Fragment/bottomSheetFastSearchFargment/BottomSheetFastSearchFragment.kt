@@ -260,7 +260,8 @@ class BottomSheetFastSearchFragment : BottomSheetDialogFragment() {
                     // The result is written before navigating up so the previous destination can
                     // read it once it resumes.
                     findNavController().navigateUp()
-
+                    // Handled once: the activity-scoped state goes back to Idle so the next sheet's observer does not close it.
+                    viewModel.state.value = AdditionOrderPriceState.IdleState
                 }
             }
         }

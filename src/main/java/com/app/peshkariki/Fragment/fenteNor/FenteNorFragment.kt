@@ -287,6 +287,8 @@ class FenteNorFragment :
                             }
                         }
                     }
+                    // Shown once: the activity-scoped state goes back to Idle, so the screen's next view shows no old success.
+                    viewModel.state.value = FenteNorState.Idle
                 }
 
                 is FenteNorState.Error -> {

@@ -273,10 +273,10 @@ class ProfileCustomer : BindingFragment<ProfileCustomerBinding>(ProfileCustomerB
         binding.llSettings.setOnClickListener { onSettingsClick() }
 
         // legalEntityType 1 is the only value that shows the info entry. The same rule is applied
-        // again after each fetch in updateLegalEntityVisibility.
+        // again after each fetch in updateLegalEntityVisibility; the row answers a tap whenever it is shown.
+        binding.llInfo.setOnClickListener { onInfoClick() }
         if (mainActivity.settings.legalEntityType == 1) {
             binding.llInfo.visibility = View.VISIBLE
-            binding.llInfo.setOnClickListener { onInfoClick() }
         } else {
             binding.llInfo.visibility = View.GONE
         }

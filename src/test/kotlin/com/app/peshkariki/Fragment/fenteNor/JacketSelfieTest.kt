@@ -6,8 +6,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import app.location.LocationHelper
-import app.support.SupportSession
+import app.support.shown
+import app.support.tap
+import com.app.peshkariki.Fragment.CameraFragment
+import com.app.peshkariki.Fragment.ordersListClient.CourierShell
 import com.app.peshkariki.MyApplication
 import java.io.File
 import androidx.preference.PreferenceManager
@@ -16,6 +20,7 @@ import localserver.CourierRecords
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +28,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** K18: the jacket selfie with the place it was taken, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class JacketSelfieTest {
-    private lateinit var session: SupportSession
+    private lateinit var shell: CourierShell
+    private val session get() = shell.session
 
     @Before
     fun start() {
-        session = SupportSession()
+        shell = CourierShell()
     }
 
     @After
-    fun stop() = session.stop()
+    fun stop() = shell.stop()
 
     private fun photo(): File = File.createTempFile("jacket", ".jpg", RuntimeEnvironment.getApplication().cacheDir).also { f ->
         f.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -60,6 +67,33 @@ class JacketSelfieTest {
         assertEquals(55.75, kept["lat"])
         assertEquals(0.0, asked())
         assertEquals(true, File(java.net.URI(kept["photo"] as String)).length() > 0)
+    }
+
+    @Test
+    fun theNextDaysSelfieScreenShowsNoDialogUntilItsPhotoIsSent() {
+        shell.open(jacketSelfie = false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        fun dialog(word: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.shown(word)
+        repeat(2) { day ->
+            // The list's prompt opens the selfie screen, whose camera hands the photo back.
+            shell.await("the photo-control prompt") { dialog("Сделать фото") != null }
+            ShadowDialog.getLatestDialog().window!!.decorView.tap("Сделать фото")
+            shell.tap<FenteNorFragment>("Сделать фото")
+            shell.await("the camera") { shell.screen<CameraFragment>() != null }
+            CameraFragment::class.java.getDeclaredMethod("returnPhoto", String::class.java).apply { isAccessible = true }
+                .invoke(shell.screen<CameraFragment>(), Uri.fromFile(photo()).toString())
+            shell.await("the photo on the selfie screen") { shell.screen<FenteNorFragment>()?.view?.shown("Отправить фото")?.isShown == true }
+            assertNull("day ${day + 1}", dialog("Фото успешно загружено"))
+            shell.tap<FenteNorFragment>("Отправить фото")
+            // The device's fix arrives for the upload.
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.75; longitude = 37.61; time = System.currentTimeMillis() })
+            shell.await("uploaded") { dialog("Фото успешно загружено") != null }
+            // The next day the list asks again: the server's selfies are a day old.
+            CheckOnlineRoutes.jacketSelfies(session.server, LocalServer.SEED_COURIER_LOGIN).forEach { it["date"] = "2000-01-01 10:00:00" }
+            ShadowDialog.getLatestDialog().window!!.decorView.tap("Закрыть")
+        }
+        assertEquals(2, CheckOnlineRoutes.jacketSelfies(session.server, LocalServer.SEED_COURIER_LOGIN).size)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.solnobex.MySolnoBexFragment
 import app.support.shown
+import com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -113,11 +114,14 @@ class OrderClientTest {
         shell = ClientShell { id = ClientOrders.made(it) }
         shell.nav.navigate(RootFragmentDirections.toClientOrderDetailsFragment(id.toString()))
         // With no courier yet the card's second button is the "speed order" one.
-        shell.await("speed order") { details()?.view?.findViewById<View>(R.id.llCancel)?.isShown == true }
-        details()!!.requireView().findViewById<View>(R.id.llCancel).performClick()
-        shell.idle()
-        val sheet = shell.find<com.app.peshkariki.Fragment.bottomSheetFastSearchFargment.BottomSheetFastSearchFragment>()!!
-        fun price(text: String): TextView? = sheet.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.shown(text)
+        fun openSheet(): BottomSheetFastSearchFragment {
+            shell.await("speed order") { details()?.view?.findViewById<View>(R.id.llCancel)?.isShown == true }
+            details()!!.requireView().findViewById<View>(R.id.llCancel).performClick()
+            shell.idle()
+            return shell.find<BottomSheetFastSearchFragment>()!!
+        }
+        val sheet = openSheet()
+        fun price(text: String, on: BottomSheetFastSearchFragment = sheet): TextView? = on.view?.findViewById<RecyclerView>(R.id.rvPriceSearch)?.shown(text)
         shell.await("prices") { price("100 ₽") != null }
         // The first row opens the own sum's field with its buttons, which "Отмена" folds back.
         fun ownSum() = listOf(R.id.textInput, R.id.buttonSendInput).map { sheet.requireView().findViewById<View>(it).isShown }
@@ -129,6 +133,13 @@ class OrderClientTest {
         shell.tap(sheet.requireView(), "Ускорить поиск")
         shell.await("raised") { ClientOrders.extraPay(shell.server, id) == 100 }
         shell.await("back on the card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
+        // The sheet opens again after a raise: its prices show and another choice is sent.
+        val again = openSheet()
+        shell.await("prices again") { price("200 ₽", again) != null }
+        price("200 ₽", again)!!.performClick()
+        shell.tap(again.requireView(), "Ускорить поиск")
+        shell.await("raised again") { ClientOrders.extraPay(shell.server, id) == 200 }
+        shell.await("back on the card again") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
         // The card's support button opens the order's chat.
         shell.await("card again") { details()?.view?.findViewById<View>(R.id.llCancel)?.isShown == true }
         shell.tap(details()!!.requireView(), "Написать в поддержку")

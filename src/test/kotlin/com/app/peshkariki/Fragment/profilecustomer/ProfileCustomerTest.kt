@@ -88,12 +88,9 @@ class ProfileCustomerTest {
         shadowOf(shell.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
         uploaded("gallery avatar") { avatar().let { it.startsWith("data:image/") && it != first } }
 
-        // The seed client is a legal entity: the profile's answer shows the billing entry, which opens once the tab is opened again.
+        // The seed client is a legal entity: the profile's answer shows the billing entry, which opens at the first tap.
         shell.await("billing entry") { profile()?.view?.findViewById<View>(R.id.ll_info)?.isShown == true }
-        shell.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.client_my_orders
-        shell.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.client_profile
-        shell.await("profile again") { profile()?.view?.findViewById<View>(R.id.ll_info)?.isShown == true }
-        profile()!!.requireView().findViewById<View>(R.id.ll_info).performClick()
+        profile()!!.requireView().tap("Реквизиты компании")
         shell.await("legal details") { shell.find<com.app.peshkariki.Fragment.profilecustomer.customerprofileinfo.CustomerProfileInfo>()?.view?.shown("Клиент Тестовый") != null }
         shell.nav.popBackStack()
         shell.idle()
