@@ -50,7 +50,9 @@ class PageScrollListener {
                         if (!loading) {
                             this@PageScrollListener.currentPage = currentPage
                             loading = true
-                            getNewPage(currentPage)
+                            // Requested after the layout pass that scrolled, since an answer that
+                            // comes at once may not change the list inside this callback.
+                            recyclerView.post { getNewPage(currentPage) }
                         }
                     }
                 }

@@ -366,12 +366,14 @@ class OrdersListClientViewModel(
                     val map = result.data as HashMap<*, *>
                     val settings = map["settings"] as FilterSettings?
                     val user = map["user"] as User
-                    state.postValue(
-                        OrderListEvent.PremiumInfoEvent(
+                    // Set on the main thread: a value posted from here would replace a state still
+                    // pending (LoadingFinished), and one of the two would never arrive.
+                    withContext(Dispatchers.Main) {
+                        state.value = OrderListEvent.PremiumInfoEvent(
                             premiumInfo = user.premiumInfo,
                             comission = settings?.comission
                         )
-                    )
+                    }
                 }
 
                 else -> Unit

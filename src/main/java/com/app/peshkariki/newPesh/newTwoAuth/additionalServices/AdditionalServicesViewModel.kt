@@ -16,18 +16,18 @@ import app.repository.ResultStatus
 class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
     BaseViewModel<AdditionalServicesState>(AdditionalServicesState.LoadingState) {
 
-    /**
-     * This block runs before the property initializers below, so code started here must not touch
-     * those properties synchronously.
-     */
-    init {
-        loadServices()
-    }
-
     private val services: MutableLiveData<List<OrderService>> = MutableLiveData()
     var orderId: String = ""
     private val totalPrice: MutableLiveData<Int> = MutableLiveData(0)
     private val hasCheckedServices: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * This block runs after the property initializers above, so the load's answer always finds
+     * them set.
+     */
+    init {
+        loadServices()
+    }
 
     private fun loadServices() {
         // Must be called on the main thread; the work below runs on IO, so later updates use

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** C4: the client's active orders tab in the main shell, its order buttons against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,9 @@ class MyOrdersClientTest {
         // The rating dialog opens after the finish; its "yes" sends five stars (+2 to the courier's 5).
         shell.await("rating dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.ratingBar) != null }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positiveButton).performClick()
-        shell.await("rated") { CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"] == "7" }
+        // The app's own answer to the rating, so none of it lands after the test.
+        shell.await("rated") { ShadowToast.getTextOfLatestToast() == "Вы поставили 5 за этот заказ" }
+        assertEquals("7", CourierRecords.user(shell.server, LocalServer.SEED_COURIER_LOGIN)["rating"])
         shell.await("empty list") { shell.find<MyOrdersClientFragment>()!!.requireView().findViewById<TextView>(R.id.textViewEmpty).text.isNotEmpty() }
         assertEquals(false, badge())
     }
