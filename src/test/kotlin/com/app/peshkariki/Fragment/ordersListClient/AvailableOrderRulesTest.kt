@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.ordersListClient
 
+import android.os.Looper
 import app.support.SupportSession
 import app.ui.ViewEvent
 import com.app.peshkariki.Model.FilterSettings
@@ -12,8 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** K1's rules: the filter's transport, price and weight bounds, its reset, hiding orders with premium. */
+/** K1's rules: the filter's transport, price and weight bounds, its reset, hiding orders with premium, the list's states all reaching it. */
 @RunWith(RobolectricTestRunner::class)
 class AvailableOrderRulesTest {
     private val session = SupportSession()
@@ -73,5 +75,18 @@ class AvailableOrderRulesTest {
         assertEquals(setOf(order), AvailableOrders.hidden(session.server, localserver.LocalServer.SEED_COURIER_LOGIN))
         vm.resetHiddenOrders()
         session.await("the order back") { vm.orders.value?.map { it.id } == listOf(order) }
+    }
+
+    @Test
+    fun theUsersPremiumAnswerAndAStatePostedMeanwhileBothReachTheList() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val states = mutableListOf<OrderListEvent>()
+        vm.observeState(session.owner) { states.add(it) }
+        vm.resetSettings()
+        // The user's answer is on its way to the main thread when the list posts the end of its load.
+        val until = System.currentTimeMillis() + 10_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < until) Thread.sleep(5)
+        vm.postState(OrderListEvent.LoadingFinished)
+        session.await("both states") { states.any { it is OrderListEvent.PremiumInfoEvent } && OrderListEvent.LoadingFinished in states }
     }
 }
