@@ -48,9 +48,10 @@ class ActiveOrderViewModel(
                     }
                 }
             } catch (e: java.lang.Exception) {
-                // A thrown exception is only logged, so the state stays at the last value set,
-                // Loading(true).
+                // A thrown exception is logged, then loading ends and the failure is shown.
                 ErrorLogger.log(e)
+                state.value = ListState.Loading(false)
+                state.value = ListState.Failure(e.localizedMessage ?: e.toString())
             }
         }
     }
