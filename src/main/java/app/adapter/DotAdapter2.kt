@@ -80,6 +80,7 @@ class DotAdapter2(
 
         val addressPointBackground: ImageView = itemLayoutView.findViewById(R.id.addressPointBackground)
         val addressPointNumber: TextView = itemLayoutView.findViewById(R.id.addressPointNumber)
+        val optionButtonBackground = optionButton.background
 
 
     }
@@ -119,10 +120,10 @@ class DotAdapter2(
             holder.optionButton.setOnClickListener {
                 clickListener.onActionRequested(
                     position,
-                    order.dots[position].availableStatus?.get(0)?.isLate ?: false
+                    order.dots[position].availableStatus?.firstOrNull()?.isLate ?: false
                 )
             }
-            val status = order.dots[position].availableStatus?.get(0)
+            val status = order.dots[position].availableStatus?.firstOrNull()
             // Only the "input_autocomplete" entries are kept. A null or empty result means this
             // point has no autocomplete input, and that is passed on as containsInputAutocomplete.
             val autocomplete = order.dots[position].inputs?.filter { it == "input_autocomplete" }
@@ -130,6 +131,8 @@ class DotAdapter2(
             // Without the autocomplete input, the finished-point look is applied: the buttons
             // background gets alpha 179 of 255 (about 70%) and the option button gets the
             // gradient. With the input, only the label text changes.
+            holder.buttonsLayout.background.alpha = 255
+            holder.optionButton.background = holder.optionButtonBackground
             if (autocomplete.isNullOrEmpty()){
                 if (status?.name != null){
                     holder.courierActionText.text = status.name
@@ -150,7 +153,7 @@ class DotAdapter2(
                 // for a finished point with no status left to request.
                 if (holder.courierActionText.text != order.dots[position].statusAfterWork) {
                     clickListener.onStatusChangeRequested(
-                        order.dots[position].availableStatus?.get(0)?.isLate ?: false,
+                        order.dots[position].availableStatus?.firstOrNull()?.isLate ?: false,
                         order.dots[position].id,
                         status?.statusId.toString(),
                         order.courier.isFirstDelivery,
@@ -265,15 +268,15 @@ class DotAdapter2(
             }
             // Items are shown only when the point has any. The nested list has its scroll disabled
             // so it does not compete with the outer list.
-            if (order.dots[position].items.isNotEmpty()) {
+            if (!unknownOrder && order.dots[position].items.isNotEmpty()) {
                 holder.divider.visibility = View.VISIBLE
                 holder.itemsList.visibility = View.VISIBLE
-                val departmentAdapter = ItemAdapter()
+                val departmentAdapter = holder.itemsList.adapter as? ItemAdapter ?: ItemAdapter()
                 holder.itemsList.adapter = departmentAdapter
                 holder.itemsList.isNestedScrollingEnabled = false
                 val dividerDrawable =
                     ContextCompat.getDrawable(context, R.drawable.divider)
-                holder.itemsList.addItemDecoration(
+                if (holder.itemsList.itemDecorationCount == 0) holder.itemsList.addItemDecoration(
                     ListDividerDecoration(
                         dividerDrawable!!
                     )
