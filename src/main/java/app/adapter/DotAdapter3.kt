@@ -141,13 +141,15 @@ class DotAdapter3(private val hideItems: Boolean) :
                     val recyclerViewlayoutManager = LinearLayoutManager(context)
                     recyclerViewItems.layoutManager = recyclerViewlayoutManager
                     recyclerViewItems.adapter = itemsAdapter
-                    // A holder can be rebound many times, and each bind adds another divider
-                    // decoration to the same nested RecyclerView.
-                    recyclerViewItems.addItemDecoration(
-                        ListDividerDecoration(
-                            ContextCompat.getDrawable(context, R.drawable.divider)!!
+                    // A holder can be rebound many times, so the divider decoration is added to
+                    // the nested RecyclerView only once.
+                    if (recyclerViewItems.itemDecorationCount == 0) {
+                        recyclerViewItems.addItemDecoration(
+                            ListDividerDecoration(
+                                ContextCompat.getDrawable(context, R.drawable.divider)!!
+                            )
                         )
-                    )
+                    }
                 } else {
                     // This runs after the hideItems branch, so a point with no items hides the
                     // nested list even when hideItems is false.
