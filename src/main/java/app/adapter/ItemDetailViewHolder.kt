@@ -9,13 +9,14 @@ class ItemDetailViewHolder(
     private val binding: ShipmentDescriptionBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
-     * A null price hides its view, but nothing makes it visible again on a later bind.
+     * A null price hides its view, and a later bind with a price makes it visible again.
      */
     fun bind(item: ItemX) {
         binding.itemName.text = "Товар: " + item.name.toString()
         binding.quantity.text = "Кол-во: " + item.quant.toString()
         if (item.price != null) {
             binding.price.text = "Цена/ед: " + item.price.toString() + " руб"
+            binding.price.visibility = View.VISIBLE
         } else {
             binding.price.visibility = View.GONE
         }
