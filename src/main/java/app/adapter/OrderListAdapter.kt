@@ -56,10 +56,11 @@ class OrderListAdapter(
                 else
                     binding.detailsPriceIcon.visibility = View.VISIBLE
 
+                binding.deliveryPrice.visibility = View.VISIBLE
                 binding.deliveryPriceIcon.visibility = View.VISIBLE
             } else {
-                // deliveryPrice is only hidden here and never set visible again, so a recycled
-                // holder that once bound a null sum keeps the price hidden.
+                // deliveryPrice is hidden here and shown again when a later bind has a sum, so a
+                // recycled holder shows the price for that sum.
                 binding.deliveryPrice.visibility = View.GONE
                 binding.detailsPriceIcon.visibility = View.GONE
                 binding.deliveryPriceIcon.visibility = View.GONE
@@ -68,6 +69,10 @@ class OrderListAdapter(
 
             //  По умолчанию скрыто
             var detailsVisible = false
+            binding.detailsPriceIcon.setImageResource(R.drawable.ic_expandable_black_vector)
+            binding.deliveryPriceDetailOne.visibility = View.GONE
+            binding.deliveryPriceDetailTwo.visibility = View.GONE
+            binding.deliveryPriceDetailThree.visibility = View.GONE
 
             binding.detailsPriceIcon.setOnClickListener {
 
