@@ -18,6 +18,8 @@ class ShipmentItemAdapter(
 ) :
     RecyclerView.Adapter<ShipmentItemAdapter.ShipmentItemViewHolder>() {
 
+    private val initializedPositions = HashSet<Int>()
+
 
     class ShipmentItemViewHolder(itemLayoutView: View) : RecyclerView.ViewHolder(itemLayoutView) {
 
@@ -66,9 +68,11 @@ class ShipmentItemAdapter(
             holder.weightText.text = "Вес: " + items[position].weight + " г"
 
 
-        // Every bind resets the return quantity to 1 in the shared item, discarding earlier taps
-        // when the row scrolls back into view.
-        items[position].returnQuant = 1
+        // The first bind of a row sets the return quantity to 1 (or 0 when nothing can be returned);
+        // later binds keep the count already chosen.
+        if (initializedPositions.add(position)) {
+            items[position].returnQuant = if (1 <= items[position].quant) 1 else 0
+        }
 
         holder.returnQuantText.text = items[position].returnQuant.toString()
 
