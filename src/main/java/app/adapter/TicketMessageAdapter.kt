@@ -104,16 +104,21 @@ class TicketMessageAdapter(
                     text = documentText
                     setOnClickListener { onFileClick(file) }
                 }
-                // For documents photoView is neither hidden nor cleared here, so a recycled holder
-                // may keep a previous photo.
+                // For documents photoView is hidden and cleared, so a recycled holder does not
+                // keep a previous photo.
                 if (!FileTypes.isDocument(file)) {
                     photoView.isVisible = true
                     photoView.setOnClickListener { onPhotoClick(file) }
                     requestManager
                         .load(file)
                         .into(photoView)
+                } else {
+                    requestManager.clear(photoView)
+                    photoView.setOnClickListener(null)
+                    photoView.isVisible = false
                 }
             } else {
+                messageView.setOnClickListener(null)
                 messageView.text = TextFormatter.toSpanned(item.message)
                 photoView.isVisible = false
 
