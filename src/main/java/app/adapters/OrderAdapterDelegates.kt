@@ -85,13 +85,14 @@ fun createDotsDelegate(
                 val metro = item.metro
                 // This is true only when metro is non-null and its shortName is non-empty.
                 val hasMetroName = metro?.shortName.isNullOrEmpty().not()
+                val showMetro = hasMetroName && item.type != 5
                 // Both line-colour dots appear only when there is a metro name and a next line
                 // colour.
-                val visibleOne = hasMetroName && item.nextMetroColor != null
+                val visibleOne = showMetro && item.nextMetroColor != null
                 binding.metroColorOne.isVisible = visibleOne
                 binding.metroColorTwo.isVisible = visibleOne
-                binding.textViewMetro.isVisible = hasMetroName
-                binding.metroInputs.isVisible = hasMetroName
+                binding.textViewMetro.isVisible = showMetro
+                binding.metroInputs.isVisible = showMetro
                 if (metro != null && item.type != 5) {
                     binding.textViewMetro.text = metro.shortName
                     binding.textViewMetro.setTypeface(null, Typeface.BOLD);
