@@ -4,6 +4,7 @@ import app.support.tap
 import app.support.shown
 import app.alletra.AlleTraOrdersFragment
 import app.alletra.AlleTraOrdersViewModel
+import app.courier.archive.ArchiveStatus
 import app.support.SupportSession
 import app.ui.ViewEvent
 import com.app.peshkariki.Fragment.ordersListClient.CourierShell
@@ -78,6 +79,23 @@ class CourierOrderTabsTest {
         archive.loadOrders(1)
         session.await("archive tab") { archive.getUiStateCore().value.orders.isNotEmpty() }
         assertEquals(listOf("$delivered"), archive.getUiStateCore().value.orders.map { it.id })
+    }
+
+    @Test
+    fun theArchivesNextPageAddsNoOrderTwice() {
+        val older = taken()
+        val newer = taken()
+        deliver(older)
+        deliver(newer)
+        listed()
+        active.archiveOrder(older)
+        active.archiveOrder(newer)
+        session.await("archived") { listed().isEmpty() }
+        archive.loadOrders(1)
+        session.await("archive tab") { archive.getUiStateCore().value.orders.size == 2 }
+        archive.loadOrders(2)
+        session.await("next page") { archive.getUiStateCore().value.visibilityState == ArchiveStatus.SUCCESS_GET_ORDER }
+        assertEquals(listOf("$newer", "$older"), archive.getUiStateCore().value.orders.map { it.id })
     }
 
     @Test

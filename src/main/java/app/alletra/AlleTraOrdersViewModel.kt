@@ -65,7 +65,7 @@ class AlleTraOrdersViewModel(private val repository: RepositoryRetrofit) : ViewM
             // With an empty list the cursor stays null, so a later page still requests from the
             // start.
             if (page != 1 && uiState.value.orders.isNotEmpty()) {
-                oldestOrderId = uiState.value.orders.first().id
+                oldestOrderId = uiState.value.orders.last().id
             }
 
             try{
@@ -96,8 +96,9 @@ class AlleTraOrdersViewModel(private val repository: RepositoryRetrofit) : ViewM
                     true -> {}
                 }
             } catch (e: Exception){
-                // Failed casts land here too; the state keeps LOADING.
+                // Failed casts land here too; the screen is marked as failed.
                 ErrorLogger.logError(e)
+                uiState.value = uiState.value.copy(visibilityState = ArchiveStatus.ERROR_GET_ORDER)
             }
         }
     }
