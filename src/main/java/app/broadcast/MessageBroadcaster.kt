@@ -11,6 +11,7 @@ object MessageBroadcaster {
     fun sendDisplayMessage(context: Context, message: String, title: String?, type: String?, oid: String?, tid: String?) {
         try {
             val msgIntent = Intent("com.app.peshkariki.DISPLAY_MESSAGE")
+            msgIntent.setPackage(context.packageName)
             msgIntent.putExtra("message", message)
             msgIntent.putExtra("tid", tid)
             msgIntent.putExtra("oid", oid)
