@@ -47,10 +47,11 @@ class DepositsAdapter(private val clickCancel: CancelClickListener) :
         fun bind(deposits: DepositeLog) {
             // A "-" order id formats to an empty string, so the id row is hidden and the cancel
             // button shown only when a cashout id exists.
+            cancelButton.visibility = View.GONE
             if (formatOrderId(deposits.orderId).isEmpty()) {
                 orderIdText.visibility = View.GONE
                 if (deposits.cashoutId != null) {
-                    // Nothing here sets the button back to GONE, so a recycled holder keeps
+                    // The button is set to GONE above, so a recycled holder does not keep
                     // whatever visibility it had before.
                     cancelButton.visibility = View.VISIBLE
                 }
