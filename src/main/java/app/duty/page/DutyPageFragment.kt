@@ -116,6 +116,12 @@ class DutyPageFragment :
                     binding.errorLabel.visibility = View.GONE
                     binding.dutyList.visibility = View.GONE
                 }
+                is DutyPageState.Error, is DutyPageState.NoConnection -> {
+                    binding.loadingIndicator.visibility = View.GONE
+                    binding.errorLabel.visibility = View.VISIBLE
+                    binding.errorLabel.text = "Не удалось загрузить дежурства"
+                    binding.dutyList.visibility = View.GONE
+                }
                 else -> {}
             }
         }
