@@ -78,6 +78,14 @@ class DutyFragment : BindingFragment<DutyPageBinding>(DutyPageBinding::inflate) 
                 // The list is submitted even when empty, so stale rows are cleared from the
                 // adapter.
                 adapter.submitList(state.duties)
+            } else {
+                binding.loadingIndicator.visibility = View.GONE
+                // A failed cancel keeps the loaded list; only a failed load shows the error.
+                if (adapter.itemCount == 0) {
+                    binding.errorLabel.visibility = View.VISIBLE
+                    binding.errorLabel.text = "Не удалось загрузить дежурства"
+                    binding.dutyList.visibility = View.GONE
+                }
             }
         }
 
