@@ -19,12 +19,12 @@ object SessionRecords {
 
     /**
      * Makes [path] answer code 89 while the caller's user has no push token (or on every call when
-     * [always]); counts the calls in [calls].
+     * [always]) until call number [goodFromCall]; counts the calls in [calls].
      */
-    fun askForPushToken(server: LocalServer, path: String, calls: IntArray, always: Boolean = false) {
+    fun askForPushToken(server: LocalServer, path: String, calls: IntArray, always: Boolean = false, goodFromCall: Int = Int.MAX_VALUE) {
         server.route("POST", path) { r ->
             calls[0]++
-            if (always || r.user().gcmToken == null) Api.fail(89, "Токен устройства не найден") else Api.ok()
+            if (calls[0] < goodFromCall && (always || r.user().gcmToken == null)) Api.fail(89, "Токен устройства не найден") else Api.ok()
         }
     }
 }

@@ -36,7 +36,7 @@ class TokenErrorInterceptor(
         try {
 
             // peekBody leaves the response body unread for the caller. A body that isn't JSON
-            // throws here, so the logout state is never updated for that response.
+            // throws here; the handler below still forces logout for an HTTP 401.
             val code: Int? =
                 Gson().fromJson<ApiResponse>(
                     response.peekBody(Long.MAX_VALUE).string(),
@@ -51,7 +51,7 @@ class TokenErrorInterceptor(
             if (isFailedAuthorization && retryCount < 3) {
                 runBlocking { firebaseTokenSaver.save() }
                 return retryRequest(chain, request, retryCount + 1)
-            } else if (retryCount >= 3) {
+            } else if (isFailedAuthorization && retryCount >= 3) {
                 handleLogoutState(true)
             }
             // A code 89 left after the retries keeps the forced logout; otherwise the trigger
@@ -60,6 +60,7 @@ class TokenErrorInterceptor(
         } catch (e: Exception) {
             ErrorLogger.log("response: ${response.peekBody(Long.MAX_VALUE).string()}")
             ErrorLogger.logException(e)
+            if (response.code == 401) handleLogoutState(true)
         }
 
         return response

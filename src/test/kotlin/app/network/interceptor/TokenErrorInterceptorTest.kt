@@ -1,6 +1,9 @@
 package app.network.interceptor
 
 import androidx.preference.PreferenceManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.location.LocationWorkScheduler
 import app.repository.ResultStatus
 import app.support.SupportSession
 import app.support.TestWorkManager
@@ -15,6 +18,7 @@ import localserver.SessionRecords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +73,16 @@ class TokenErrorInterceptorTest {
         assertEquals(89, result.code)
         assertEquals(4, calls[0])
         assertTrue(logoutTrigger.value)
+    }
+
+    @Test
+    fun aGoodAnswerAfterThreeCode89sKeepsTheLocationWork() {
+        LocationWorkScheduler().schedule(app)
+        val calls = IntArray(1)
+        SessionRecords.askForPushToken(session.server, "user/SaveLastCommentApp", calls, always = true, goodFromCall = 4)
+        assertEquals(ResultStatus.SUCCESS, call { session.repository.saveLastCommentApp() }.status)
+        assertEquals(4, calls[0])
+        assertNotEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodicUserLocation").get().single().state)
     }
 
     @Test
