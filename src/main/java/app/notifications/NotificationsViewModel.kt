@@ -6,6 +6,7 @@ import com.app.peshkariki.Model.responseRetrofit.Notifications
 import app.data.NotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
 import app.notification.model.NotificationItem
@@ -57,13 +58,13 @@ class NotificationsViewModel(
                 val remoteNotifications = repository.getNotifications(lastId)
                 // A null notifications list is treated as empty, so appending it leaves the items
                 // unchanged.
-                val notifications = toNotifications(remoteNotifications.notifications ?: emptyList()).let {
-                    if (page != 1) notificationsState.value.items + it
-                    else it
+                val notifications = toNotifications(remoteNotifications.notifications ?: emptyList())
+                notificationsState.update { state ->
+                    state.copy(
+                        items = if (page != 1) state.items + notifications
+                        else notifications
+                    )
                 }
-                notificationsState.value = notificationsState.value.copy(
-                    items = notifications
-                )
             }.onFailure(ErrorLogger::log)
         }
     }
@@ -76,9 +77,7 @@ class NotificationsViewModel(
                 val item = notificationsState.value.items[position]
                 // The item leaves the list before the delete request. If that request fails, it
                 // stays removed and only the error is logged.
-                notificationsState.value = notificationsState.value.copy(
-                    items = notificationsState.value.items - item
-                )
+                notificationsState.update { it.copy(items = it.items - item) }
                 repository.deleteNotification(item.id.toLong())
             }.onFailure(ErrorLogger::log)
         }
