@@ -24,45 +24,52 @@ class DotViewHolder(
         // IllegalArgumentException on a string it cannot read.
         if (item.metro.color?.isNotEmpty() == true) {
             binding.addressPointBackground.setColorFilter(Color.parseColor(item.metro.color))
-            // Point number is the holder's position, counted from 1
-            binding.addressPointNumber.text = (bindingAdapterPosition + 1).toString()
+        } else {
+            binding.addressPointBackground.clearColorFilter()
         }
+        // Point number is the holder's position, counted from 1
+        binding.addressPointNumber.text = (bindingAdapterPosition + 1).toString()
         binding.textViewAddressFull.text = buildMetroLabel(item)
         binding.textViewTime.text = item.date + " " + item.time
         binding.textViewMetro.text = formatAddress(item)
 
-        // Views hidden here are never made visible again on rebind, so a recycled row keeps
-        // whatever state an earlier item left.
+        // Every view hidden here is made visible again on rebind, so a recycled row does not keep
+        // state an earlier item left.
         binding.llMetro.visibility = if (item.distanceFromMetro > 0) View.VISIBLE else View.GONE
 
-        // Same for the comment views: once gone, a later item with a target shows text in hidden
-        // views.
+        // Same for the comment views: a later item with a target shows them again.
         if (item.target.isNullOrEmpty()) {
             binding.textViewComment.visibility = View.GONE
             binding.ivComment.visibility = View.GONE
         } else {
             binding.textViewComment.text = item.target
+            binding.textViewComment.visibility = View.VISIBLE
+            binding.ivComment.visibility = View.VISIBLE
         }
 
         if (item.items.isEmpty()) {
             binding.recyclerViewItems.visibility = View.GONE
             binding.shipmentListDivider.visibility = View.GONE
         } else {
+            binding.recyclerViewItems.visibility = View.VISIBLE
+            binding.shipmentListDivider.visibility = View.VISIBLE
 
-            // A fresh adapter per bind drops the old one, but the decoration below is added on
-            // every bind and is never removed.
+            // A fresh adapter per bind drops the old one; the decoration below is added only
+            // once per list.
             val itemAdapter = ItemAdapter()
 
             binding.recyclerViewItems.adapter = itemAdapter
             binding.recyclerViewItems.isNestedScrollingEnabled = false
-            binding.recyclerViewItems.addItemDecoration(
-                ListDividerDecoration(
-                    ContextCompat.getDrawable(
-                        context,
-                        R.drawable.divider
-                    )!!
+            if (binding.recyclerViewItems.itemDecorationCount == 0) {
+                binding.recyclerViewItems.addItemDecoration(
+                    ListDividerDecoration(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.divider
+                        )!!
+                    )
                 )
-            )
+            }
             itemAdapter.submitList(item.items)
         }
     }
