@@ -1019,7 +1019,7 @@ class OrderCreationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repositoryRetrofit.getOrderRepeat(promoCode.value)
-                stateLiveData.postValue(currentState.copy(loading = false))
+                withContext(Dispatchers.Main) { stateLiveData.value = currentState.copy(loading = false) }
                 when (result.status) {
                     ResultStatus.SUCCESS -> {
                         val props = (result.data as HashMap<Any, Any>)["formProps"] as OrderCreationFormProperties
@@ -1053,8 +1053,8 @@ class OrderCreationViewModel(
 
                         setSelectedPaymentValue(orderRepeat.info.typePay)
                         paymentMethods.postValue(mainProperties.paymentMethods)
-                        orderState.postValue(
-                            orderState.value?.copy(
+                        withContext(Dispatchers.Main) {
+                            orderState.value = orderState.value?.copy(
                                 location = LocationResponse(
                                     cityId.toString(),
                                     city?.lat,
@@ -1062,8 +1062,8 @@ class OrderCreationViewModel(
                                     city?.regions ?: emptyList(),
                                 ),
                                 services = mainProperties.services.filter { it.isChecked },
-                            ),
-                        )
+                            )
+                        }
                         val cards = if (mainProperties.cards.any { it.isChecked }) {
                             mainProperties.cards
                         } else {
@@ -1071,9 +1071,8 @@ class OrderCreationViewModel(
                         }
                         bankCards.postValue(cards)
                         ewalletTypes.postValue(mainProperties.ewalletTypes)
-                        // Writes the live draft directly from a background thread. The postValue
-                        // above has not been applied yet, so these fields land on the older
-                        // instance, which postValue then replaces.
+                        // Writes the live draft directly from a background thread. The draft set
+                        // on Main above is already current, so these fields land on that instance.
                         orderState.value!!.shopName = orderRepeat.info.shopName
                         orderState.value!!.shopInnerId = orderRepeat.info.shopInnerId
                         orderState.value!!.courierAddition = orderRepeat.info.courierAddition
@@ -1180,7 +1179,7 @@ class OrderCreationViewModel(
                             // and products, which the field writes alone do not publish.
                             orderState.value = orderState.value
                         }
-                        stateLiveData.postValue(currentState.copy(repeatApplied = true))
+                        withContext(Dispatchers.Main) { stateLiveData.value = currentState.copy(repeatApplied = true) }
                         stateLiveData.postValue(currentState.copy(formProperties = props))
                     }
                     ResultStatus.ERROR -> postEvent(ViewEvent.Message(result.message ?: "Ошибка"))
