@@ -19,6 +19,7 @@ import com.app.peshkariki.Fragment.ordercreation.entities.makeAddressString
 import com.app.peshkariki.Fragment.ordercreation.entities.updateFromCoordinatesDecoderAnswer
 import com.app.peshkariki.Fragment.ordercreation.entities.updateFromSuggestion
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -188,6 +189,8 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
                 ResultStatus.FATAL_ERROR -> postEvent(ViewEvent.Error("Ошибка"))
                 else -> Unit
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }
@@ -261,12 +264,12 @@ internal class LocationChangeViewModel(private val repositoryRetrofit: Repositor
     fun onStepSelected(stepIndex: Int) {
         // Entering step 3 starts a search with the displayed address text so suggestions appear at
         // once; the "" shown while loading is too short to search.
+        _step.value = stepIndex
         if (stepIndex == 3) {
             displayAddress.value?.let {
                 handleSearchQuery(it)
             }
         }
-        _step.value = stepIndex
     }
 
     fun setInitialAddress(address: OrderItemAddress, locationResponse: LocationResponse) {
