@@ -29,7 +29,7 @@ class PreciseWeightAdapter(
     fun submitWeights(newList: List<ShipmentWeight>) {
         // The callback holds this same list, so the diff must be computed before weights is
         // cleared.
-        DiffUtil.calculateDiff(WeightDiffCallback(weights, newList)).run {
+        DiffUtil.calculateDiff(WeightDiffCallback(weights, newList + preciseWeightItem)).run {
             weights.clear()
             weights.addAll(newList)
             // Re-appended so it stays last, because binding uses lastIndex to render it
