@@ -50,11 +50,17 @@ class OrderListAdapter(
     }
 
     /**
-     * Only ever makes icons visible; none are hidden first, so a recycled row keeps icons from the
-     * order it showed before.
+     * Hides every icon first, then makes visible the icons listed for the order.
      */
     private fun bindIcons(holder: OrderViewHolder, position: Int) {
         orders?.let { list ->
+            holder.userIcon.visibility = View.GONE
+            holder.routeIcon.visibility = View.GONE
+            holder.rocketIcon.visibility = View.GONE
+            holder.carIcon.visibility = View.GONE
+            holder.moneyIcon.visibility = View.GONE
+            holder.cardIcon.visibility = View.GONE
+            holder.talbeNexIcon.visibility = View.GONE
             var iconsExist: Boolean = false
             // A null or empty icon list leaves iconsExist false, so tapping the icon strip sends
             // null instead of a list.
@@ -159,9 +165,9 @@ class OrderListAdapter(
             if (orders[position].returnAmount > 0)
                 info += "\nСумма к возврату: " + orders[position].returnAmount + " руб"
             holder.infoView.text = info
-            // A null deliverySum leaves the previous text on a recycled row. "500" gets the
+            // A null deliverySum clears the text. "500" gets the
             // currency suffix, while "500.5" or "по договорённости" are shown without it.
-            orders[position].deliverySum?.let { holder.totalSumView.text = if (isNumeric(it)) "Оплата: " + orders[position].deliverySum + " руб." else "Оплата: " + orders[position].deliverySum  }
+            holder.totalSumView.text = orders[position].deliverySum?.let { if (isNumeric(it)) "Оплата: " + orders[position].deliverySum + " руб." else "Оплата: " + orders[position].deliverySum  } ?: ""
         }
     }
 
