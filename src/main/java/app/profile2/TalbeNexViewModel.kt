@@ -48,9 +48,10 @@ class TalbeNexViewModel(private val repository: RepositoryRetrofit) : ViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // On any exception, including a null result or a failed cast, state stays at
-                // LOADING.
+                // On any exception, including a null result or a failed cast, state is set to
+                // ERROR.
                 ErrorLogger.log(e)
+                state.postValue(ERROR)
             }
 
         }
