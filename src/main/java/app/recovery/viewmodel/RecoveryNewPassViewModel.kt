@@ -130,6 +130,10 @@ class RecoveryNewPassViewModel (private val repository: RepositoryRetrofit): Vie
                 }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                // Set, not posted: the Error posted next would replace a pending HideLoading.
+                state.value = RecoveryState.HideLoading
+                errorMessage = "Произошла ошибка при загрузке данных"
+                state.postValue(RecoveryState.Error)
             }
         }
     }
