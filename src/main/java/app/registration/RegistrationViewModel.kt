@@ -92,18 +92,12 @@ class RegistrationViewModel(
         }
     }
     fun setPhone(newPhone: CharSequence?) {
-        // Null or empty input is ignored, so once a field has been set it cannot be cleared back
-        // to empty.
-        if(!newPhone.isNullOrEmpty()){
-            phone = newPhone.toString()
-            updateFormState()
-        }
+        phone = newPhone?.toString() ?: ""
+        updateFormState()
     }
     fun setContactName(value: CharSequence?) {
-        if(!value.isNullOrEmpty()){
-            contactName = value.toString()
-            updateFormState()
-        }
+        contactName = value?.toString() ?: ""
+        updateFormState()
     }
     fun selectCity(value: String, index: Int) {
         if (value.isEmpty()) return
@@ -125,16 +119,12 @@ class RegistrationViewModel(
 
     }
     fun setPassword(value: CharSequence?) {
-        if(!value.isNullOrEmpty()){
-            password = value.toString()
-            updateFormState()
-        }
+        password = value?.toString() ?: ""
+        updateFormState()
     }
     fun setIdentificationNumber(value: CharSequence?) {
-        if(!value.isNullOrEmpty()){
-            identificationNumber = value.toString()
-            updateFormState()
-        }
+        identificationNumber = value?.toString() ?: ""
+        updateFormState()
     }
 
     // Проверка полей формы
@@ -324,6 +314,11 @@ class RegistrationViewModel(
 
             ResultStatus.FATAL_ERROR -> {
                 state.postValue(CourierFined(false))
+                state.postValue(CourierOnMap)
+            }
+
+            ResultStatus.NO_CONNECTING -> {
+                state.value = CourierFined(false)
                 state.postValue(CourierOnMap)
             }
 

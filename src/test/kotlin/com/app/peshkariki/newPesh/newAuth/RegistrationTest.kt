@@ -14,6 +14,7 @@ import com.app.peshkariki.newPesh.newTwoAuth.startScreen.StartScreenFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,14 @@ class RegistrationTest {
         assertEquals(MainActivity::class.java.name, flow.awaitStarted())
         // The account is confirmed and signs in with its e-mail.
         assertEquals(1, runBlocking { flow.api.auth("anna@example.com", "secret1") }.user.approval)
+    }
+
+    @Test
+    fun clearingThePasswordTurnsTheButtonOffAgain() {
+        fill("secret1")
+        assertTrue(flow.view<View>(R.id.buttonReg).isClickable)
+        flow.type(R.id.regPassword, "")
+        assertFalse(flow.view<View>(R.id.buttonReg).isClickable)
     }
 
     @Test
