@@ -345,6 +345,11 @@ class RendaVanFragment : BindingFragment<RendaVanBinding>(RendaVanBinding::infla
             requireContext().registerReceiver(messageReceiver, filter)
     }
 
+    override fun onPause() {
+        messageReceiver?.let { requireContext().unregisterReceiver(it) }
+        super.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity?.application as MyApplication).appComponent.inject(this)
