@@ -201,6 +201,12 @@ class ShipmentViewHolder(
             }
         }
         binding.shipmentWeightField.editText?.setTextIfChanged(weightText)
+        if (item.isPreciseWeightAllowed) {
+            item.weight.attachTextWatcherAfterTouch(
+                    binding.shipmentWeightField,
+                    weightWatcher
+            )
+        }
         // The error is cleared after the text is set and comes back only for a touched field.
         binding.shipmentWeightField.isErrorEnabled = false
         binding.shipmentWeightField.error = null
