@@ -70,6 +70,8 @@ class MyOrdersClientArchiveViewModel(
                 // This also catches cast failures if the data map lacks an "orders" list of
                 // OrderX.
                 ErrorLogger.logError(e)
+                postEvent(ViewEvent.Toast("Ошибка запроса"))
+                state.postValue(OrderResult.Loading)
             }
         }
     }
