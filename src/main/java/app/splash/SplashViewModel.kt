@@ -41,9 +41,9 @@ class SplashViewModel (private val repository: RepositoryRetrofit) : ViewModel()
                     }
                 }
             }catch (e: Exception){
-                // An exception sends no event, so the screen receives neither Approved, Failed nor
-                // Retry.
+                // An exception asks the screen to retry.
                 ErrorLogger.log(e)
+                sendEvent(SplashEvent.Retry)
             }
 
         }
@@ -85,6 +85,7 @@ class SplashViewModel (private val repository: RepositoryRetrofit) : ViewModel()
                 }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                sendEvent(SplashEvent.Retry)
             }
         }
     }
