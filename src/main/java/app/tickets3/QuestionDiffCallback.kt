@@ -19,7 +19,7 @@ class QuestionDiffCallback : DiffUtil.ItemCallback<MyTicketItems2>() {
     override fun areContentsTheSame(
         oldItem: MyTicketItems2,
         newItem: MyTicketItems2): Boolean {
-        // Сравниваем только идентификатор элемента
-        return oldItem.ticketId == newItem.ticketId
+        // Сравниваем элементы целиком
+        return oldItem == newItem
     }
 }
