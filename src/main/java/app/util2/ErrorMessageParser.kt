@@ -5,6 +5,7 @@ import app.repository.ApiResponse
 import app.repository.RepositoryResult
 import com.app.peshkariki.R
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import retrofit2.HttpException
 
 class ErrorMessageParser(
@@ -19,9 +20,13 @@ class ErrorMessageParser(
         return if (errorBodyString.isNullOrEmpty()) {
             RepositoryResult.Error(context.getString(R.string.error_load_data))
         } else {
-            val parsedBody = gson.fromJson(errorBodyString, ApiResponse::class.java)
+            val parsedBody = try {
+                gson.fromJson(errorBodyString, ApiResponse::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             // A body that parses but lacks a message still falls back to the generic text.
-            val message = parsedBody.message ?: context.getString(R.string.error_load_data)
+            val message = parsedBody?.message ?: context.getString(R.string.error_load_data)
             RepositoryResult.Error(message)
         }
     }
