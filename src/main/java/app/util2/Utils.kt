@@ -56,8 +56,9 @@ object Utils {
     ): ApiResponse {
         val errorBody = response()?.errorBody()
         val errorString = errorBody?.string()
-        // A missing body gives a null result from Gson even though the return type is non-null.
+        // A missing or empty body gives null from Gson, so an empty response object is returned then.
         return gson.fromJson(errorString, ApiResponse::class.java)
+            ?: gson.fromJson("{}", ApiResponse::class.java)
     }
 
     fun formatDistance(meters: Double): String {

@@ -23,11 +23,11 @@ import app.ui.binding.DialogAutocompleteBinding
 import app.ui.binding.DialogReturnDotBinding
 import app.ui.binding.FragmentOrderCourierBinding
 import app.ui.extensions.hasPermissions
-import app.util2.Utils
 import com.afollestad.materialdialogs.customview.customView
 import com.app.peshkariki.mainactivity.MainActivity
 import java.io.File
 import kotlin.math.abs
+import kotlin.math.ceil
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -336,7 +336,8 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
     // Shows or hides the delay timer views.
     internal fun startLoadingJob(show: Boolean) = TimerVisibilityUpdater(binding, show, this).update()
 
-    internal fun formatDuration(time: Long): String = Utils.formatDuration(abs(time).toDouble())
+    // The timer counts seconds; the minutes shown are rounded up, e.g. 1740 s gives "29 мин.".
+    internal fun formatDuration(time: Long): String = "${ceil(abs(time) / 60.0).toInt()} мин."
 
     // Progress of the delay bar: the share of the 30-minute window still left.
     internal fun getStatusColor(time: Long): Int = (time.coerceIn(0L, 1800L) * 100 / 1800L).toInt()

@@ -130,6 +130,21 @@ class OrderCourierTest {
     }
 
     @Test
+    fun theDelayTimerShowsTheMinutesLeft() {
+        // The point's window opens 20 minutes from now.
+        orderId = ClientOrders.made(session.server, pickupEndsInMinutes = 80)
+        ClientOrders.taken(session.server, orderId)
+        val screen = open()
+        session.await("order") { screen.recyclerViewOrder.childCount == 2 }
+        act(screen, 0, "Выехал на адрес")
+        session.await("the timer") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.timerTime.isShown
+        }
+        assertEquals("20 мин.", screen.timerTime.text.toString())
+    }
+
+    @Test
     fun anArrivalGoesWithTheCouriersPositionAndOneFarFromTheAddressAsksForAPhoto() {
         orderId = ClientOrders.made(session.server, pickupEndsInMinutes = 3 * 24 * 60)
         ClientOrders.taken(session.server, orderId)
