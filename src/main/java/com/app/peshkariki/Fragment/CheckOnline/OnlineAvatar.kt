@@ -191,6 +191,7 @@ class OnlineAvatar : BindingFragment<AvatarFragmentBinding>(
     }
 
     private fun createLoadingDialog() {
+        loadingDialog?.dismiss()
         loadingDialog = DialogBuilder(requireContext(), this).show {
             title(text = context.getString(R.string.download))
             message(text = "Подождите, загружаем изображение...")
