@@ -9,6 +9,7 @@ import app.repository.ResultStatus
 import com.app.peshkariki.Model.CheckOnline.CheckOnline
 import app.ui.BaseViewModel
 import app.ui.ViewEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -73,9 +74,9 @@ class OnlineAvatarViewModel(
      */
     fun savePhotoToCheckOnline(photo: File): Job {
         return viewModelScope.launch {
-            // Compression failures are not handled here; only the upload requests are.
-            val compressedPhoto = withContext(Dispatchers.IO) { compressor.compress(photo) }
             try {
+                // Compression failures are handled together with the upload requests.
+                val compressedPhoto = withContext(Dispatchers.IO) { compressor.compress(photo) }
                 // Both uploads run in turn, and the avatar upload always runs even when the first
                 // request fails. Only the first result decides success.
                 val responseCheckOnline = repository.saveCheckOnlinePhoto(compressedPhoto, "1")
@@ -87,6 +88,8 @@ class OnlineAvatarViewModel(
                     handleResponse(responseCheckOnline)
                     handleResponse(responseAvatar)
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 checkNetwork()
                 ErrorLogger.log(ex)
