@@ -10,6 +10,7 @@ import com.app.peshkariki.Model.CheckOnline.Photo
 import com.app.peshkariki.R
 import app.ui.BaseViewModel
 import app.ui.ViewEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -183,14 +184,26 @@ class PhotoPassportViewModel(
     }
 
     fun onPhotoTaken(photo: File): Job = viewModelScope.launch {
-        // No LoadingFinished is sent on this path; the screen must end loading on UploadSuccess or
-        // an error.
+        // Only a failed compression sends LoadingFinished here; otherwise the screen must end
+        // loading on UploadSuccess or an error.
         sendEvent(PhotoPassportEvent.Loading)
-        val file = withContext(Dispatchers.IO) {
-            compressor.compress(photo)
+        val file = try {
+            withContext(Dispatchers.IO) {
+                compressor.compress(photo)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            null
+        }
+        if (file == null) {
+            sendEvent(PhotoPassportEvent.LoadingFinished)
+            postEvent(ViewEvent.ShowError("Ошибка"))
+            return@launch
         }
         // Launches a separate coroutine, so this Job completes without waiting for the upload.
-        uploadPhotoPassport(file!!)
+        uploadPhotoPassport(file)
     }
 
 }
