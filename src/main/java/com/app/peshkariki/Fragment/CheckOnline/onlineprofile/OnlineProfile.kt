@@ -48,6 +48,8 @@ class OnlineProfile :
 
     private lateinit var dateDialog: DatePickerDialog
 
+    private var watchersAdded = false
+
     // Maps a citizenship code to its position in the citizenship spinner.
     private fun setCitizenshipSelection(code: Int) {
         val pos = when (code) {
@@ -70,9 +72,8 @@ class OnlineProfile :
         when (st.status?.code) {
             0 -> {
                 setFieldsEnabled(true)
-                // Called on every state emission while the code is 0 or 2, and nothing removes the
-                // old watchers. Each render adds another set, so a single keystroke sends one
-                // update per watcher attached so far.
+                // Called on every state emission while the code is 0 or 2; the watchers are
+                // attached only once per view, so a keystroke sends a single update.
                 addFieldWatchers()
             }
             2 -> {
@@ -140,6 +141,8 @@ class OnlineProfile :
     }
 
     private fun addFieldWatchers() {
+        if (watchersAdded) return
+        watchersAdded = true
         binding.tlSeries.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -399,8 +402,8 @@ class OnlineProfile :
             showFieldErrors(st)
             updateVerification(st)
             // Runs on every emission, so dateDialog is rebuilt each time. It is assigned here, and
-            // onBirthDateClick and onDestroyView read it; if the view is destroyed before the
-            // first state arrives, that read hits an uninitialized lateinit and throws.
+            // onBirthDateClick and onDestroyView read it; onDestroyView checks that it has been
+            // assigned before reading it.
             showDatePicker(st)
             st.citizenship?.let { showDocumentFields(it) }
             updateSubmitButton(st)
@@ -430,9 +433,10 @@ class OnlineProfile :
     override fun onDestroyView() {
         // Dismisses the picker before the view goes away so the dialog does not outlive its
         // fragment view.
-        if (dateDialog.isShowing) {
+        if (::dateDialog.isInitialized && dateDialog.isShowing) {
             dateDialog.dismiss()
         }
+        watchersAdded = false
         super.onDestroyView()
     }
 
