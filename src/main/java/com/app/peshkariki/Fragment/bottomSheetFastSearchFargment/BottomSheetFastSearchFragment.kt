@@ -198,11 +198,12 @@ class BottomSheetFastSearchFragment : BottomSheetDialogFragment() {
                 showEmptyState()
                 search(query!!, getString(R.string.zero), getString(R.string.zero))
             } else {
-                if (binding.textInput.text.toString().toInt() == 0) {
+                val enteredPrice = binding.textInput.text.toString().toIntOrNull()
+                if (enteredPrice == null || enteredPrice == 0) {
                     showEmptyState()
                 } else {
                     showEmptyState()
-                    price = binding.textInput.text.toString().toInt()
+                    price = enteredPrice
                     search(query!!, getString(R.string.zero), price.toString())
                 }
             }
