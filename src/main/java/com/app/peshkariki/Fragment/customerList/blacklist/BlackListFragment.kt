@@ -52,7 +52,7 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.getBlackList() }
 
         // Swiping right drops the row from the adapter at once, while deletion waits on the
-        // dialog; choosing "Не удалять" does not put the row back.
+        // dialog; choosing "Не удалять" puts the row back.
         val callback = SwipeActionCallback(
             context = binding.root.context,
             adapter = adapter,
@@ -119,13 +119,16 @@ class BlackListFragment : BindingFragment<FragmentCustomerListFavoriteBinding>(B
 
 
     private fun confirmDelete(item: BlackListEntry) {
+        val previousList = adapter.currentList
         val dlg = DialogBuilder(requireContext(), this).build()
         dlg.title(text = "Вы уверены?")
         dlg.message(text = "Удалить заказчка ${item.fullName} из черного списка?")
         dlg.positiveButton(text = "Удалить") {
             viewModel.removeFromBlackList(item)
         }
-        dlg.negativeButton(text = "Не удалять")
+        dlg.negativeButton(text = "Не удалять") {
+            adapter.submitList(previousList)
+        }
         dlg.show()
     }
 
