@@ -128,6 +128,7 @@ class FenteNorFragment :
                 // coordinates; if none were ever stored, nothing is sent and only a toast is
                 // shown.
                 override fun onLocationFailed(locationFailedEnum: LocationHelper.FailedReason) {
+                    if (!isAdded) return
                     // Fall back to the last coordinates stored in the settings
                     if (mainActivity.settings.latitude != "" && mainActivity.settings.longitude != "") {
                         val compressedFile = Utils.compressImage(requireContext(), photo)
