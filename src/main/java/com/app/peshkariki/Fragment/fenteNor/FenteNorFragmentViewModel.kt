@@ -45,9 +45,9 @@ class FenteNorFragmentViewModel(private val repository: RepositoryRetrofit) :
                         }
                     }
                 } catch (e: Exception) {
-                    // A thrown exception is only logged; the state stays at Loading and no Error
-                    // is published.
+                    // A thrown exception is logged and published as a FatalError.
                     ErrorLogger.log(e)
+                    state.postValue(FenteNorState.FatalError)
                 }
             }
         }
