@@ -24,6 +24,7 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
     private lateinit var currentOrder: OrderX
     private lateinit var adapter: DotsAdapter
     private var clearEarningsMode = false
+    private val defaultRootBackground = binding.llRoot.background
 
     private fun updateDetails() {
         val order = currentOrder
@@ -40,6 +41,7 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
 
         // A null service list is treated like an empty one, so the comment row is hidden.
         val services = order.services ?: ArrayList()
+        binding.llRoot.background = defaultRootBackground
 
         if (services.isNotEmpty()) {
             var servicesText = ""
@@ -51,8 +53,8 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
                         servicesText += ", "
                     }
                     servicesText += services[i].name
-                    // Service id 39 highlights the card; nothing resets the background, so it
-                    // stays after switching to an order without it.
+                    // Service id 39 highlights the card; the background is reset above for
+                    // orders without it.
                     if (services[i].id == 39) {
                         binding.llRoot.background =
                             ContextCompat.getDrawable(context, R.drawable.item_hover_active)
@@ -91,8 +93,7 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
 
             }
 
-            // Types 4 and 5 leave totalWeight as set by the previously shown order, while other
-            // types blank it.
+            // Types 4 and 5 blank totalWeight, like other non-zero types.
             4, 5 -> {
                 val earnings = if (order.courierComission == 1) {
                     order.courierClearEarnings.toString()
@@ -100,6 +101,7 @@ class OrderDetailsMapView(context: Context, attrs: AttributeSet?) : LinearLayout
                     order.courierEarnings.toString()
                 }
                 binding.paymentAmount.text = earnings
+                binding.totalWeight.text = ""
                 binding.paymentCurrency.setImageResource(R.drawable.ic_rubli)
 
             }
