@@ -56,7 +56,7 @@ class OrderCourierFragmentViewModel(
     fun deleteImageInOrder(url: String)
     {
         // Loading is set synchronously before launching, so progress shows even if the request
-        // fails at once. Exceptions below are only logged, and the state is not changed here.
+        // fails at once. Exceptions below are logged and dismiss the screen.
         state.value = OrderCourierState.Loading(
             R.string.deliting_photo,
             R.string.wait_deliting_photo
@@ -68,6 +68,7 @@ class OrderCourierFragmentViewModel(
                     deleteImageResult(result)
                 }
             } catch (e: Exception){
+                state.postValue(OrderCourierState.Dismissed)
                 ErrorLogger.log(e)
             }
         }
