@@ -36,9 +36,7 @@ internal class TimerVisibilityUpdater(
                     baseText,
                     linkText
                 ) { view ->
-                    view.setOnClickListener {
-                        fragment.viewModel.loadMyTickets()
-                    }
+                    fragment.viewModel.loadMyTickets()
                 }
 
                 // Without LinkMovementMethod the clickable span receives no taps.
