@@ -179,10 +179,13 @@ class OrderCreationCodeInputFragment :
                     .show {
                         title(text = "Заказ создан")
                         message(text = event.message)
-                        positiveButton(text = event.buttonText) { event.action() }
+                        var actionDone = false
+                        positiveButton(text = event.buttonText) {
+                            if (!actionDone) { actionDone = true; event.action() }
+                        }
                         // Dismissing the dialog also runs the event action, so closing it without
                         // pressing the button still continues the flow.
-                        onDismiss { event.action() }
+                        onDismiss { if (!actionDone) { actionDone = true; event.action() } }
                     }
             }
         }
@@ -381,8 +384,11 @@ class OrderCreationCodeInputFragment :
                     .show {
                         title(text = "Заказ создан")
                         message(text = event.message)
-                        positiveButton(text = event.buttonText) { event.action() }
-                        onDismiss { event.action() }
+                        var actionDone = false
+                        positiveButton(text = event.buttonText) {
+                            if (!actionDone) { actionDone = true; event.action() }
+                        }
+                        onDismiss { if (!actionDone) { actionDone = true; event.action() } }
                     }
             }
         }
