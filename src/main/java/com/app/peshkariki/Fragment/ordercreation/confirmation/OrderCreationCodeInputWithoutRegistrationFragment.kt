@@ -141,8 +141,9 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                         message(event.message())
                         // The button and dismissal both run the event action, so closing the
                         // dialog in either way has the same effect.
-                        button(event.buttonText) { event.action.invoke() }
-                        onDismiss { event.action.invoke() }
+                        val runOnce = lazy { event.action.invoke() }
+                        button(event.buttonText) { runOnce.value }
+                        onDismiss { runOnce.value }
                     }
                 }
             }
@@ -281,8 +282,9 @@ class OrderCreationCodeInputWithoutRegistrationFragment : BindingFragment<Fragme
                     DialogBuilder(requireContext(), viewLifecycleOwner).show {
                         title("Заказ создан")
                         message(event.message())
-                        button(event.buttonText) { event.action.invoke() }
-                        onDismiss { event.action.invoke() }
+                        val runOnce = lazy { event.action.invoke() }
+                        button(event.buttonText) { runOnce.value }
+                        onDismiss { runOnce.value }
                     }
                 }
             }
