@@ -57,6 +57,7 @@ open class LocationChangeWithoutRegistrationFragment :
     private var googleMap: GoogleMap? = null
     private var locationPermissionGranted = false
     private var bottomSheetLayoutParams: CoordinatorLayout.LayoutParams? = null
+    private var markerBaseBottomMargin: Int? = null
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     private lateinit var suggestionListAdapter: AddressSuggestionAdapter
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -100,7 +101,9 @@ open class LocationChangeWithoutRegistrationFragment :
 
         googleMap?.setOnCameraIdleListener { onCameraIdle() }
 
-        centerOnCurrentLocation()
+        if (hasCoordinates != true) {
+            centerOnCurrentLocation()
+        }
     }
 
     private fun moveCameraTo(latLng: LatLng) {
@@ -154,14 +157,15 @@ open class LocationChangeWithoutRegistrationFragment :
     // Lifts the center marker by half of the bottom sheet height
     private fun adjustMapPadding() {
         // The margin grows by half the sheet height, so the marker sits at the middle of the
-        // padded map area; for a 400 px sheet the marker rises 200 px. The margin is added, not
-        // set, so each run adds again.
+        // padded map area; for a 400 px sheet the marker rises 200 px. The margin is computed from
+        // the original one, so repeated runs do not add again.
         val params = binding.centerMarker.layoutParams as FrameLayout.LayoutParams
+        val baseMargin = markerBaseBottomMargin ?: params.bottomMargin.also { markerBaseBottomMargin = it }
         params.setMargins(
             params.leftMargin,
             params.topMargin,
             params.rightMargin,
-            params.bottomMargin + binding.bottomSheet.height / 2
+            baseMargin + binding.bottomSheet.height / 2
         )
         binding.centerMarker.visibility = View.VISIBLE
     }
