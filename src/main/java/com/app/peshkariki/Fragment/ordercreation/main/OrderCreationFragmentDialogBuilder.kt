@@ -12,13 +12,18 @@ internal class OrderCreationFragmentDialogBuilder(
         sheet.message(text = event.message())
         // The cast throws ClassCastException unless the event is a Dialog, although message() is
         // read before it.
+        var confirmed = false
         sheet.positiveButton(text = (event as ViewEvent.Dialog).buttonText) {
+            confirmed = true
             (event as ViewEvent.Dialog).action.invoke()
         }
         // Runs the same onConfirm action as the positive button, so confirmation can happen
         // through either path.
         sheet.onDismiss {
-            (event as ViewEvent.Dialog).action.invoke()
+            if (!confirmed) {
+                confirmed = true
+                (event as ViewEvent.Dialog).action.invoke()
+            }
         }
     }
 }
