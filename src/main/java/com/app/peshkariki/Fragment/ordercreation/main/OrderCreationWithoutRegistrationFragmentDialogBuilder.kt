@@ -12,13 +12,18 @@ internal class OrderCreationWithoutRegistrationFragmentDialogBuilder(
         sheet.message(text = event.message())
         // The cast throws ClassCastException unless the event is an ErrorDialog, even though
         // message() is read before it.
+        var confirmed = false
         sheet.positiveButton(text = (event as ViewEvent.ErrorDialog).confirmText) {
+            confirmed = true
             (event as ViewEvent.ErrorDialog).onConfirm.invoke()
         }
         // Runs the same onConfirm action as the positive button, so confirmation can happen
         // through either path.
         sheet.onDismiss {
-            (event as ViewEvent.ErrorDialog).onConfirm.invoke()
+            if (!confirmed) {
+                confirmed = true
+                (event as ViewEvent.ErrorDialog).onConfirm.invoke()
+            }
         }
     }
 }
