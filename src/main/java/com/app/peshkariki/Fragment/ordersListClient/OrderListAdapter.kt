@@ -33,6 +33,10 @@ class OrderListAdapter(
     inner class OrderViewHolder(private val binding: OrderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultRootBackground = binding.clRoot.background
+        private val defaultCommentBackground = binding.orderCommentLayout.background
+        private val defaultRvBackground = binding.llRv.background
+
         @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
         fun bind(item: OrderX) = with(binding) {
             // Views are recycled, so every visibility set in one branch is reset in the other;
@@ -142,6 +146,10 @@ class OrderListAdapter(
             // null; when non-null it is the same list sorted above.
             iconAdapter.submitList(item.icons)
 
+            binding.clRoot.background = defaultRootBackground
+            binding.orderCommentLayout.background = defaultCommentBackground
+            binding.llRv.background = defaultRvBackground
+
             val services: MutableList<Services> = item.services?.toMutableList() ?: mutableListOf()
 
             if(services.isNotEmpty()){
@@ -151,8 +159,8 @@ class OrderListAdapter(
                     if (service.hideFromCouriers == 0) {
                         info += service.name + ", "
                     }
-                    // Service 39 swaps three backgrounds but nothing resets them for other orders,
-                    // so a recycled holder can keep them.
+                    // Service 39 swaps three backgrounds; they are restored to the layout
+                    // defaults at the start of every bind.
                     if(service.id ==  39){
                         binding.clRoot.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
                         binding.orderCommentLayout.setBackgroundResource(com.app.peshkariki.R.drawable.item_hover_active)
