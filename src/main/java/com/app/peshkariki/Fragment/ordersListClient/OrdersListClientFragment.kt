@@ -211,9 +211,9 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
             val allowDisplayDetailsSetting = bundle.getString("allowDisplayDetailsSetting") // показывать детали заказа
             if (type == "1" && oid != null) {
 
-                scope.launch(Dispatchers.Main) {
-                    // The block runs on Main even though scope is built on IO, because it touches
-                    // views and requireActivity().
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    // The block runs on Main and ends with the view, because it touches views and
+                    // requireActivity().
                     if (!isActive) {
                         ErrorLogger.log("launch OrdersListClient")
                         return@launch
@@ -550,10 +550,9 @@ class OrdersListClientFragment : BaseBindingFragment<OrdersListClientBinding>() 
     private fun showOrders(it: List<OrderX>) {
         if (it.isEmpty()) {
             binding.rv.visibility = View.GONE
-            // An empty list with no server message yet triggers a reload; once tvEmpty holds a
-            // message, the placeholder is shown instead. If the server keeps returning an empty
-            // list with a blank message, this repeats the request.
-            if (binding.tvEmpty.text.isNullOrBlank()) {
+            // An empty list with no server message and no response yet triggers a reload; once a
+            // response has arrived, the placeholder is shown instead, even with a blank message.
+            if (binding.tvEmpty.text.isNullOrBlank() && viewModel.availableOrders.value == null) {
                 loadOrders()
             } else {
                 binding.emptyListPlaceholder.visibility = View.VISIBLE
