@@ -45,6 +45,9 @@ class PaymentQRCodeFragment :
         }
         // A QR code already issued (e.g. after rotation) is not asked for again.
         if (viewModel.currentState.qrImage.isEmpty()) viewModel.getQrCode(args.dotId)
+        else if (viewModel.currentState.qrStatus != PaymentQrStatus.SUCCESS_PAYMENT &&
+            viewModel.currentState.qrStatus != PaymentQrStatus.ERROR_PAYMENT
+        ) startPolling()
     }
 
     private fun handleEvent(event: PaymentEvent) {
