@@ -192,6 +192,12 @@ class ProfileCourierViewModel(
         state.value = ProfileCourierState.Pending
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     fun loadNotificationFns() {
         // Runs on the IO dispatcher and switches to Main only to write the count; a failed request
         // leaves the previous count in place.
