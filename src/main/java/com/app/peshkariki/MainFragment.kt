@@ -26,7 +26,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.orders2.StateHolder
 import app.support.SupportDestination
 import app.support.TicketRootViewModel
@@ -129,7 +130,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
      */
     override fun onPause() {
         navHostFragment?.let{
-            it.navController.removeOnDestinationChangedListener(destinationChangeListener)
+            if (::destinationChangeListener.isInitialized) it.navController.removeOnDestinationChangedListener(destinationChangeListener)
         }
 
         super.onPause()
@@ -146,7 +147,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         if (mainViewModel.userType == "1") {
             restoreSelectedTab()
 
-            navHostFragment?.let { fragment ->
+            navHostFragment?.takeIf { ::destinationChangeListener.isInitialized }?.let { fragment ->
                 fragment.navController.addOnDestinationChangedListener(destinationChangeListener)
             }
 
@@ -154,7 +155,7 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         else if (mainViewModel.userType == "2") {
             restoreSelectedTab()
 
-            navHostFragment?.let { fragment ->
+            navHostFragment?.takeIf { ::destinationChangeListener.isInitialized }?.let { fragment ->
                 fragment.navController.addOnDestinationChangedListener(destinationChangeListener)
             }
         }
@@ -169,12 +170,12 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         navHostFragment = childFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         val navController = navHostFragment!!.navController
 
-        // Blocks until the user type is known
-        runBlocking {
+        // Waits, without blocking the main thread, until the user type is known; the pauses run
+        // off the main thread's queue
+        viewLifecycleOwner.lifecycleScope.launch {
             while (mainViewModel.userType == null) {
-                delay(100)
+                withContext(Dispatchers.IO) { delay(100) }
             }
-        }
 
         var bottomNavigationGraph = 0
         var bottomNavigationMenu = 0
@@ -285,6 +286,11 @@ class MainFragment : BindingFragment<MainBinding>(MainBinding::inflate) {
         // the tab chosen from the arguments.
         restoreSelectedTab()
         observeTickets()
+
+        if (isResumed) {
+            navHostFragment?.navController?.addOnDestinationChangedListener(destinationChangeListener)
+        }
+        }
 
 
     }
