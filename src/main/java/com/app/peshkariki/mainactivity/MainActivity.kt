@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.location.LocationWorkScheduler
 import app.main.MainActivityArgs
@@ -192,13 +191,13 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
-            // Any settings type other than "1" or "2" throws inside the coroutine, so the FCM
+            // Any settings type other than "1" or "2" ends the coroutine here, so the FCM
             // token fetch, the Crashlytics key and notification routing below never run for such a
             // user.
             val userType = when (settings.type) {
                 "1" -> "courier"
                 "2" -> "client"
-                else -> throw IllegalStateException("Unknown user type: ${settings.type}")
+                else -> return@launch
             }
 
             fetchFcmToken()
@@ -341,8 +340,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     override fun onStart() {
         super.onStart()
 
-        // blocks until the user status is known
-        runBlocking {
+        // waits until the user status is known; the pauses run off the main thread's queue
+        lifecycleScope.launch {
 
             do {
                 val status = viewModel.userStatus
@@ -350,16 +349,15 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
                 if (!status.isNullOrBlank()) {
                     break
                 }
-                delay(250)
+                withContext(Dispatchers.IO) { delay(250) }
 
             } while (true)
 
-        }
-
-        // Only status "1" starts coordinate tracking; the loop above guarantees the value is
-        // non-blank by this point.
-        if (viewModel.userStatus == "1") {
-            courierCoordinatesTrackStarter.schedule(applicationContext)
+            // Only status "1" starts coordinate tracking; the loop above guarantees the value is
+            // non-blank by this point.
+            if (viewModel.userStatus == "1") {
+                courierCoordinatesTrackStarter.schedule(applicationContext)
+            }
         }
 
     }
