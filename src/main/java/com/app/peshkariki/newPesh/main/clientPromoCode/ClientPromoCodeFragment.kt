@@ -78,7 +78,7 @@ class ClientPromoCodeFragment :
                     binding.clErrorText.visibility = View.GONE
                 }
 
-                LoadState.ERROR, LoadState.FATAL_ERROR -> {
+                LoadState.ERROR, LoadState.ERROR_INTERNET, LoadState.FATAL_ERROR -> {
                     binding.clProgressBar.visibility = View.GONE
                     binding.clData.visibility = View.GONE
                     val message =
