@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -193,6 +193,10 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
                 }
             } catch (ex: Exception) {
                 ErrorLogger.log(ex)
+                whenStarted {
+                    dialogBuilder.dismiss()
+                    showToast(getString(R.string.error))
+                }
             }
         }
     }
@@ -277,6 +281,10 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
                 }
             } catch (ex: Exception) {
                 ErrorLogger.log(ex)
+                whenStarted {
+                    dialogBuilder.dismiss()
+                    showToast(getString(R.string.error))
+                }
             }
         }
     }
@@ -284,7 +292,7 @@ class MyOrdersClientFragment : BindingFragment<MyOrderClientBinding>(MyOrderClie
     override fun onDestroyView() {
         // Cancelling the scope stops any network call or pending whenStarted block once the view
         // is gone, so none of them touch a destroyed binding.
-        scope.cancel()
+        job.cancelChildren()
         super.onDestroyView()
     }
 
