@@ -36,10 +36,11 @@ class TalbeNexOldFragment :
     BindingFragment<TalbeNexOldBinding>(TalbeNexOldBinding::inflate) {
 
     /**
-     * Registered in onViewCreated and unregistered in onPause; as a lateinit property it must
-     * exist before the first pause.
+     * Registered in onViewCreated, unregistered in onPause and registered again in onResume; as a
+     * lateinit property it must exist before the first pause.
      */
     private lateinit var downloadReceiver: BroadcastReceiver
+    private var receiverRegistered = false
     /**
      * A value of -1 marks no pending download; it is reset to -1 after the finished file is
      * opened.
@@ -58,7 +59,23 @@ class TalbeNexOldFragment :
 
     override fun onPause() {
         super.onPause()
-        context?.unregisterReceiver(downloadReceiver)
+        if (receiverRegistered) {
+            context?.unregisterReceiver(downloadReceiver)
+            receiverRegistered = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!receiverRegistered && ::downloadReceiver.isInitialized) {
+            val filter = IntentFilter("com.app.peshkariki.DISPLAY_MESSAGE")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mainActivity.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                mainActivity.registerReceiver(downloadReceiver, filter)
+            }
+            receiverRegistered = true
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,6 +156,7 @@ class TalbeNexOldFragment :
         } else {
             mainActivity.registerReceiver(downloadReceiver, filter)
         }
+        receiverRegistered = true
         viewModel = ViewModelProvider(this, factory)
             .get(TalbeNexViewModel::class.java)
         observeUser()
