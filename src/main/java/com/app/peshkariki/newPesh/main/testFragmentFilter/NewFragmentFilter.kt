@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.app.peshkariki.MyApplication
 import com.app.peshkariki.R
@@ -191,9 +192,9 @@ private fun formatTime(timeMillis: Long): String {
             }
         }
 
-        // Each call adds another observer on the same state, tied to the view lifecycle, alongside
-        // the one registered in observeViewModel.
-        viewModel.observeState(viewLifecycleOwner) { state ->
+        // Each call adds another observer on the same state, tied to the view lifecycle and
+        // removed when this dialog is dismissed, alongside the one registered in observeViewModel.
+        val dialogObserver = Observer<PremiumState> { state ->
             when (state) {
                 PremiumState.Loading -> {
                     with(binding) {
@@ -304,6 +305,7 @@ private fun formatTime(timeMillis: Long): String {
                 }
             }
         }
+        viewModel.state.observe(viewLifecycleOwner, dialogObserver)
 
         viewModel.observeEvents(viewLifecycleOwner) { notify ->
             if (context != null) {
@@ -316,6 +318,7 @@ private fun formatTime(timeMillis: Long): String {
         // Dismissing the sheet by any route returns the premium state to its reset value, matching
         // the reset done on open.
         promptsDialog.setOnDismissListener {
+            viewModel.state.removeObserver(dialogObserver)
             viewModel.getFilter()
         }
     }
