@@ -60,8 +60,14 @@ class AddEmailFragment: BindingFragment<FragmentAddEmailBinding>(FragmentAddEmai
 
     private fun observeState() {
         // Tied to the view lifecycle so the observer goes away with the view; LiveData hands the
-        // latest state to a new observer.
+        // latest state to a new observer. That replayed state was handled by an earlier view, so
+        // it is skipped.
+        val replayed = viewModel.stateLiveData.value
+        var firstDelivery = true
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
+            val isReplay = firstDelivery && replayed != null && it == replayed
+            firstDelivery = false
+            if (isReplay) return@observe
             // Loading, the initial state, falls into the empty else branch.
             when (it) {
                 AddEmailState.Success -> {
