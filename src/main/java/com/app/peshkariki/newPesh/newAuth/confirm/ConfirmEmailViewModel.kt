@@ -56,9 +56,10 @@ class ConfirmEmailViewModel(private val repositoryRetrofit: RepositoryRetrofit):
                     else -> state.postValue(showErrorDialog("Произошла ошибка при загрузке данных"))
                 }
             } catch (ex: Exception) {
-                // A thrown exception is only logged, and no loadingDialog(false) is posted, so the
-                // dialog stays shown.
+                // A thrown exception is logged, the dialog is hidden and an error dialog is shown.
                 ErrorLogger.logError(ex)
+                state.value = loadingDialog(false)
+                state.postValue(showErrorDialog("Произошла ошибка при загрузке данных"))
             }
         }
 
