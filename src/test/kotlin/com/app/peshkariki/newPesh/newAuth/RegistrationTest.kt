@@ -2,6 +2,7 @@ package com.app.peshkariki.newPesh.newAuth
 
 import android.view.View
 import android.widget.EditText
+import androidx.preference.PreferenceManager
 import com.app.peshkariki.Fragment.registration.HelloClientFragment
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
@@ -72,6 +73,21 @@ class RegistrationTest {
         assertEquals(MainActivity::class.java.name, flow.awaitStarted())
         // The account is confirmed and signs in with its e-mail.
         assertEquals(1, runBlocking { flow.api.auth("anna@example.com", "secret1") }.user.approval)
+    }
+
+    @Test
+    fun backOnTheEmailScreenKeepsTheNewAccountSignedIn() {
+        fill("secret1")
+        flow.click(R.id.buttonReg)
+        flow.awaitScreen(ConfirmFragment::class.java)
+        flow.type(R.id.otp_view, flow.server.lastCode(phone)!!)
+        flow.click(R.id.button_confirm)
+        flow.await("success") { flow.dialogText().contains(flow.app.getString(R.string.successful_signup)) }
+        flow.pressDialogOk()
+        flow.awaitScreen(AddEmailFragment::class.java)
+        flow.screen.requireActivity().onBackPressedDispatcher.onBackPressed()
+        flow.idle()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(flow.app).getString("token", "")!!.isNotEmpty())
     }
 
     @Test

@@ -238,9 +238,9 @@ class ConfirmFragment :
         if (type != null && username != null) {
             viewModel.startConfirmation(type, args.typeConfirmCode, username, args.type)
         }
-        // Bound to the activity rather than viewLifecycleOwner, so back logs the user out instead
-        // of popping this screen.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity()) {
+        // Bound to viewLifecycleOwner, so back logs the user out instead of popping this screen
+        // and the callback goes away with this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             logoutUser()
         }
         viewModel.getState().observe(viewLifecycleOwner) { handleEffect(it) }
@@ -266,13 +266,10 @@ class ConfirmFragment :
         } else if (captchaViewModel.index == 2) {
             showToast("Вы не прошли проверку на бота")
         }
-        // With an approval argument and a passed captcha, the result goes to the view model
-        // instead of restarting. Otherwise confirmation starts again, so it can run twice on one
-        // creation together with the call above.
+        // With an approval argument and a passed captcha, the result goes to the view model;
+        // confirmation was started once above.
         if (approve != null && captchaViewModel.index == 1) {
             viewModel.onCaptchaResult(approve, captchaViewModel.hint)
-        } else if ((type != null && username != null)) {
-            viewModel.startConfirmation(type, args.typeConfirmCode, username, args.type)
         }
     }
 }
