@@ -120,7 +120,9 @@ class CreateOrderWeb : BaseBindingFragment<CreateOrderBinding>() {
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
-                handleOrderRedirect(request?.url.toString())
+                if (request?.isForMainFrame == true) {
+                    handleOrderRedirect(request.url.toString())
+                }
             }
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
@@ -152,7 +154,7 @@ class CreateOrderWeb : BaseBindingFragment<CreateOrderBinding>() {
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.databaseEnabled = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.loadUrl(args.baseUrl + "order/ShopPublicAddOrderPageWeb")
     }
 
