@@ -32,6 +32,11 @@ public class MapObjectCollection {
         return placemark;
     }
 
+    public void remove(MapObject mapObject) {
+        placemarks.remove(mapObject);
+        children.remove(mapObject);
+    }
+
     public void clear() {
         placemarks.clear();
         children.clear();

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import app.factory.ViewModelFactory
 import app.dialog.DialogBuilder
@@ -78,9 +79,12 @@ class ReceiverOrderFragment :
 
        }, )
     private val lookingForCourierLabel: String by lazy { getString(R.string.looking_for_courier) }
-    private val courierAnimator: ValueAnimator by lazy {
-        DotsLoadingAnimator.createDotsAnimator(binding.courierSearchText, lookingForCourierLabel)
-    }
+    private var courierAnimatorInstance: ValueAnimator? = null
+    private val courierAnimator: ValueAnimator
+        get() = courierAnimatorInstance ?: DotsLoadingAnimator.createDotsAnimator(
+            binding.courierSearchText, lookingForCourierLabel
+        ).also { courierAnimatorInstance = it }
+    private var courierPlacemark: PlacemarkMapObject? = null
     override fun onAttach(context: Context) {
         // MapKit must be initialized before the map view inflates and before
         // MapKitFactory.getInstance() is used in onStart; doing it here, ahead of super.onAttach,
@@ -90,11 +94,13 @@ class ReceiverOrderFragment :
     }
 
     /**
-     * The lazy animator holds the courier search text view, so it is ended before the view is torn
-     * down so that it never updates a destroyed view.
+     * The animator holds the courier search text view, so it is ended and dropped before the view
+     * is torn down so that it never updates a destroyed view; the next view gets a new one.
      */
     override fun onDestroyView() {
-        courierAnimator.end()
+        courierAnimatorInstance?.end()
+        courierAnimatorInstance = null
+        courierPlacemark = null
         super.onDestroyView()
     }
 
@@ -267,10 +273,12 @@ class ReceiverOrderFragment :
         setPhoneText(viewModel.formatPhoneHtml(courier?.phone ?: ""))
         val markerCourier = requireContext().drawableToBitmap(R.drawable.ic_optimised_cour)
         // Добавляем курьера
+        courierPlacemark?.let { mapview.map.mapObjects.remove(it) }
+        courierPlacemark = null
         courier?.coordinates?.also {
             // A (0, 0) position is treated as no position, so no courier marker is placed there.
             if (it != Coordinates(0.0, 0.0)) {
-                mapview.map.mapObjects
+                courierPlacemark = mapview.map.mapObjects
                     .addPlacemark(
                         Point(it.lat, it.lng),
                         ImageProvider.fromBitmap(markerCourier)
