@@ -80,6 +80,7 @@ class ReceiverOrderViewModel(
                     is RepositoryResult.NoConnection -> sendEvent(ReceiverOrderEvent.ShowErrorToast("Нет подключения к интернету"))
                 }
             } catch (e: Exception) {
+                sendEvent(ReceiverOrderEvent.ShowLoading(false))
                 sendEvent(ReceiverOrderEvent.ShowErrorToast("Произошла ошибка при загрузке данных"))
                 ErrorLogger.logException(e)
             }
