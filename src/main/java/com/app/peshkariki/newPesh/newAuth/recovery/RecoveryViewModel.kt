@@ -61,6 +61,8 @@ class RecoveryViewModel(private val repositoryRetrofit: RepositoryRetrofit) : Vi
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
+            serverError = "Произошла ошибка при загрузке данных"
+            _state.value = RecoveryEvent.SHOW_ERROR_MEASSAGE
         }
     }
 
@@ -70,13 +72,13 @@ class RecoveryViewModel(private val repositoryRetrofit: RepositoryRetrofit) : Vi
             // be called directly without a prior text change.
             if ((phoneSelected && login == "") || (!phoneSelected && !isValidEmail())) {
                 if (phoneSelected) {
-                    _state.value = RecoveryEvent.SHOW_ERROR_PHONE
-                    // Set after the event is posted; an observer that reads fieldError
-                    // synchronously on SHOW_ERROR_PHONE sees the previous text.
+                    // Set before the event is posted; an observer that reads fieldError
+                    // synchronously on SHOW_ERROR_PHONE sees the current text.
                     fieldError = "Заполните поле телефон"
+                    _state.value = RecoveryEvent.SHOW_ERROR_PHONE
                 } else {
-                    _state.value = RecoveryEvent.SHOW_ERROR_EMAIL
                     fieldError = "Заполните поле e-mail"
+                    _state.value = RecoveryEvent.SHOW_ERROR_EMAIL
                 }
                 return@launch
             }
