@@ -67,7 +67,11 @@ class AdditionalServicesFragment :
                     binding.groupSuccessServices.visibility = View.GONE
                 }
 
-                is AdditionalServicesState.ErrorState -> showToast(getString(R.string.error))
+                is AdditionalServicesState.ErrorState -> {
+                    showToast(getString(R.string.error))
+                    binding.loadingIndicator.visibility = View.GONE
+                    binding.groupSuccessServices.visibility = View.VISIBLE
+                }
 
                 is AdditionalServicesState.FinishedState -> {
                     navigateAndFinish()

@@ -57,9 +57,9 @@ class AdditionalServicesWithoutRegistrationFragment :
                     }
                 }
                 is AdditionalServicesState.ErrorState -> {
-                    // Only a toast is shown. The loading indicator and the service group keep
-                    // their last visibility.
                     showToast(getString(R.string.error))
+                    binding.loadingIndicator.visibility = View.GONE
+                    binding.groupSuccessServices.visibility = View.VISIBLE
                 }
                 is AdditionalServicesState.FinishedState -> {
                     navigateToMain()
