@@ -46,8 +46,8 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                         orderId = resultServices["orderId"] as String
 
                         val prices = resultServices["priceOrder"] as String
-                        // A non-numeric price makes toInt throw; the catch only logs it, so result
-                        // stays Loading.
+                        // A non-numeric price makes toInt throw; the catch logs it and shows the
+                        // error state.
                         totalPrice.postValue(prices.toInt())
 
                         services.postValue(services1)
@@ -68,6 +68,7 @@ class AdditionalServicesViewModel(private val repository: RepositoryRetrofit) :
                 }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                state.postValue(AdditionalServicesState.ErrorState)
             }
         }
     }
