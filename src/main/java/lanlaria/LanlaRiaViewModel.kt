@@ -30,9 +30,9 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
                         getUser()
                     }
                     ResultStatus.ERROR -> {
-                        // A null message posts null rather than an Error state, so observers must
-                        // handle a null value.
-                        state.postValue(result.message?.let { InstructionState.Error(it) })
+                        // A null message falls back to a default text so an Error state is always
+                        // posted.
+                        state.postValue(InstructionState.Error(result.message ?: "Ошибка"))
                     }
                     ResultStatus.FATAL_ERROR ->{
                         state.postValue(InstructionState.FatalError)
@@ -138,8 +138,8 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
         {
             viewModelScope.launch {
                 try {
-                    // The !! operators throw on a null argument; the exception is caught below and
-                    // only logged, so the state stays at DownloadProgress.
+                    // The !! operators throw on a null argument; the exception is caught below,
+                    // logged and reported as a fatal error state.
                     val result = repository.saveTalbeNex(selfie!!,paySchedule!!,contract!!)
                     when (result.status) {
                         ResultStatus.SUCCESS -> {
@@ -159,6 +159,7 @@ class LanlaRiaViewModel(private val repository: RepositoryRetrofit)  : BaseViewM
                     }
                 }catch (exception: Exception) {
                     ErrorLogger.logException(exception)
+                    state.postValue(InstructionState.FatalError)
                 }
             }
         }
