@@ -74,11 +74,11 @@ internal class OrderReceiverViewModel(private val orderTrackingRepository: Order
     }
 
     /**
-     * Null or empty input is ignored, keeping the previous code and validity; e.g. a 3-character
+     * Null input is ignored, keeping the previous code and validity; e.g. an empty or 3-character
      * code clears the stored code and marks it invalid.
      */
     fun setCode(code: CharSequence?) {
-        if (!code.isNullOrEmpty()) {
+        if (code != null) {
             val length = code.length
             codeValid = (length in 4..14)
             this.code = if (codeValid) code.toString() else ""
