@@ -145,10 +145,8 @@ class OrdersListClientViewModel(
                             state.value = OrderListEvent.FenteNor
                         }
                         _availableOrders.postValue(response)
-                        // The double-bang throws when a successful response has no orders, and the
-                        // catch then reports a load error even though availableOrders was already
-                        // posted.
-                        _orders.postValue(markGroupHeaders(response.orders!!))
+                        // A successful response without orders posts an empty list.
+                        _orders.postValue(markGroupHeaders(response.orders.orEmpty()))
                     }
 
                     ResultStatus.ERROR -> {
