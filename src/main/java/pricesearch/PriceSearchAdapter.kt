@@ -12,9 +12,9 @@ class PriceSearchAdapter(private val listener: PriceSearchListener) : ListAdapte
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<PriceSearch>() {
             override fun areItemsTheSame(oldItem: PriceSearch, newItem: PriceSearch): Boolean {
-                // Items count as the same when their isChecked flags match, so a flag change is
-                // handled as a removal plus an insertion, not an update.
-                return oldItem.isChecked == newItem.isChecked
+                // Items count as the same when their ids match, so a flag change is handled as
+                // an update of that row.
+                return oldItem.id == newItem.id
             }
             override fun areContentsTheSame(oldItem: PriceSearch, newItem: PriceSearch): Boolean {
                 // Uses PriceSearch equality to decide whether a matching row must be rebound.
