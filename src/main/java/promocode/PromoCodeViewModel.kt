@@ -41,7 +41,7 @@ internal class PromoCodeViewModel(
             when (response.status) {
                 ResultStatus.SUCCESS -> {
                     // These casts throw if data or either field has another type; the catch below
-                    // logs it and leaves state at LOADING.
+                    // logs it and posts ERROR.
                     val data = response.data as HashMap<*, *>
                     promoCode = data["promoCode"] as String
                     formText = data["formText"] as String
@@ -56,6 +56,7 @@ internal class PromoCodeViewModel(
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
+            stateData.postValue(LoadState.ERROR)
         }
     }
 }
