@@ -26,8 +26,8 @@ fun List<OrderX>.toOrdersSummary() : OrderTrackingModel {
  */
 private fun List<OrderX>.toOrderInfo(dots:List<DotX>) : TrackingOrder {
 
-    val deliverySums = this.map { it.deliverySum }
-    val deliverySumParams = this.map { it.deliveryParams }
+    val deliverySums = this.flatMap { o -> o.dots.map { o.deliverySum } }
+    val deliverySumParams = this.flatMap { o -> o.dots.map { o.deliveryParams } }
 
     // Id, status, courier and client phone all come from the last order only.
     val order = this.last()
