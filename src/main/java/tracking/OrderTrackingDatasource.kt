@@ -21,7 +21,7 @@ class OrderTrackingDatasource(
             if (response.isSuccess) {
                 // A successful response without orders yields a model with only isSuccess set, not
                 // an error.
-                if (response.orders == null) return RepositoryResult.Success(OrderTrackingModel(isSuccess = true))
+                if (response.orders.isNullOrEmpty()) return RepositoryResult.Success(OrderTrackingModel(isSuccess = true))
                 RepositoryResult.Success(response.orders.toOrdersSummary())
             }
             else RepositoryResult.Error(response.message ?: "")
