@@ -318,9 +318,9 @@ class OrdersFragment : BindingFragment<MyOrderCourierBinding>(MyOrderCourierBind
                     binding.txtLocalDB.visibility = View.VISIBLE
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.recyclerView.visibility = View.VISIBLE
-                    // The empty view is forced after an update failure even though the list was
-                    // just made visible, so showEmptyState hides the list again.
-                    showEmptyState()
+                    // The empty view is shown after an update failure only when no orders are
+                    // loaded, so an already displayed list stays visible.
+                    if (viewModel.orderList.isEmpty()) showEmptyState()
                 }
 
                 is OrdersState.ShowEmpty -> {
