@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C12: the "you are the recipient" tab of the client's orders, against the local server. */
+/** The "you are the recipient" tab of the client's orders, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveOrdersTest {
     private lateinit var shell: ClientShell

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K21 on screen: a notice opened and closed is read; "read all" empties the list. */
+/** On screen: a notice opened and closed is read; "read all" empties the list. */
 @RunWith(RobolectricTestRunner::class)
 class TaxNotificationsScreenTest {
     private lateinit var session: SupportSession

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K21: the tax service's notices: read one, read all, the unread ones listed. */
+/** The tax service's notices: read one, read all, the unread ones listed. */
 @RunWith(RobolectricTestRunner::class)
 class TaxNotificationsTest {
     private lateinit var session: SupportSession

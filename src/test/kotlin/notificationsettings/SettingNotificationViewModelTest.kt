@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S4: the notification settings' view model against the local server. */
+/** The notification settings' view model against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingNotificationViewModelTest {
     private lateinit var session: SupportSession

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K5: the courier's active and archive tabs' view models as the app's component builds them, and the active tab in the main shell, against the local server. */
+/** The courier's active and archive tabs' view models as the app's component builds them, and the active tab in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class CourierOrderTabsTest {
     private lateinit var shell: CourierShell

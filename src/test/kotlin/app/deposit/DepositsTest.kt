@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** K10: the courier's operations history from the app's start: the rubles tab and a cancelled withdrawal, the empty bonus tab. */
+/** The courier's operations history from the app's start: the rubles tab and a cancelled withdrawal, the empty bonus tab. */
 // A tall screen, so the three rows of the history are laid out at once.
 @Config(qualifiers = "w400dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K8: the duty view models as the app's component builds them, against the local server. */
+/** The duty view models as the app's component builds them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class DutyViewModelsTest {
     private lateinit var session: SupportSession

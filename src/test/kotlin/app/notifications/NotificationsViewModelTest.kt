@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S5: the news notifications' view model against the local server: pages below the last id, deletion. */
+/** The news notifications' view model against the local server: pages below the last id, deletion. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
     private lateinit var session: SupportSession

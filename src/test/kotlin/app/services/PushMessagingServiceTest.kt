@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M4: a push message becomes a notification whose click opens the screen it is about, and a DISPLAY_MESSAGE broadcast. */
+/** A push message becomes a notification whose click opens the screen it is about, and a DISPLAY_MESSAGE broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication()

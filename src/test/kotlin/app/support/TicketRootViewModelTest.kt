@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S1: the support tabs' view model, as the app's component builds it, against the local server. */
+/** The support tabs' view model, as the app's component builds it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TicketRootViewModelTest {
     private lateinit var session: SupportSession

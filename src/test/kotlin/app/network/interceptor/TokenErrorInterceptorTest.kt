@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.concurrent.thread
 
-/** M3: the session guard over every call of the app's client, against the local server. */
+/** The session guard over every call of the app's client, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TokenErrorInterceptorTest {
     private val session = SupportSession()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C11: rating the support's work on a ticket, the sheet opened in the app's graph, against the local server. */
+/** Rating the support's work on a ticket, the sheet opened in the app's graph, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class BottomSheetEvaluateTheWorkTest {
     private lateinit var shell: ClientShell

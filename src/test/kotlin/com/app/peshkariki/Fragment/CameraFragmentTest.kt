@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * K16: the camera screen by step: the passport pages framed by the mask and handed to the passport
+ * The camera screen by step: the passport pages framed by the mask and handed to the passport
  * form, the avatar handed back to the profile. There is no camera under the test, so the photo the
  * device would take is handed back as its capture does.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** M1-M5: the main shell opened for a signed-in user, its push routing, session guard and background jobs. */
+/** The main shell opened for a signed-in user, its push routing, session guard and background jobs. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private var session: SupportSession? = null

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K16 on screen: the selfie through the camera screen, then on to the passport form. */
+/** On screen: the selfie through the camera screen, then on to the passport form. */
 @RunWith(RobolectricTestRunner::class)
 class CheckOnlineScreensTest {
     private lateinit var session: SupportSession

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import validation.isProfileValid
 
-/** K16: the online check's view models as the app's component builds them, against the local server. */
+/** The online check's view models as the app's component builds them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class CheckOnlineTest {
     private lateinit var session: SupportSession

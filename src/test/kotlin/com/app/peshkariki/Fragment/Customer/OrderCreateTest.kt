@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C7: the web order form of a signed-in client, opened from the order list to change an order. */
+/** The web order form of a signed-in client, opened from the order list to change an order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCreateTest {
     private lateinit var shell: ClientShell

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import picker.AttachmentType
 
-/** S2 on screen: a new request whose first message is a photo from the camera, picked through the attach sheet. */
+/** On screen: a new request whose first message is a photo from the camera, picked through the attach sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTicketScreenTest {
     private lateinit var session: SupportSession

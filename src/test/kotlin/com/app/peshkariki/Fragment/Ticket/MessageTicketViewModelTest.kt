@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** S2: the ticket chat's view model against the local server (new request, messages, a file, closing). */
+/** The ticket chat's view model against the local server (new request, messages, a file, closing). */
 @RunWith(RobolectricTestRunner::class)
 class MessageTicketViewModelTest {
     private lateinit var session: SupportSession

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K19: the auto-assignment view model as the app's component builds it, against the local server. */
+/** The auto-assignment view model as the app's component builds it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AutoAssignmentTest {
     private lateinit var session: SupportSession

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K15: invite friends against the local server: the own code, a friend's code applied, the invited list. */
+/** Invite friends against the local server: the own code, a friend's code applied, the invited list. */
 @RunWith(RobolectricTestRunner::class)
 class CourierInviteFriendsTest {
     private lateinit var session: SupportSession

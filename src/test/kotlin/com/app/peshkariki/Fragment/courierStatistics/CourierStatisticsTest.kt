@@ -24,7 +24,7 @@ import renrito.RenriToFragment
 import renrito.RenriToState
 import renrito.RenriToViewModel
 
-/** K13: the statistics tabs (top couriers, my statistics) against the local server. */
+/** The statistics tabs (top couriers, my statistics) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class CourierStatisticsTest {
     private lateinit var session: SupportSession

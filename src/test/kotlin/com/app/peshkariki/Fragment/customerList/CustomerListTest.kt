@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** C9: the courier's lists of customers (chosen by, refused), opened in the app's graph, against the local server. */
+/** The courier's lists of customers (chosen by, refused), opened in the app's graph, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerListTest {
     private val session = SupportSession()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** K18: the jacket selfie with the place it was taken, against the local server. */
+/** The jacket selfie with the place it was taken, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class JacketSelfieTest {
     private lateinit var shell: CourierShell

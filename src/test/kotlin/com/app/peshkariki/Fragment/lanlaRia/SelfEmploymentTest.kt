@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import talbenex.TalbeNexItem
 
-/** K17: becoming self-employed, the description and the old status screen, against the local server. */
+/** Becoming self-employed, the description and the old status screen, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class SelfEmploymentTest {
     private lateinit var session: SupportSession

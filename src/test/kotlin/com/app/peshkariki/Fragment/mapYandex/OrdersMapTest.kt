@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K3: the map of orders, opened from the list's map button and for one order, and taking the order there. */
+/** The map of orders, opened from the list's map button and for one order, and taking the order there. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersMapTest {
     private val shell = CourierShell()

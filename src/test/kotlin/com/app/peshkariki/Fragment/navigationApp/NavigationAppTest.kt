@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** K7: the navigation-app sheet builds the route for the app picked and remembers the choice when asked. */
+/** The navigation-app sheet builds the route for the app picked and remembers the choice when asked. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationAppTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K2: the preview of an available order, opened from the list as the app opens it, and taking the order there (back leads to the list). */
+/** The preview of an available order, opened from the list as the app opens it, and taking the order there (back leads to the list). */
 @RunWith(RobolectricTestRunner::class)
 class OrderPreviewTest {
     private val shell = CourierShell()

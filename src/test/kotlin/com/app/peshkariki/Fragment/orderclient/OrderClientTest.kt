@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** C5-C6: the archive tab and the order's card, against the local server. */
+/** The archive tab and the order's card, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderClientTest {
     private lateinit var shell: ClientShell

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.robolectric.RuntimeEnvironment
 
-/** K6: the courier's order screen and the QR payment of a point, against the local server. */
+/** The courier's order screen and the QR payment of a point, against the local server. */
 // A tall screen, so both points' cards are laid out at once.
 @Config(qualifiers = "w400dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K1's rules: the filter's transport, price and weight bounds, its reset, hiding orders with premium, the list's states all reaching it. */
+/** The available orders' rules: the filter's transport, price and weight bounds, its reset, hiding orders with premium, the list's states all reaching it. */
 @RunWith(RobolectricTestRunner::class)
 class AvailableOrderRulesTest {
     private val session = SupportSession()

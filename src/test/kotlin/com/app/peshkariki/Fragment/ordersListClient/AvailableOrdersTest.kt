@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
-/** K1: the courier's available orders in the main shell, against the local server. */
+/** The courier's available orders in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AvailableOrdersTest {
     private lateinit var shell: CourierShell

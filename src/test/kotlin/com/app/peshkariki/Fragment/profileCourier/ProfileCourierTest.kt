@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K11: the courier profile, its view model as the app's component builds it and its rows in the main shell, against the local server. */
+/** The courier profile, its view model as the app's component builds it and its rows in the main shell, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCourierTest {
     private val shell = CourierShell()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** K12: profile edit and the self-employed bank settings, the view models as the app builds them, against the local server. */
+/** Profile edit and the self-employed bank settings, the view models as the app builds them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCourierEditTest {
     private lateinit var session: SupportSession

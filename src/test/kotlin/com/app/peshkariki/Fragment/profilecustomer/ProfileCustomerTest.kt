@@ -46,7 +46,7 @@ class Gallery : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
-/** C8 and C10: the client's profile tab, its avatar, legal details, promo code, settings and log-out, against the local server. */
+/** The client's profile tab, its avatar, legal details, promo code, settings and log-out, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCustomerTest {
     private lateinit var shell: ClientShell

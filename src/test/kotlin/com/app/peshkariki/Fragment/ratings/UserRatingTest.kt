@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** K14: the rating history screen against the local server, where clients' rates move the rating. */
+/** The rating history screen against the local server, where clients' rates move the rating. */
 @RunWith(RobolectricTestRunner::class)
 class UserRatingTest {
     private lateinit var session: SupportSession

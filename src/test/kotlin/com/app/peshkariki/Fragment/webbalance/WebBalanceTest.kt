@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** C3: a signed-in client adds a card from the order form on the payment page and is back on the form with it. */
+/** A signed-in client adds a card from the order form on the payment page and is back on the form with it. */
 @RunWith(RobolectricTestRunner::class)
 class WebBalanceTest {
     private val session = OrderFormSession()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K20: work in staff, the view model as the app's component builds it and the screen from the profile, against the local server. */
+/** Work in staff, the view model as the app's component builds it and the screen from the profile, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class WorkInStateTest {
     private val shell = CourierShell()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A10 recipient tracking, A11 the guest web order form, C2 the guest order form's way in, A5 the captcha page, A12 the blog page. */
+/** Recipient tracking, the guest web order form, the guest order form's way in, the captcha page, the blog page. */
 @RunWith(RobolectricTestRunner::class)
 class GuestJobsTest {
     private val flow = AuthFlow()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A9: password recovery by a code to the phone or the e-mail and a new password. */
+/** Password recovery by a code to the phone or the e-mail and a new password. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
     private val flow = AuthFlow()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A4, A6, A7, A8: a client registers, confirms the phone with the code, adds an e-mail and goes through the hello pages. */
+/** A client registers, confirms the phone with the code, adds an e-mail and goes through the hello pages. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val flow = AuthFlow()

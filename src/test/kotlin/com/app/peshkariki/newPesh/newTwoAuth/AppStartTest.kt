@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1: the app's start, from the launcher activity to the start screen or the main screen. */
+/** The app's start, from the launcher activity to the start screen or the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val flow = AuthFlow()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A3: the second login screen and its developer server picker. */
+/** The second login screen and its developer server picker. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     private val flow = AuthFlow()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A2: signing in on the start screen (an unconfirmed account confirms first), and its server choice. */
+/** Signing in on the start screen (an unconfirmed account confirms first), and its server choice. */
 @RunWith(RobolectricTestRunner::class)
 class StartScreenTest {
     private val flow = AuthFlow()

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** K8 on screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it; with no duty the route shows none; a point of the current route opens its order. */
+/** On screen: the duty tab books a shift from a day's tariffs, shows it booked and cancels it; with no duty the route shows none; a point of the current route opens its order. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen: Robolectric's default 320x470 leaves the day pager under the duty headings no height.
 @Config(qualifiers = "w360dp-h640dp")

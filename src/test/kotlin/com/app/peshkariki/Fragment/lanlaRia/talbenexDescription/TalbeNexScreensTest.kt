@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** K17: what self-employment gives (the server's description), its steps and the old status screen of a bound courier. */
+/** What self-employment gives (the server's description), its steps and the old status screen of a bound courier. */
 @RunWith(RobolectricTestRunner::class)
 class TalbeNexScreensTest {
     private lateinit var session: SupportSession

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** C2, C3: a guest fills the order form, confirms the phone with the SMS code (and binds a card on the payment page). */
+/** A guest fills the order form, confirms the phone with the SMS code (and binds a card on the payment page). */
 @RunWith(RobolectricTestRunner::class)
 class GuestOrderCreationTest {
     private val session = OrderFormSession(login = null)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** C1: the signed-in client opens the order form from the main shell, fills it, sees the price and creates the order; the form's rules. */
+/** The signed-in client opens the order form from the main shell, fills it, sees the price and creates the order; the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCreationTest {
     private val shell = ClientShell()

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S1: the support tab as the bottom menus open it: FAQ themes, an open and a closed question, a new request. */
+/** The support tab as the bottom menus open it: FAQ themes, an open and a closed question, a new request. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTabsTest {
     private lateinit var session: SupportSession

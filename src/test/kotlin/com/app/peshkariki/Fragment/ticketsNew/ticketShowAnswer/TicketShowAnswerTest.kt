@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S3: a FAQ answer in the app's root navigation, and "ask a question" opening a new request on that question. */
+/** A FAQ answer in the app's root navigation, and "ask a question" opening a new request on that question. */
 @RunWith(RobolectricTestRunner::class)
 class TicketShowAnswerTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** C4: the client's active orders tab in the main shell, its order buttons against the local server. */
+/** The client's active orders tab in the main shell, its order buttons against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersClientTest {
     private lateinit var shell: ClientShell

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** K4: the choice of delivery methods, the order filter and the premium account, opened in the main shell as the app opens them. */
+/** The choice of delivery methods, the order filter and the premium account, opened in the main shell as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryMethodsAndPremiumTest {
     private val shell = CourierShell()

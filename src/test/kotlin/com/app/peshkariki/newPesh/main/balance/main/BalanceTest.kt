@@ -53,7 +53,7 @@ object PaymentPage {
     }
 }
 
-/** K9: the balance screen's view models as the app's component builds them, against the local server. */
+/** The balance screen's view models as the app's component builds them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceTest {
     private lateinit var session: SupportSession
