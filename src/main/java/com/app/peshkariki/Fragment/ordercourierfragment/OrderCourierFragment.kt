@@ -344,8 +344,8 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
 
     class ViewModelLateSubmit(
         private val fragment: OrderCourierFragment,
-        private val orderId: String,
-        private val dotId: String
+        private val dotId: String,
+        private val statusId: String
     ) : (MaterialDialog) -> Unit {
         override fun invoke(lateReason: MaterialDialog) {
             submit(lateReason)
@@ -353,7 +353,7 @@ class OrderCourierFragment : Fragment(R.layout.activity_order_courier) {
 
         private fun submit(lateReason: MaterialDialog) {
             // The raw input is sent untrimmed, so any surrounding spaces reach the view model.
-            fragment.viewModel.sendLateReason(orderId, lateReason.getInputField().text.toString(), dotId)
+            fragment.viewModel.sendLateReason(dotId, lateReason.getInputField().text.toString(), statusId)
         }
     }
 

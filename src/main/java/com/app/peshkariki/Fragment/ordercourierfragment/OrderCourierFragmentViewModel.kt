@@ -330,7 +330,7 @@ class OrderCourierFragmentViewModel(
         }
     }
 
-    fun getOrderInternet(oid: String, did: String? = null, code: String? = null)
+    fun getOrderInternet(oid: String, status: String? = null, did: String? = null)
     {
         viewModelScope.launch {
             try {
@@ -340,7 +340,7 @@ class OrderCourierFragmentViewModel(
                 val instructionResult = repository.getOrderInstruction(oid)
 
                 withContext(Dispatchers.Main) {
-                    getOrderInternetResult(orderResult, instructionResult, did, code)
+                    getOrderInternetResult(orderResult, instructionResult, status, did)
                 }
             } catch (e: Throwable) {
                 state.postValue(OrderCourierState.Dismissed)
@@ -390,15 +390,15 @@ class OrderCourierFragmentViewModel(
     private fun removeBlacklistResult(result: ApiResult<*>) = OrderBlacklistRemoveHandler(result, this).run()
     private fun returnItemsResult(result: ApiResult<*>) = ReturnItemsHandler(result, this).run()
     private fun sendCodeResult(response: ApiResponse, order: OrderX?, number: Int?) = SendCodeHandler(response, this, order, number).run()
-    private fun sendLateReasonResult(response: ApiResponse, reason: String, comment: String) = SendLateReasonHandler(response, this, reason, comment).run()
+    private fun sendLateReasonResult(response: ApiResponse, status: String, dotId: String) = SendLateReasonHandler(response, this, status, dotId).run()
     private fun cancelOrderResult(result: ApiResult<*>) = CancelOrderResultCoroutine(result, this).run()
     private suspend fun deliveryTimer(collector: FlowCollector<Unit>) = collector.emitAll(DeliveryTimerCoroutine().deliveryTimer())
     private fun changeStatusResult(result: ApiResult<*>) = ChangeStatusResultCoroutine(result, this).run()
     private fun findTicketResult(result: ApiResult<*>) = FindTicketResultCoroutine(result, this).run()
     private fun showMyTicketsError() = MyTicketsErrorCoroutine(this).run()
     private suspend fun orderDaoLookup(id: Int) = OrderDaoLookupCoroutine(id, this).run()
-    private fun getOrderInternetResult(orderResult: ApiResult<*>, instructionResult: ApiResult<*>, did: String?, code: String?) =
-        OrderInternetHandler(orderResult, instructionResult, this, did, code).run()
+    private fun getOrderInternetResult(orderResult: ApiResult<*>, instructionResult: ApiResult<*>, status: String?, did: String?) =
+        OrderInternetHandler(orderResult, instructionResult, this, status, did).run()
     private fun saveDots(dots: List<DotX>) = InitTimerFilter(dots, this).run()
     private suspend fun sendInstructionCoroutine(index: Int, instruction: Instruction) = sendInstruction(index, instruction)
 }

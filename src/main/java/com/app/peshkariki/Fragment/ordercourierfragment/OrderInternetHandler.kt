@@ -10,8 +10,8 @@ internal class OrderInternetHandler(
     private val orderResult: ApiResult<*>,
     private val instructionResult: ApiResult<*>,
     private val viewModel: OrderCourierFragmentViewModel,
-    private val oldStatus: String?,
-    private val newStatus: String?
+    private val status: String?,
+    private val did: String?
 ) {
     /**
      * Turns the order and instruction fetch results into one view state. A 404 on the order means
@@ -41,11 +41,11 @@ internal class OrderInternetHandler(
                             instruction
                         )
                     )
-                    // A status change is requested only when both the old and the new status are
+                    // A status change is requested only when both the status and the point are
                     // given.
-                    if (oldStatus != null) {
-                        if (newStatus != null)
-                            viewModel.changeStatus(oldStatus, newStatus)
+                    if (status != null) {
+                        if (did != null)
+                            viewModel.changeStatus(status, did)
                     }
                 } else
                     viewModel.state.postValue(
