@@ -69,10 +69,10 @@ object Utils {
         return "$truncArg км."
     }
 
-    fun formatDuration(seconds: Double): String {
+    fun formatDuration(meters: Double): String {
         // Multiplying by 0.015 is the same as dividing by about 66.7 before rounding up, e.g. 120
-        // s gives 1.8, which shows as 2.
-        val value = seconds * 0.015
+        // m gives 1.8, which shows as 2.
+        val value = meters * 0.015
         val ceilValue = ceil(value)
         return "${ceilValue.toInt()} мин."
     }
