@@ -67,15 +67,7 @@ class TalbeNexOldFragment :
 
     override fun onResume() {
         super.onResume()
-        if (!receiverRegistered && ::downloadReceiver.isInitialized) {
-            val filter = IntentFilter("com.app.peshkariki.DISPLAY_MESSAGE")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mainActivity.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                mainActivity.registerReceiver(downloadReceiver, filter)
-            }
-            receiverRegistered = true
-        }
+        if (!receiverRegistered && ::downloadReceiver.isInitialized) registerDownloadReceiver()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,6 +142,13 @@ class TalbeNexOldFragment :
         binding.backImage.setOnClickListener {
             NavHostFragment.findNavController(this).popBackStack()
         }
+        registerDownloadReceiver()
+        viewModel = ViewModelProvider(this, factory)
+            .get(TalbeNexViewModel::class.java)
+        observeUser()
+    }
+
+    private fun registerDownloadReceiver() {
         val filter = IntentFilter("com.app.peshkariki.DISPLAY_MESSAGE")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mainActivity.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -157,9 +156,6 @@ class TalbeNexOldFragment :
             mainActivity.registerReceiver(downloadReceiver, filter)
         }
         receiverRegistered = true
-        viewModel = ViewModelProvider(this, factory)
-            .get(TalbeNexViewModel::class.java)
-        observeUser()
     }
 
     override fun onAttach(context: Context) {
