@@ -43,11 +43,10 @@ class PaymentQRCodeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { handleEvent(it) }
         }
-        // A QR code already issued (e.g. after rotation) is not asked for again.
+        // A QR code already issued (e.g. after rotation) is not asked for again; its status polling
+        // resumes instead, and the view model polls only while the payment is in progress.
         if (viewModel.currentState.qrImage.isEmpty()) viewModel.getQrCode(args.dotId)
-        else if (viewModel.currentState.qrStatus != PaymentQrStatus.SUCCESS_PAYMENT &&
-            viewModel.currentState.qrStatus != PaymentQrStatus.ERROR_PAYMENT
-        ) startPolling()
+        else startPolling()
     }
 
     private fun handleEvent(event: PaymentEvent) {
