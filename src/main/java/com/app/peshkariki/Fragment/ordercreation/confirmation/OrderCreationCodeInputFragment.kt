@@ -179,13 +179,11 @@ class OrderCreationCodeInputFragment :
                     .show {
                         title(text = "Заказ создан")
                         message(text = event.message)
-                        var actionDone = false
-                        positiveButton(text = event.buttonText) {
-                            if (!actionDone) { actionDone = true; event.action() }
-                        }
+                        val runOnce = lazy { event.action() }
+                        positiveButton(text = event.buttonText) { runOnce.value }
                         // Dismissing the dialog also runs the event action, so closing it without
                         // pressing the button still continues the flow.
-                        onDismiss { if (!actionDone) { actionDone = true; event.action() } }
+                        onDismiss { runOnce.value }
                     }
             }
         }
@@ -384,11 +382,9 @@ class OrderCreationCodeInputFragment :
                     .show {
                         title(text = "Заказ создан")
                         message(text = event.message)
-                        var actionDone = false
-                        positiveButton(text = event.buttonText) {
-                            if (!actionDone) { actionDone = true; event.action() }
-                        }
-                        onDismiss { if (!actionDone) { actionDone = true; event.action() } }
+                        val runOnce = lazy { event.action() }
+                        positiveButton(text = event.buttonText) { runOnce.value }
+                        onDismiss { runOnce.value }
                     }
             }
         }
