@@ -69,10 +69,10 @@ class CourierOrderTabsTest {
         deliver(delivered)
         assertEquals(listOf(open, delivered), listed())
         assertEquals(4, active.orderList.single { it.id == delivered }.status)
-        // A row's pay (the courier's part after the commission) and weight, as the available list has them.
+        // A row's pay (the commission flag on: the courier's part after the commission) and weight, as the available list has them.
         val row = active.orderList.single { it.id == open }
-        assertEquals(listOf(row.courierEarnings, 1000), listOf(row.courierComission + row.courierClearEarnings, row.weight))
-        assertTrue(row.courierComission > 0)
+        assertEquals(listOf(1, 1000), listOf(row.courierComission, row.weight))
+        assertTrue(row.courierClearEarnings < row.courierEarnings)
 
         active.archiveOrder(delivered)
         session.await("archived") { ClientOrders.status(session.server, delivered) == 4 && listed() == listOf(open) }

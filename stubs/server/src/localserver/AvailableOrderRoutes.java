@@ -313,11 +313,14 @@ final class AvailableOrderRoutes {
         return m;
     }
 
-    /** The courier's pay for the order and the shipment's weight, as the courier's lists read them (Model.OrderX). */
+    /**
+     * The courier's pay for the order and the shipment's weight, as the courier's lists read them (Model.OrderX):
+     * courier_comission is a flag (1: a commission is taken, the lists show the clear earnings).
+     */
     static void pay(Map<String, Object> m, OrderFormRoutes.Order o) {
         long commission = Math.round(o.price * COMMISSION_PERCENT / 100.0);
         m.put("courier_earnings", o.price);
-        m.put("courier_comission", commission);
+        m.put("courier_comission", commission > 0 ? 1 : 0);
         m.put("courier_clear_earnings", o.price - commission);
         m.put("weight", grams(o));
     }

@@ -387,8 +387,8 @@ final class ClientOrderRoutes {
         Store.User client = st.users.get(o.clientId);
         List<String> inputs = new ArrayList<>();
         if (courier != null && client != null && state.status != CANCELLED) {
-            inputs.add(client.favorites.contains(courier.id) ? "removeBlackList" : "addFavoriteList");
-            inputs.add(client.blacklist.contains(courier.id) ? "removeWhiteList" : "addBlackList");
+            inputs.add(client.favorites.contains(courier.id) ? "removeWhiteList" : "addFavoriteList");
+            inputs.add(client.blacklist.contains(courier.id) ? "removeBlackList" : "addBlackList");
         }
         switch (state.status) {
             case SEARCHING:

@@ -600,8 +600,8 @@ final class OrderFormRoutes {
         String city = st.cities.get(street.city).name;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("region", city);
-        // The city is what stays of the address once the street and the building are cut out.
-        m.put("address", city + " " + street.name + " " + number);
+        // The full address, as a geocoder writes it: the city, the street and the building.
+        m.put("address", city + ", " + street.name + ", " + number);
         m.put("apartment", null);
         m.put("building", number);
         m.put("input", street.name + ", " + number);

@@ -15,6 +15,7 @@ interface MyOrderCourierDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(order: MyOrderDaoModel)
 
+    /** Null until an order list has been stored. */
     @Query("SELECT * FROM MyOrderDaoModel LIMIT 1")
-    fun loadOrderDao(): MyOrderDaoModel
+    fun loadOrderDao(): MyOrderDaoModel?
 }

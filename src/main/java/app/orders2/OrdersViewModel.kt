@@ -44,10 +44,10 @@ class OrdersViewModel(
                     } else {
                         newItems
                     }
-                    // SetOrderNew is posted before SetInfoString in the same frame, so an observer that only
-                    // reads the latest value may see SetInfoString alone; the list travels in SetOrderNew only.
-                    mutableState.value = ListState.SetOrderNew(orders, page)
+                    // SetInfoString is set before SetOrderNew in the same frame, so an observer that only
+                    // reads the latest value (a stopped screen) still gets the list, which travels in SetOrderNew only.
                     mutableState.value = ListState.SetInfoString(response.info?.message)
+                    mutableState.value = ListState.SetOrderNew(orders, page)
                 } else {
                     // A null server message falls back to the generic load-error text.
                     mutableState.value = ListState.ShowError(

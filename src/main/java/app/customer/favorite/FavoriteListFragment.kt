@@ -43,7 +43,7 @@ class FavoriteListFragment : BindingFragment<FragmentCustomerListFavoriteBinding
             rightIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove_white),
             onRightSwiped = { position ->
                 val item: BlackListEntry = adapter.currentList[position] as BlackListEntry
-                adapter.notifyItemRemoved(position)
+                adapter.submitList(adapter.currentList - item)
             }
         )
 

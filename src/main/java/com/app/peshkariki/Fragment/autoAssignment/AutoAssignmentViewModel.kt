@@ -68,8 +68,8 @@ class AutoAssignmentViewModel(private val repository: RepositoryRetrofit) :
                     repository.sendAutoAssignment(value.toString())
                 }
                 when (result.status) {
-                    // Only SUCCESS, ERROR and FATAL_ERROR move the state out of Sending.
-                    // NO_CONNECTING and thrown exceptions leave it unchanged.
+                    // SUCCESS, ERROR, FATAL_ERROR and NO_CONNECTING move the state out of Sending.
+                    // Thrown exceptions leave it unchanged.
                     ResultStatus.SUCCESS -> state.value = AutoAssignmentState.Sent
                     ResultStatus.ERROR -> {
                         postError(result.message ?: "")
@@ -81,7 +81,10 @@ class AutoAssignmentViewModel(private val repository: RepositoryRetrofit) :
                         state.value = AutoAssignmentState.Failed
                     }
 
-                    ResultStatus.NO_CONNECTING -> postError("Отсутствует подключение к интернету")
+                    ResultStatus.NO_CONNECTING -> {
+                        postError("Отсутствует подключение к интернету")
+                        state.value = AutoAssignmentState.Failed
+                    }
                     else -> {}
                 }
             } catch (e: Exception) {

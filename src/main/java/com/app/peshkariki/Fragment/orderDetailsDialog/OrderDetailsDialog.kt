@@ -550,11 +550,12 @@ class OrderDetailsDialog : BaseBindingFragment<DialogOrderDetailsBinding>() {
     }
 
     /**
-     * Three lines, each with its currency label: payment, commission and net amount.
+     * Three lines, each with its currency label: payment, commission (payment less net amount;
+     * courierComission is only a flag) and net amount.
      */
     private fun buildPaymentSummary(order: OrderX): String {
         return getString(R.string.payment) + " " + order.courierEarnings + " " + getCurrencyLabel(order.paymentType) + "\n" +
-                getString(R.string.comission) + " " + order.courierComission + " " + getCurrencyLabel(order.paymentType) + "\n" +
+                getString(R.string.comission) + " " + (order.courierEarnings - order.courierClearEarnings) + " " + getCurrencyLabel(order.paymentType) + "\n" +
                 getString(R.string.clean) + " " + order.courierClearEarnings + " " + getCurrencyLabel(order.paymentType)
     }
 

@@ -393,7 +393,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
                             menuBinding.removeWhiteList.setOnClickListener {
                                 dialog.dismiss()
-                                viewModel.removeUserFromBlacklist(orderId)
+                                viewModel.shopRemoveCourierFromFavorites(orderId)
                             }
                         }
                         "addFavoriteList" -> {
@@ -409,7 +409,7 @@ class OrderClientFragment : BaseBindingFragment<FragmentOrderClientBinding>() {
 
                             menuBinding.removeBlackList.setOnClickListener {
                                 dialog.dismiss()
-                                viewModel.shopRemoveCourierFromFavorites(orderId)
+                                viewModel.removeUserFromBlacklist(orderId)
                             }
                         }
                         "addBlackList" -> {

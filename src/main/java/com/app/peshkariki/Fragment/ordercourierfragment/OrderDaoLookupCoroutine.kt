@@ -20,8 +20,8 @@ class OrderDaoLookupCoroutine(private val orderId:Int,private val viewModel: Ord
                 viewModel.dataBase.loadOrderDao()
             }
 
-            // A null or empty cached list posts nothing, leaving the state unchanged.
-            val orderList: List<OrderX>? = gson.fromJson(ordersDs.order, object : TypeToken<List<OrderX>>() {}.type)
+            // No cached row, or a null or empty cached list, posts nothing, leaving the state unchanged.
+            val orderList: List<OrderX>? = gson.fromJson(ordersDs?.order, object : TypeToken<List<OrderX>>() {}.type)
 
             orderList?.let { orderS ->
 

@@ -36,6 +36,13 @@ class CustomerListTest {
     private fun list(host: ScreenHost, type: Class<out Fragment>): RecyclerView? =
         host.screen.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.customerList)
 
+    /** A swipe to the left on the list's first row, as its ItemTouchHelper hands it on. */
+    private fun swipeFirstRowLeft(rv: RecyclerView) {
+        val helper = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(rv.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+    }
+
     @Test
     fun theCourierSeesWhoChoseHimAndTakesARefusedCustomerOffTheBlacklist() {
         val server = session.server
@@ -48,14 +55,15 @@ class CustomerListTest {
 
         val host = ScreenHost(R.id.customerList)
         session.await("favourites") { list(host, FavoriteListFragment::class.java)?.shown("Клиент Тестовый") != null }
+        // A swiped favourite leaves the list.
+        val favourites = list(host, FavoriteListFragment::class.java)!!
+        swipeFirstRowLeft(favourites)
+        session.await("favourite swiped off") { favourites.adapter!!.itemCount == 0 }
         host.activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         session.await("blacklist") { list(host, BlackListFragment::class.java)?.shown("Клиент Второй") != null }
 
         // A swipe to the left asks before the customer is taken off the list.
-        val rv = list(host, BlackListFragment::class.java)!!
-        val helper = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        callback.onSwiped(rv.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        swipeFirstRowLeft(list(host, BlackListFragment::class.java)!!)
         host.idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         session.await("removed") { ClientOrders.blacklist(server, LocalServer.SEED_COURIER_LOGIN).isEmpty() }

@@ -1,5 +1,6 @@
 package com.app.peshkariki.Fragment.orderDetailsDialog
 
+import android.widget.TextView
 import app.ui.binding.ItemOrderDetailsBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -40,7 +41,12 @@ class OrderPreviewTest {
         assertTrue(point.addressPointNumber.isShown && point.textViewMetro.isShown)
         assertEquals("Тверская улица, 1 ", point.textViewMetro.text.toString())
         preview!!.binding.buttonTakeOrder.performClick()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        // The summary's lines: the pay, the commission (the pay less the clear pay) and the clear pay.
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        val (pay, commission, clear) = confirm.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)
+            .text.lines().map { it.split(" ")[1].toInt() }
+        assertEquals(pay - clear, commission)
+        confirm.getActionButton(WhichButton.POSITIVE).performClick()
         shell.await("the courier's order screen") { shell.nav.currentDestination?.id == R.id.courierOrderDetailsFragment }
         assertEquals(LocalServer.SEED_COURIER_LOGIN, AvailableOrders.courierOf(shell.server, orderId))
         shell.activity.onBackPressed()

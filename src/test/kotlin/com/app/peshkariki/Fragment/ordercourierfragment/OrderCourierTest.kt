@@ -184,6 +184,22 @@ class OrderCourierTest {
     }
 
     @Test
+    fun offlineWithNoSavedOrdersTheScreenSaysSoAndStaysOpen() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        open()
+        fun shown(message: Int) = ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.toString() == RuntimeEnvironment.getApplication().getString(message)
+        }
+        session.await("no connection") { shown(R.string.no_internet_connection) }
+        // The saved copy is looked for on IO: none is there, and no load error follows.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!shown(R.string.failed_to_load_order_data))
+    }
+
+    @Test
     fun theRecipientPaysByTheQrCode() {
         val host = ScreenHost(R.id.paymentQRCodeFragment, bundleOf("dotId" to "$orderId-1"))
         val screen = FragmentPaymentQrCodeBinding.bind(host.screen.requireView())

@@ -34,14 +34,14 @@ fun Address.updateFromCoordinatesDecoderAnswer(info: AddressByCoordinatesAnswer)
         apartments = ""
     )
 
-// The city is whatever remains of the full address once street and building are cut out of it.
+// The city is the part of the full address before the street, less the separators that end it.
 fun Address.updateFromSuggestion(suggestion: AddressSuggestion) = copy(
     city = if (suggestion.street != null && suggestion.building != null) {
         // If street or building is null, city is set to null rather than left as the full address.
         suggestion
             .address
-            .replace(suggestion.street, "")
-            .replace(suggestion.building, "")
+            .substringBefore(suggestion.street)
+            .trimEnd(',', ' ')
     } else null,
     street = suggestion.street ?: "",
     building = suggestion.building ?: "",

@@ -12,6 +12,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.app.peshkariki.Fragment.ordercreation.dialogs.ixvodor.IxvoDorDialogFragment
+import com.app.peshkariki.Fragment.ordercreation.entities.Address
+import com.app.peshkariki.Fragment.ordercreation.entities.AddressSuggestion
+import com.app.peshkariki.Fragment.ordercreation.entities.makeAddressString
+import com.app.peshkariki.Fragment.ordercreation.entities.updateFromSuggestion
 import com.app.peshkariki.R
 import com.app.peshkariki.mainactivity.MainActivity
 import com.app.peshkariki.newPesh.main.myOrderClient.ClientShell
@@ -151,6 +155,12 @@ class OrderCreationTest {
         form.binding.applyPromoCodeButton.performClick()
         await("the refusal") { form.binding.promoCodeField.error != null }
         assertEquals("Неверный промокод", form.binding.promoCodeField.error.toString())
+    }
+
+    @Test
+    fun aPickedAddressSuggestionKeepsTheCityWithoutTheStreetsCommas() {
+        val suggestion = AddressSuggestion("Москва", "Москва, Тверская улица, 7", null, "7", "Тверская улица, 7", false, 55.76, 37.61, "Тверская улица", null)
+        assertEquals("Москва, Тверская улица, 7", Address().updateFromSuggestion(suggestion).makeAddressString())
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.app.peshkariki.newPesh.main.myOrderClient
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.orders2.OrdersViewModel
+import app.orderstate.ListState
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -15,6 +17,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,6 +83,11 @@ class MyOrdersClientTest {
         open(120)
         shell.await("order row") { list()?.findViewHolderForAdapterPosition(0) != null }
         assertFalse(shell.find<MyOrdersClientFragment>()!!.requireView().findViewById<View>(R.id.textViewEmpty).isShown)
+        // A load's last state is the list: a screen stopped while it ran gets only that state on its return.
+        val vm = shell.find<MyOrdersClientFragment>()!!.factory.create(OrdersViewModel::class.java)
+        vm.loadOrders()
+        shell.await("loaded") { vm.state.value !is ListState.Loading }
+        assertTrue(vm.state.value is ListState.SetOrderNew)
         shell.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView, "№$id")
         shell.await("order card") { shell.nav.currentDestination?.id == R.id.clientOrderDetailsFragment }
     }
