@@ -1,6 +1,5 @@
 package app.repository
 
-import android.net.ConnectivityManager
 import app.support.SupportSession
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -11,8 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** How the repository reads the server's envelope: a success, a refusal with its message and code, no network. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +31,7 @@ class RepositoryRetrofitTest {
         assertEquals("Не заполнено поле gcm_token", refused.message)
         assertEquals(3, refused.code)
 
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        session.offline()
         val offline = runBlocking { session.repository.saveGcmToken("device-2") }
         assertEquals(ResultStatus.NO_CONNECTING, offline.status)
         assertNull(offline.message)

@@ -1,5 +1,6 @@
 package app.support
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -38,6 +39,13 @@ class SupportSession(login: String = LocalServer.SEED_COURIER_LOGIN, password: S
     val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         override fun getLifecycle(): Lifecycle = registry
+    }
+
+    /** The device loses its network: the app's connectivity check answers "not connected". */
+    fun offline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
     }
 
     fun stop() {

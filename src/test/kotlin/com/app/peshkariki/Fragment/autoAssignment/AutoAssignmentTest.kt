@@ -1,6 +1,5 @@
 package com.app.peshkariki.Fragment.autoAssignment
 
-import android.net.ConnectivityManager
 import androidx.preference.PreferenceManager
 import app.support.SupportSession
 import app.ui.ViewEvent
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The auto-assignment view model as the app's component builds it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +43,7 @@ class AutoAssignmentTest {
         session.await("reloaded") { vm.currentState == AutoAssignmentState.SuccessLoaded(1, 1) }
 
         // Offline the switch goes back and the wait ends.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        session.offline()
         vm.sendAutoAssignment(0)
         session.await("offline refusal") { vm.currentState == AutoAssignmentState.Failed }
     }

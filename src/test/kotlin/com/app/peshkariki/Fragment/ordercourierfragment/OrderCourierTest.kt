@@ -20,6 +20,7 @@ import localserver.ClientOrders
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -185,9 +186,7 @@ class OrderCourierTest {
 
     @Test
     fun offlineWithNoSavedOrdersTheScreenSaysSoAndStaysOpen() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        session.offline()
         open()
         fun shown(message: Int) = ShadowDialog.getShownDialogs().any {
             it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.toString() == RuntimeEnvironment.getApplication().getString(message)
@@ -196,7 +195,7 @@ class OrderCourierTest {
         // The saved copy is looked for on IO: none is there, and no load error follows.
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!shown(R.string.failed_to_load_order_data))
+        assertFalse(shown(R.string.failed_to_load_order_data))
     }
 
     @Test
